@@ -1,0 +1,33 @@
+package app.elvilio
+
+import app.transport.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun CoroutineScope.bufferWriteJob(caseId: Int, apiClient: ApiClient, buffer: ByteArray): Any? {
+    return when (caseId) {
+        0 -> {
+            val encoded = CommandPacket(false, false, 22, null)
+            apiClient.sendBytes(encoded, buffer)
+        }
+        1 -> {
+            val encoded = CommandPacket(false, false, 0, null)
+            apiClient.sendBytes(encoded, buffer)
+        }
+        2 -> {
+            val encoded = CommandPacket(false, false, 12, null)
+            apiClient.sendBytes(encoded, buffer)
+        }
+        3 -> {
+            // Case 3 alone uses ControlPacket.
+            val encoded = ControlPacket(false, false, 7, null)
+            apiClient.sendBytes(encoded, buffer)
+        }
+        else -> {
+            // Only here is the buffer packed inside the packet rather than passed beside it.
+            val encoded = CommandPacket(false, false, 15, buffer)
+            // coroutineScope returns only after the starter and every child it launches complete.
+            coroutineScope(StreamSessionStarter(apiClient, encoded, null))
+        }
+    }
+}

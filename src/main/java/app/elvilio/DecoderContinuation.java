@@ -1,0 +1,28 @@
+package app.elvilio;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of VideoDecoder.receiveLoop across a suspension. result is the value the loop is
+ * resumed with.
+ */
+public final class DecoderContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final VideoDecoder decoder;
+
+    public DecoderContinuation(VideoDecoder decoder, Continuation completion) {
+        this.decoder = decoder;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label tells receiveLoop to continue this frame rather than start
+        // a new one.
+        this.label |= Integer.MIN_VALUE;
+        return VideoDecoder.receiveLoop(decoder, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.elvilio;
+
+public final class EventSerializerCompanion {
+   public final G7.a serializer() {
+      return ImageDataSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package app.elvilio;
+
+public final class PayloadSerializerCompanion {
+    /**
+     * Returns the shared singleton, so every caller gets the same instance.
+     */
+    public final G7.a serializer() {
+        return SerializableStackTraceElementSerializer.INSTANCE;
+    }
+}

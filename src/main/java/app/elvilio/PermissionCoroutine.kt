@@ -1,0 +1,18 @@
+package app.elvilio
+
+import app.usb.ClientViewModel
+
+class PermissionCoroutine(
+    private val kind: Int,
+    private val host: MicrophoneCapture,
+) {
+    /**
+     * Kind 0 requests RECORD_AUDIO; any other kind reads an optional int.
+     */
+    suspend fun run(): Any? = if (kind != 0) {
+        host.elviLioDevice.readOptionalInt()
+    } else {
+        (host.recorder.elviLioDevice as ClientViewModel).requestPermission
+            .request(arrayOf("android.permission.RECORD_AUDIO"))
+    }
+}

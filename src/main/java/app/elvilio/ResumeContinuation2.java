@@ -1,0 +1,22 @@
+package app.elvilio;
+
+import app.transport.ApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+    public ResumeContinuation2(ApiClient completion, ContinuationImpl local) {
+        super(local);
+        this.owner = completion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit makes sendPing resume from label instead of starting a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendPing(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.elvilio;
+
+public final class StopContinuation extends W5.c_2 {
+   public Object result;
+   public int label;
+   public final CamCtrlProxy proxy;
+
+   public StopContinuation(CamCtrlProxy proxy, W5.c_2 completion) {
+      super(completion);
+      this.proxy = proxy;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // Setting the sign bit in label marks a resume into openCamera.
+      this.label |= Integer.MIN_VALUE;
+      return this.proxy.openCamera(null, this);
+   }
+}

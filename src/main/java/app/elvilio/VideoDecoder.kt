@@ -1,0 +1,129 @@
+package app.elvilio
+
+import android.media.MediaCodec
+import android.util.Log
+import android.util.Size
+import app.common.SurfaceHolder
+import app.transport.UsbChannel
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.CancellationException
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.runBlocking
+
+class VideoDecoder(
+    val elviLioDevice: UsbChannel,
+    val surface: SurfaceHolder,
+    val metrics: StreamStats,
+    sessionScope: CoroutineScope
+) {
+    /**
+     * This is a child job of the session job, so ending the session cancels decoding, but
+     * cancelling this scope leaves the session running.
+     */
+    val scope = CoroutineScope(sessionScope.coroutineContext + Job(sessionScope.coroutineContext[Job]))
+    var codec: MediaCodec? = null
+
+    var frameQueue: ArrayDeque<Int> = ArrayDeque()
+
+    var isRunning = false
+
+    var lastPacket: ByteArray? = null
+    val receivedFrame = MutableStateFlow(Size(0, 0))
+
+    val sizeFlow = receivedFrame.asStateFlow()
+
+    /**
+     * A whole frame, including its 12-byte header, has to fit in this 1 MiB read buffer.
+     */
+    val buffer = ByteArray(1024 * 1024)
+
+    var dataReceiver: Thread? = null
+
+    suspend fun receiveLoop(elviLioDevice: VideoDecoder) {
+        try {
+            elviLioDevice.elviLioDevice.readLoop {
+                elviLioDevice.readOnce()
+            }
+        } catch (e: CancellationException) {
+            // Cancellation ends receiving without an error log.
+        } catch (e: Exception) {
+            Log.e("VideoDecoder", "Video receive error", e)
+        }
+    }
+
+    val decoderLock = ReentrantLock()
+
+    fun handleFrame(bytesRead: Int, data: ByteArray) {
+        // This keeps the array itself, not a copy; from readOnce that is the shared buffer, which
+        // the next read overwrites.
+        lastPacket = data
+        // Frame header: 8-byte presentation time, 4-byte codec flags, then the payload.
+        val header = ByteBuffer.wrap(data, 0, bytesRead).order(ByteOrder.LITTLE_ENDIAN)
+        val ageUs = header.long
+        val flags = header.int
+
+        metrics.lastPresentationTimeUs = ageUs
+        // Zero means no earlier frame, so the first frame adds no interval.
+        if (metrics.lastFrameTimeMs != 0L) {
+            val interFrameTime = System.currentTimeMillis() - metrics.lastFrameTimeMs
+            metrics.frameIntervals.addValue(interFrameTime.toFloat())
+        }
+
+        metrics.lastFrameTimeMs = System.currentTimeMillis()
+        val clock = metrics.clock
+        val remoteBaseNs = clock.remoteBaseNs
+        // Local time is shifted onto the remote clock, then converted to microseconds. For
+        // example, (5_000_000_000 + 2_000_000_000 - 1_000_000_000) / 1000 = 6_000_000, and minus
+        // ageUs 5_990_000 gives 10_000 µs of latency.
+        val localAge = ((System.nanoTime() + remoteBaseNs - clock.localBaseNs) / 1000 - ageUs).toFloat()
+        metrics.frameLatencies.addValue(localAge)
+
+        decoderLock.withLock {
+            // This takes a free codec input index; with none free, FrameQueueTask handles the
+            // frame while decoderLock is still held.
+            val bufferIndex = frameQueue.removeFirstOrNull()
+
+            if (bufferIndex == null) {
+                runBlocking(block = FrameQueueTask(this, data, bytesRead, ageUs, flags, null))
+            } else {
+                try {
+                    val inputBuffer = codec?.getInputBuffer(bufferIndex)
+                    // The 12 header bytes are skipped. readOnce has already dropped reads shorter
+                    // than that, so the length is never negative.
+                    inputBuffer!!.put(data, 12, bytesRead - 12)
+                    codec?.queueInputBuffer(bufferIndex, 0, bytesRead - 12, ageUs, flags)
+                } catch (e: Exception) {
+                    android.util.Log.e("VideoDecoder", "handleOneFrame: ", e)
+                }
+            }
+        }
+    }
+
+    fun readOnce() {
+        // Protocol versions below 5 prepare the legacy reader before the read task runs.
+        val bytesRead = if (elviLioDevice.protocolVersion() < 5) {
+            val transport = elviLioDevice.transport as UsbTransport
+            transport.legacyReader.prepare()
+            runBlocking(block = PacketReadTask(this, null, 0)) as Int?
+        } else {
+            runBlocking(block = PacketReadTask(this, null, 1)) as Int?
+        }
+        if (bytesRead == null) {
+            // A null read means nothing arrived. The 1 ms sleep keeps the read loop from spinning.
+            Thread.sleep(1)
+            return
+        }
+        if (bytesRead < 12) return
+        handleFrame(bytesRead, buffer)
+    }
+
+    val pendingInputBuffers = BatteryMonitor()
+
+    val outputLock = ReentrantLock()
+}

@@ -1,0 +1,26 @@
+package app.elvilio;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of ClipboardServiceProxy.getText across a suspension.
+ */
+public final class WaitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ClipboardServiceProxy handler;
+
+    public WaitContinuation(ClipboardServiceProxy handler, Continuation completion) {
+        this.handler = handler;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks a resume, so getText continues where it stopped.
+        this.label |= Integer.MIN_VALUE;
+        return this.handler.getText(this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.task;
+
+import android.util.Log;
+import android.view.View;
+
+import app.update.DownloadState;
+
+import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
+
+public final class AppUpdateClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppUpdateActivity activity;
+
+    public AppUpdateClickListener(AppUpdateActivity appUpdateActivity, int mode) {
+        this.mode = mode;
+        this.activity = appUpdateActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String url;
+        AppUpdateActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int marker = AppUpdateActivity.INIT_MARKER;
+                activity.finish();
+                return;
+            }
+            default: {
+                int marker = AppUpdateActivity.INIT_MARKER;
+                try {
+                    activity.runOnUiThread(new AppUpdateViewRunnable(activity, 0));
+                    DownloadState downloadState = activity.downloadState;
+                    if (downloadState != null) {
+                        url = downloadState.url;
+                    } else {
+                        url = null;
+                    }
+                    f6.i_2.b(url);
+                    activity.startDownload(url);
+                    return;
+                } catch (Exception e) {
+                    Log.e("TAG", "onCreate: ", e);
+                    return;
+                }
+            }
+        }
+    }
+}

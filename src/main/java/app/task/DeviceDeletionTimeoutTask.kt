@@ -1,0 +1,30 @@
+package app.task
+
+import android.util.Log
+import com.fennetix.elvilio.client.app.ui.DeleteDeviceActivity
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+
+public suspend fun deviceDeletionTimeoutTask(activity: DeleteDeviceActivity, deviceId: String) {
+    try {
+        // Loading is shown only while the activity is neither finishing nor destroyed.
+        if (activity.let { !it.isFinishing && !it.isDestroyed }) {
+            activity.runOnUiThread { activity.showLoading(true) }
+        }
+        
+        // The whole deletion, including its two 100 ms pauses, is cancelled if it exceeds 5
+        // seconds.
+        withTimeout(5000) {
+            deviceDeletionTask(activity, deviceId)
+        }
+        
+    } catch (e: TimeoutCancellationException) {
+        // The timeout is caught before the general Exception branch because it is itself an
+        // Exception. Both branches only log.
+        Log.e("DeleteDeviceActivity", "Device deletion operation timed out: ${e.message}", e)
+        Log.e("DeleteDeviceActivity", "Operation timed out, please try again")
+    } catch (e: Exception) {
+        Log.e("DeleteDeviceActivity", "Failed to delete device: ${e.message}", e)
+        Log.e("DeleteDeviceActivity", "Failed to delete device, please try again")
+    }
+}

@@ -1,0 +1,15 @@
+package app.task
+
+import com.fennetix.elvilio.client.app.ui.FloatingWindow
+import kotlinx.coroutines.CoroutineScope
+
+internal class FloatingWindowCollectTask(
+    private val window: FloatingWindow,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val collector = FloatingWindow.deviceConfigOf(window).windowEvents
+        // Suspends until windowEvents completes or the calling coroutine is cancelled.
+        val handler = A7.u_2(window, 7, scope)
+        collector.collect(handler)
+    }
+}

@@ -1,0 +1,34 @@
+package app.task;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.popup.PopupItem;
+
+public final class PopupDismissClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PopupItem item;
+    public final PopupWindow popup;
+    public final LoadingPopupManager presenter;
+
+    public PopupDismissClickListener(PopupWindow popupWindow, LoadingPopupManager loadingPopupManager, PopupItem popupItem, int mode) {
+        this.mode = mode;
+        this.popup = popupWindow;
+        this.presenter = loadingPopupManager;
+        this.item = popupItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.popup.dismiss();
+                this.presenter.showLoadingPopup(this.item, 3);
+                return;
+            default:
+                this.popup.dismiss();
+                this.presenter.showLoadingPopup(this.item, 2);
+                return;
+        }
+    }
+}

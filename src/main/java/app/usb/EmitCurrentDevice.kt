@@ -1,0 +1,8 @@
+package app.usb
+
+class EmitCurrentDevice(private val viewModel: ClientViewModel) {
+    suspend operator fun invoke() {
+        // Emits the current session as it is now, or null when none is set.
+        viewModel.scanStatus.emit(viewModel.currentSession)
+    }
+}

@@ -1,0 +1,43 @@
+package app.usb;
+
+/**
+ * Writes the captured flag under DeviceConfig.FLAG_U_KEY into whatever preferences object it is
+ * invoked with. It never suspends, so invoking it finishes at once.
+ */
+public final class FlagSetCoroutineU extends W5.j implements e6.c_2 {
+    public final boolean flag;
+    public Object preferences;
+
+    public FlagSetCoroutineU(boolean value, U5.c_2 continuation) {
+        super(2, continuation);
+        this.flag = value;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        c0.b_2 staterSink = (c0.b_2) obj;
+        FlagSetCoroutineU flagSetCoroutineU = (FlagSetCoroutineU) o((U5.c_2) obj2, staterSink);
+        P5.F_2 unit = P5.F_2.a;
+        flagSetCoroutineU.s(unit);
+        return unit;
+    }
+
+    @Override
+    public final U5.c_2 o(U5.c_2 continuation, Object obj) {
+        // A fresh copy is made per invocation, so this instance's preferences field stays
+        // untouched.
+        FlagSetCoroutineU flagSetCoroutineU = new FlagSetCoroutineU(this.flag, continuation);
+        flagSetCoroutineU.preferences = obj;
+        return flagSetCoroutineU;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(obj);
+        c0.b_2 stater = (c0.b_2) this.preferences;
+        DeviceConfig.Companion.getClass();
+        stater.d(DeviceConfig.FLAG_U_KEY, this.flag);
+        return P5.F_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.usb
+
+import android.app.Application
+import c0.MutablePreferences
+import java.io.File
+
+class RemoveDeviceData(private val deviceId: String, private val viewModel: ClientViewModel) {
+    suspend operator fun invoke(prefsScope: MutablePreferences) {
+        val key = AppConfigKeys.boundedDevicesKey
+        val set = (prefsScope[key] ?: emptySet<String>()).toMutableSet()
+        
+        // An id that was not bound changes nothing: no list update, no cache eviction, no file
+        // deletion.
+        if (set.remove(deviceId)) {
+            prefsScope[key] = set
+            
+            // Remove from in-memory list
+            val currentList = viewModel.devicesFlow.value.toMutableList()
+            // Every entry with this serial number is dropped, duplicates included.
+            currentList.removeAll { it.serialNumber == deviceId }
+            viewModel.devicesFlow.emit(currentList)
+            
+            // Delete the backing file
+            val context = viewModel.getApplication<Application>()
+            // The cache key and file share this name, e.g. device_ABC and
+            // datastore/device_ABC.preferences_pb.
+            val name = "device_$deviceId"
+            DataStoreCache.cache.remove(name)
+            val file = File(context.filesDir, "datastore/$name.preferences_pb")
+            if (file.exists()) {
+                file.delete()
+            }
+        }
+    }
+}

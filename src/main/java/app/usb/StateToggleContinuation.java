@@ -1,0 +1,29 @@
+package app.usb;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for DeviceConfig.setClipboard. The enabled field keeps the argument across a
+ * suspension.
+ */
+public final class StateToggleContinuation extends ContinuationImpl {
+    public DeviceConfig savedConfig;
+    public boolean enabled;
+    public Object result;
+    public int label;
+    public final DeviceConfig config;
+
+    public StateToggleContinuation(DeviceConfig deviceConfig, Continuation completion) {
+        super(completion);
+        this.config = deviceConfig;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resumed so the callee reuses it.
+        this.label |= Integer.MIN_VALUE;
+        return this.config.setClipboard(false, this);
+    }
+}

@@ -1,0 +1,52 @@
+package com.fennetix.elvilio.client.app.ui
+
+import app.actions.ViewClickHandler
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import com.fennetix.elvilio.client.R
+import app.anr.InsetsPadder
+import app.task.BaseActivity
+import views.LocationBinding
+import R.z_2
+
+class RestoreActivity : BaseActivity() {
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val mainView = findViewById<View>(R.id.main)
+        z_2.l(mainView, InsetsPadder(18))
+        (binding.icon as ImageView).setOnClickListener(ViewClickHandler(3, this))
+    }
+
+    override fun inflateRootView(): ConstraintLayout {
+        val view = layoutInflater.inflate(2131492904, null, false)
+        var missingId = 2131296493
+        // Each missing required view leaves the block with its id in missingId.
+        run lookup@{
+            // Fetched only to check it exists; a missing view makes inflation throw with that
+            // view's resource name.
+            b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            missingId = 2131296650
+            val icon = b_2.l0<ImageView>(view, missingId) ?: return@lookup
+            // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
+            val root = view as ConstraintLayout
+            missingId = 2131296724
+            b_2.l0<FragmentContainerView>(view, missingId) ?: return@lookup
+            missingId = 2131297119
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            // binding is assigned only after every lookup succeeds.
+            binding = LocationBinding(root, icon)
+            return root
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    lateinit var binding: LocationBinding
+
+}

@@ -1,0 +1,198 @@
+package com.fennetix.elvilio.client.app.ui.fragment
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.PowerManager
+import android.support.v4.media.session.b_2
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import callbacks.BackPressCallback
+import app.usb.UsbPermissionManager
+import com.fennetix.elvilio.client.app.R
+import com.fennetix.elvilio.client.app.ui.widget.FloatingButton
+import common.Logger2
+import common.SurfaceController
+import app.device.DeviceRefreshLambda
+import app.device.FragmentEventHandler
+import app.device.LifecycleDeviceCoroutine
+import app.device.MainFragmentObserveCoroutine
+import app.device.MainFragmentStartCoroutine
+import app.device.MainFragmentStatusCoroutine
+import app.device.MainObserveCoroutine
+import app.device.SurfaceLayoutListener
+import app.device.ViewModelFragment
+import app.qr.TaggedHolder
+import kotlinx.coroutines.launch
+import navigation.NavigationUtils
+
+/**
+ * Fragment with a SurfaceView and a floating button.
+ */
+class MainFragment : ViewModelFragment() {
+    lateinit var device: UsbPermissionManager
+
+    lateinit var wakeLock: PowerManager.WakeLock
+
+    var pageWidthPx = 0
+    var pageHeightPx = 0
+    var pageIndex = 0
+    var pageCount = 0
+
+    var bounds: Rect? = null
+
+    lateinit var binding: TaggedHolder
+    var floatingButton: FloatingButton? = null
+
+    var recreated = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Acquired with no timeout. It is held until onStop releases it.
+        wakeLock.acquire()
+    }
+
+    override fun onStop() {
+        wakeLock.release()
+        // A failure on session exit is logged and swallowed, so super.onStop still runs. A null
+        // session skips the call.
+        try {
+            device.device.session?.onPlugOsExit()
+        } catch (exception: Exception) {
+            Logger2.logError(logger(), "onPlugOSExit", exception, 4)
+        }
+        super.onStop()
+        Log.e(logTag(), "onStop: ")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.e(logTag(), "onDestroy: ")
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.e(logTag(), "onCreate: $this")
+
+        val wakeLockTag = "ClientApp::Main"
+        // FULL_WAKE_LOCK keeps the screen and keyboard on at full brightness. ON_AFTER_RELEASE
+        // keeps the screen on a little longer after release. The lock is built before the
+        // recreation early return below, so onStart and onStop always have one to use.
+        wakeLock = requireContext().getSystemService(PowerManager::class.java)
+            .newWakeLock(
+                (PowerManager.FULL_WAKE_LOCK or
+                        PowerManager.ON_AFTER_RELEASE),
+                wakeLockTag
+            )
+        // Without reference counting, one release undoes any number of acquires. A repeated
+        // onStart therefore cannot leave the lock held after onStop.
+        wakeLock.setReferenceCounted(false)
+
+        // Return early if the fragment is being recreated
+        if (savedInstanceState != null) {
+            Log.e(logTag(), "Fragment is being recreated, skipping initialization")
+            return
+        }
+
+        // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressCallback(1, true))
+
+        val session = viewModel?.currentSession
+        if (session != null) {
+            device = session
+        } else {
+            // Without a current session this screen cannot work, so it navigates back up.
+            NavigationUtils.findController(this).navigateUp()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
+        // Holds the ID of the lookup that failed, so the exception names the missing view.
+        var missingId = R.id.floating_btn
+        val button = b_2.l0(view, R.id.floating_btn) as FloatingButton?
+        if (button != null) {
+            val layout = view as ConstraintLayout
+            if ((b_2.l0(view, R.id.main_surface_view) as SurfaceView?) != null) {
+                binding = TaggedHolder(layout, button)
+
+                // On recreation the binding is still set, but the click listener is not attached
+                // again.
+                if (savedInstanceState != null) {
+                    Log.e(logTag(), "Fragment is being recreated, skipping initialization")
+                    return binding.root as ConstraintLayout
+                }
+
+                button.setOnItemClickListener(FragmentEventHandler(this, 0))
+
+                return binding.root as ConstraintLayout
+            }
+            missingId = R.id.main_surface_view
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        if (savedInstanceState != null) {
+            Log.e(logTag(), "Fragment view is being recreated, skipping initialization")
+            return
+        }
+
+        b_2.H0(this, device)
+
+        val surfaceView = view.findViewById<SurfaceView>(R.id.main_surface_view)!!
+
+        val controller = SurfaceController(
+            surfaceView,
+            lifecycleScope
+        )
+
+        floatingButton = view.findViewById(R.id.floating_btn)
+
+        // Work launched in this scope is cancelled when the view is destroyed.
+        val fragmentLifecycleScope =
+            viewLifecycleOwner.lifecycleScope
+
+        // Launched before the layout listener is added, so it starts before any layout change is
+        // reported.
+        fragmentLifecycleScope.launch(block = MainFragmentStartCoroutine(this, surfaceView))
+
+        surfaceView.addOnLayoutChangeListener(SurfaceLayoutListener(this, surfaceView))
+
+        fragmentLifecycleScope
+            .launch(block = MainFragmentObserveCoroutine(this))
+
+        fragmentLifecycleScope
+            .launch(block = MainObserveCoroutine(this, controller))
+
+        // Runs in the fragment's scope, not the view's, so it keeps running after view destruction
+        // until the fragment is destroyed.
+        lifecycleScope
+            .launch(block = DeviceRefreshLambda(this))
+
+        fragmentLifecycleScope
+            .launch(block = LifecycleDeviceCoroutine(this))
+
+        fragmentLifecycleScope
+            .launch(block = MainFragmentStatusCoroutine(this))
+    }
+
+    companion object
+}

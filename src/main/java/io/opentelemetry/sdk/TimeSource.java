@@ -1,0 +1,21 @@
+package io.opentelemetry.sdk;
+
+public final class TimeSource {
+    public final long epochNanos;
+    public final m5.c_2 resource;
+    public final long startNanos;
+
+    public TimeSource(m5.c_2 resource, long epochNanos, long startNanos) {
+        this.resource = resource;
+        this.epochNanos = epochNanos;
+        this.startNanos = startNanos;
+    }
+
+    /**
+     * Adds monotonic elapsed time to the start epoch, so wall-clock changes don't shift it.
+     * Example: epoch 1000, start 50, nanoTime 80 gives 1030.
+     */
+    public final long now() {
+        return (System.nanoTime() - this.startNanos) + this.epochNanos;
+    }
+}
