@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import n2.l_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.usb2.x_2;
+import com.google.android.material.color.MaterialColors;
 
-public final class a extends x_2 {
+public final class a extends AppCompatRadioButton {
     /**
      * ColorStateList takes the first row that matches, and a negative attribute means the state is
      * absent, so these rows must stay in the same order as the colors below.
@@ -56,9 +56,9 @@ public final class a extends x_2 {
         if (materialThemeColorsTintList == null) {
             int[] colorsList =
                     new int[] {
-                            l_2.s(this, 2130968838),
-                            l_2.s(this, 2130968857),
-                            l_2.s(this, 2130968880),
+                            MaterialColors.getColor(this, 2130968838),
+                            MaterialColors.getColor(this, 2130968857),
+                            MaterialColors.getColor(this, 2130968880),
                     };
 
             // Each state color is layered over the third theme color
@@ -66,10 +66,10 @@ public final class a extends x_2 {
                     new ColorStateList(
                             ENABLED_CHECKED_STATES,
                             new int[] {
-                                    l_2.D(colorsList[2], 1.00F, colorsList[0]),
-                                    l_2.D(colorsList[2], 0.54F, colorsList[1]),
-                                    l_2.D(colorsList[2], 0.38F, colorsList[1]),
-                                    l_2.D(colorsList[2], 0.38F, colorsList[1])
+                                    MaterialColors.layer(colorsList[2], colorsList[0], 1.00F),
+                                    MaterialColors.layer(colorsList[2], colorsList[1], 0.54F),
+                                    MaterialColors.layer(colorsList[2], colorsList[1], 0.38F),
+                                    MaterialColors.layer(colorsList[2], colorsList[1], 0.38F)
                             }
                     );
         }

@@ -2,6 +2,7 @@ package floatingbutton
 
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
+import androidx.cardview.widget.CardView
 import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
 
 class ForegroundAlphaListener(
@@ -25,6 +26,6 @@ class ForegroundAlphaListener(
         // The animated value becomes the alpha byte of a black tint. For example, 128 gives
         // 0x80000000. Bits above the low eight are shifted out.
         val newColor = value shl 24
-        button.binding.card.foregroundTintList = ColorStateList.valueOf(newColor)
+        (button.binding.root as CardView).foregroundTintList = ColorStateList.valueOf(newColor)
     }
 }

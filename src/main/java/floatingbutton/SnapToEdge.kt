@@ -4,12 +4,15 @@ import android.graphics.PointF
 import androidx.core.view.isVisible
 import com.fennetix.elvilio.client.app.ui.widget.FloatingButton
 import kotlinx.coroutines.flow.first
+import app.usb.AppConfigKeys
 
 class SnapToEdge(private val button: FloatingButton) {
     suspend fun snap() {
-        button.viewModelOf().position.first().let {
+        button.viewModel.dataStore.data.first().let {
+            PointF(it[AppConfigKeys.floatingBtnXKey] ?: 0f, it[AppConfigKeys.floatingBtnYKey] ?: 0f)
+        }.let {
             val buttonBinding = button.binding
-            buttonBinding.container.let { container ->
+            buttonBinding.frame.let { container ->
                 container.x = it.x.coerceIn(6f,
                     button.width - container.width - 6f)
 
@@ -21,7 +24,7 @@ class SnapToEdge(private val button: FloatingButton) {
                 // Only a clamped or defaulted position is written back, so the stored value
                 // matches what is shown.
                 if (container.x != it.x || container.y != it.y) {
-                    button.viewModelOf().sendTouchEvent(
+                    button.viewModel.sendTouchEvent(
                         PointF(container.x, container.y)
                     )
                 }

@@ -1,39 +1,35 @@
 package app.annotations;
 
-import C6.E_2;
-
-import Q5.o_2;
-
-import R6.c_2;
-import R6.d_2;
-import R6.f_2;
-
-import f6.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.LinkedHashSet;
 
 public abstract class RepeatableAnnotationIds {
     public static final LinkedHashSet repeatableAnnotations;
-    public static final d_2 repeatableAnnotationId;
+    public static final ClassId repeatableAnnotationId;
 
     static {
         // The six class ids are converted once; LinkedHashSet keeps this order and drops any
         // duplicate.
-        Iterable iterable = o_2.e0(new f_2[]{E_2.a_2, E_2.h, E_2.i, E_2.c, E_2.d, E_2.f});
+        Iterable iterable = CollectionsKt.listOf(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION, JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION});
         LinkedHashSet collection = new LinkedHashSet();
-        c_2 companion = d_2.Companion;
-        for (f_2 classId : (Iterable<f_2>) iterable) {
+        ClassId.Companion companion = ClassId.Companion;
+        for (FqName classId : (Iterable<FqName>) iterable) {
             companion.getClass();
-            collection.add(c_2.b(classId));
+            collection.add(companion.topLevel(classId));
         }
 
         repeatableAnnotations = collection;
-        c_2 companion2 = d_2.Companion;
-        f_2 repeatableAnnotationClassId = E_2.g;
-        i_2.d(repeatableAnnotationClassId, "REPEATABLE_ANNOTATION");
+        ClassId.Companion companion2 = ClassId.Companion;
+        FqName repeatableAnnotationClassId = JvmAnnotationNames.REPEATABLE_ANNOTATION;
+        Intrinsics.checkNotNullExpressionValue(repeatableAnnotationClassId, "REPEATABLE_ANNOTATION");
 
         companion2.getClass();
         // The one id kept outside the set, built the same way.
-        repeatableAnnotationId = c_2.b(repeatableAnnotationClassId);
+        repeatableAnnotationId = companion2.topLevel(repeatableAnnotationClassId);
     }
 }

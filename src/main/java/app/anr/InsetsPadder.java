@@ -1,28 +1,29 @@
 package app.anr;
 
-import R.h0_2;
-import R.m_2;
-
-import a5.j;
-
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
-import i2.f_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.elvilio.y2_2;
-
-import j2.w_2;
-
-import m4.g_2;
+import io.opentelemetry.api.trace.StatusCode;
+import io.opentelemetry.instrumentation.api.instrumenter.SpanStatusBuilder;
+import io.opentelemetry.instrumentation.api.instrumenter.SpanStatusExtractor;
+import io.opentelemetry.sdk.metrics.InstrumentType;
+import io.opentelemetry.sdk.metrics.data.AggregationTemporality;
+import io.opentelemetry.sdk.metrics.export.AggregationTemporalitySelector;
 
 /**
- * One object serves several callback interfaces. Only g() reads kind, and every kind takes the
+ * One object serves several callback interfaces. Only onApplyWindowInsets() reads kind, and every kind takes the
  * same path there.
  */
-public final class InsetsPadder implements j, OSSProgressCallback, m_2, w_2, w5.a {
+public final class InsetsPadder implements AggregationTemporalitySelector, OSSProgressCallback<Object>, OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy, SpanStatusExtractor<Object, Object> {
     public final int kind;
 
     public InsetsPadder(int kind) {
@@ -30,19 +31,20 @@ public final class InsetsPadder implements j, OSSProgressCallback, m_2, w_2, w5.
     }
 
     @Override
-    public int h(u5.j input) {
-        return 2;
+    public AggregationTemporality getAggregationTemporality(InstrumentType input) {
+        return AggregationTemporality.CUMULATIVE;
     }
 
     /**
      * Does nothing.
      */
-    public void e(f_2 value) {
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 
     @Override
-    public void c(y2_2 holder, Object request, Throwable error) {
-        ((g_2) holder.i).j();
+    public void extract(SpanStatusBuilder holder, Object request, Object response, Throwable error) {
+        holder.setStatus(StatusCode.ERROR);
     }
 
     @Override
@@ -52,53 +54,53 @@ public final class InsetsPadder implements j, OSSProgressCallback, m_2, w_2, w5.
 
     // Every kind applies the insets of type mask 7 as the view's padding.
     @Override
-    public h0_2 g(View view, h0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The insets come back as received, so they pass on unchanged to whatever gets them next.
         switch (this.kind) {
             case 9:
-                I.b_2 insets1 = insets.a.f(7);
+                Insets insets1 = insets.getInsets(7);
                 // setPadding replaces the view's existing padding rather than adding to it.
-                view.setPadding(insets1.a, insets1.b, insets1.c, insets1.d);
+                view.setPadding(insets1.left, insets1.top, insets1.right, insets1.bottom);
                 return insets;
             case 10:
-                I.b_2 insets5 = insets.a.f(7);
-                view.setPadding(insets5.a, insets5.b, insets5.c, insets5.d);
+                Insets insets5 = insets.getInsets(7);
+                view.setPadding(insets5.left, insets5.top, insets5.right, insets5.bottom);
                 return insets;
             case 11:
-                I.b_2 insets2 = insets.a.f(7);
-                view.setPadding(insets2.a, insets2.b, insets2.c, insets2.d);
+                Insets insets2 = insets.getInsets(7);
+                view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
                 return insets;
             case 12:
-                I.b_2 insets6 = insets.a.f(7);
-                view.setPadding(insets6.a, insets6.b, insets6.c, insets6.d);
+                Insets insets6 = insets.getInsets(7);
+                view.setPadding(insets6.left, insets6.top, insets6.right, insets6.bottom);
                 return insets;
             case 13:
-                I.b_2 insets3 = insets.a.f(7);
-                view.setPadding(insets3.a, insets3.b, insets3.c, insets3.d);
+                Insets insets3 = insets.getInsets(7);
+                view.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
                 return insets;
             case 14:
-                I.b_2 insets7 = insets.a.f(7);
-                view.setPadding(insets7.a, insets7.b, insets7.c, insets7.d);
+                Insets insets7 = insets.getInsets(7);
+                view.setPadding(insets7.left, insets7.top, insets7.right, insets7.bottom);
                 return insets;
             case 15:
-                I.b_2 insets8 = insets.a.f(7);
-                view.setPadding(insets8.a, insets8.b, insets8.c, insets8.d);
+                Insets insets8 = insets.getInsets(7);
+                view.setPadding(insets8.left, insets8.top, insets8.right, insets8.bottom);
                 return insets;
             case 16:
-                I.b_2 insets9 = insets.a.f(7);
-                view.setPadding(insets9.a, insets9.b, insets9.c, insets9.d);
+                Insets insets9 = insets.getInsets(7);
+                view.setPadding(insets9.left, insets9.top, insets9.right, insets9.bottom);
                 return insets;
             case 17:
-                I.b_2 insets4 = insets.a.f(7);
-                view.setPadding(insets4.a, insets4.b, insets4.c, insets4.d);
+                Insets insets4 = insets.getInsets(7);
+                view.setPadding(insets4.left, insets4.top, insets4.right, insets4.bottom);
                 return insets;
             case 18:
-                I.b_2 insets10 = insets.a.f(7);
-                view.setPadding(insets10.a, insets10.b, insets10.c, insets10.d);
+                Insets insets10 = insets.getInsets(7);
+                view.setPadding(insets10.left, insets10.top, insets10.right, insets10.bottom);
                 return insets;
             default:
-                I.b_2 insets11 = insets.a.f(7);
-                view.setPadding(insets11.a, insets11.b, insets11.c, insets11.d);
+                Insets insets11 = insets.getInsets(7);
+                view.setPadding(insets11.left, insets11.top, insets11.right, insets11.bottom);
                 return insets;
         }
     }

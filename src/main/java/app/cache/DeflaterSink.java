@@ -50,10 +50,10 @@ public final class DeflaterSink implements CacheEditor {
                             try {
                                 throw e;
                             } finally {
-                                android.support.v4.media.session.b_2.S(byteArrayOutputStream2, e);
+                                kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream2, e);
                             }
                         }
-                        android.support.v4.media.session.b_2.S(byteArrayOutputStream2, null);
+                        kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream2, null);
                         // After end() the deflater cannot be used again; the closed flag keeps
                         // later writes and closes away from it.
                         this.deflater.end();
@@ -78,10 +78,10 @@ public final class DeflaterSink implements CacheEditor {
                 try {
                     throw e;
                 } finally {
-                    android.support.v4.media.session.b_2.S(byteArrayOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, e);
                 }
             }
-            android.support.v4.media.session.b_2.S(byteArrayOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, null);
             return this.delegate.write(compressed);
         }
     }
@@ -105,10 +105,10 @@ public final class DeflaterSink implements CacheEditor {
                 try {
                     throw e;
                 } finally {
-                    android.support.v4.media.session.b_2.S(byteArrayOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, e);
                 }
             }
-            android.support.v4.media.session.b_2.S(byteArrayOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, null);
             this.deflater.end();
             this.delegate.write(compressed);
             this.delegate.close();

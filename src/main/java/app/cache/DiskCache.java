@@ -1,7 +1,6 @@
 package app.cache;
 
 import app.elvilio.CacheFileFilter;
-import sorting.FileComparator;
 import storage.StorageSettings;
 
 import java.io.File;
@@ -9,7 +8,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import u7.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Cache of files in one directory, each named by its creation time in milliseconds; names ending
@@ -17,13 +20,13 @@ import u7.y_2;
  */
 public final class DiskCache {
     public static final IndicatorDelegate Companion = new IndicatorDelegate();
-    public final e6.b_2 buffer;
+    public final Function1 buffer;
     public final StorageSettings configuration;
-    public final e6.b_2 factory;
+    public final Function1 factory;
     public CacheEditor currentEditor;
     public final File directory;
 
-    public DiskCache(File file, StorageSettings configuration, e6.b_2 buffer, e6.b_2 factory) {
+    public DiskCache(File file, StorageSettings configuration, Function1 buffer, Function1 factory) {
         this.directory = file;
         this.configuration = configuration;
         this.buffer = buffer;
@@ -38,11 +41,11 @@ public final class DiskCache {
         // Drop temporary files left over from unfinished writes
         File[] files = this.directory.listFiles();
         if (files != null) {
-            K7.i_2 iterator = f6.i_2.h(files);
+            java.util.Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(files);
             while (iterator.hasNext()) {
                 File file = (File) iterator.next();
                 String name = file.getName();
-                if (y_2.n0(name, ".ongoing", false)) {
+                if (StringsKt.endsWith(name, ".ongoing", false)) {
                     file.delete();
                 }
             }
@@ -59,7 +62,7 @@ public final class DiskCache {
             // File names are their creation time in milliseconds; remove the expired ones
             for (File existing : existingFiles) {
                 String name = existing.getName();
-                if (!y_2.n0(name, ".ongoing", false)) {
+                if (!StringsKt.endsWith(name, ".ongoing", false)) {
                     String createdName = existing.getName();
                     // Every other file name must parse as a long, or this throws
                     // NumberFormatException.
@@ -83,7 +86,7 @@ public final class DiskCache {
                         String name = candidate.getName();
                         // Names compare as strings, which matches age order while all names have
                         // the same digit count.
-                        if (!y_2.n0(name, ".ongoing", false) && (oldest == null || candidate.getName().compareTo(oldest.getName()) < 0)) {
+                        if (!StringsKt.endsWith(name, ".ongoing", false) && (oldest == null || candidate.getName().compareTo(oldest.getName()) < 0)) {
                             oldest = candidate;
                         }
                     }
@@ -95,29 +98,30 @@ public final class DiskCache {
         }
         // The same millisecond value names the file and is handed on as its creation time.
         File newFile = new File(this.directory, String.valueOf(millis));
-        CacheEditor cacheEditor = (CacheEditor) this.buffer.n(new IndicatorSpec(newFile, millis, this.configuration));
+        CacheEditor cacheEditor = (CacheEditor) this.buffer.invoke(new IndicatorSpec(newFile, millis, this.configuration));
+        this.currentEditor = cacheEditor;
         return cacheEditor;
     }
 
-    public final t7.i_2 snapshots() {
+    public final Sequence snapshots() {
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
         long currentTimeMillis = System.currentTimeMillis();
         long millis = timeUnit.toMillis(TimeUnit.MILLISECONDS.toNanos(currentTimeMillis));
         File[] files = this.directory.listFiles();
         // listFiles returns null when the directory is missing or cannot be listed; callers then
-        // get t7.d_2.a.
+        // get an empty sequence.
         if (files == null) {
-            return t7.d_2.a;
+            return SequencesKt.emptySequence();
         }
         ArrayList completedFiles = new ArrayList();
         for (File file : files) {
             String name = file.getName();
-            if (!y_2.n0(name, ".ongoing", false)) {
+            if (!StringsKt.endsWith(name, ".ongoing", false)) {
                 completedFiles.add(file);
             }
         }
         // Only finished files are listed, and the filter is given the time of this call.
-        return new t7.f_2(Q5.n_2.r0(Q5.n_2.S0(completedFiles, new FileComparator(6))), true, new CacheFileFilter(this, millis));
+        return SequencesKt.filter(CollectionsKt.asSequence(CollectionsKt.sortedWith(completedFiles, (a, b) -> ((File) a).getName().compareTo(((File) b).getName()))), new CacheFileFilter(this, millis));
     }
 
     public final synchronized void closeCurrent() {

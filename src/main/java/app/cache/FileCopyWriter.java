@@ -36,14 +36,14 @@ public final class FileCopyWriter implements CacheWriter {
             this.target = target;
             // Copy the source file to the target, replacing any existing one
             if (!file.exists()) {
-                throw new b6.b_2(file, null, "The source file doesn't exist.");
+                throw new kotlin.io.NoSuchFileException(file, null, "The source file doesn't exist.");
             }
             if (target.exists() && !target.delete()) {
-                throw new b6.b_2(file, target, "Tried to overwrite the destination, but failed to delete it.");
+                throw new kotlin.io.FileAlreadyExistsException(file, target, "Tried to overwrite the destination, but failed to delete it.");
             }
             if (file.isDirectory()) {
                 if (!target.mkdirs()) {
-                    throw new S6.g_2(file, target, "Failed to create target directory.");
+                    throw new kotlin.io.FileSystemException(file, target, "Failed to create target directory.");
                 }
             } else {
                 File parentFile = target.getParentFile();
@@ -54,17 +54,17 @@ public final class FileCopyWriter implements CacheWriter {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(target);
                     try {
-                        W0.f_2.g(fileInputStream, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                     } catch (Throwable th) {
-                        android.support.v4.media.session.b_2.S(fileOutputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    android.support.v4.media.session.b_2.S(fileOutputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th) {
-                    android.support.v4.media.session.b_2.S(fileInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
-                android.support.v4.media.session.b_2.S(fileInputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
             }
             // The reader opens the copy, never the source.
             this.reader = new ItemReader(new FileInputStream(target));
@@ -76,7 +76,7 @@ public final class FileCopyWriter implements CacheWriter {
     }
 
     @Override
-    public final int process(e6.b_2 callback) {
+    public final int process(kotlin.jvm.functions.Function1 callback) {
         int expired;
         // Early exit without the lock once closed.
         if (this.closed.get()) {
@@ -102,7 +102,7 @@ public final class FileCopyWriter implements CacheWriter {
             close();
             return 2;
         }
-        int decision = ModeSwitchMap.map[((ReadDecision) callback.n(item.data)).ordinal()];
+        int decision = ModeSwitchMap.map[((ReadDecision) callback.invoke(item.data)).ordinal()];
         if (decision == 1) {
             this.pendingItem = null;
             return 1;
@@ -112,7 +112,7 @@ public final class FileCopyWriter implements CacheWriter {
             return 3;
         }
         if (decision != 3) {
-            throw new D0.c_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Decision 3 removes the source file as well as the copy.
         this.source.delete();

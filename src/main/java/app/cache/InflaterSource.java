@@ -15,10 +15,22 @@ public final class InflaterSource implements CacheWriter {
     }
 
     @Override
-    public int process(e6.b_2 action) {
-        // Each action is wrapped in F7.c_2 together with this instance before it is handed to the
-        // source.
-        return this.source.process(new F7.c_2(this, 4, action));
+    public int process(kotlin.jvm.functions.Function1 action) {
+        // Each item is inflated before action sees it; data that does not inflate marks the file
+        // unusable.
+        return this.source.process(data -> {
+            this.inflater.setInput((byte[]) data);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                int count;
+                while ((count = this.inflater.inflate(this.buffer)) > 0) {
+                    out.write(this.buffer, 0, count);
+                }
+            } catch (java.util.zip.DataFormatException e) {
+                return reading.ReadDecision.DELETE;
+            }
+            return action.invoke(out.toByteArray());
+        });
     }
 
     @Override

@@ -1,18 +1,17 @@
 package app.cache;
 
-import enums.MetricTypeSwitch;
+import io.opentelemetry.api.logs.Severity;
 
 /**
- * Lookup from a MetricTypeSwitch ordinal to the case label LogcatSink switches on: ordinal i maps
+ * Lookup from a Severity ordinal to the case label LogcatSink switches on: ordinal i maps
  * to i + 1, e.g. ordinal 4 gives 5.
  */
 public abstract class LogLevelMap {
     public static final int[] levelMap;
 
     static {
-        // values(25) must return at least 25 entries, or the stores below fail during class
-        // initialization. Entries past index 24 stay 0, and LogcatSink throws on label 0.
-        int[] levels = new int[MetricTypeSwitch.values(25).length];
+        // Severity has 25 constants, so every store below succeeds.
+        int[] levels = new int[Severity.values().length];
         try {
             levels[0] = 1;
         } catch (NoSuchFieldError ignored) {

@@ -5,11 +5,10 @@ package app.cache;
  */
 public abstract class TelemetryAttributes {
     public static final TelemetryAttributesCompanion Companion = new TelemetryAttributesCompanion();
-    public static final j4.f_2 SPAN_ID_KEY;
+    public static final io.opentelemetry.api.common.AttributeKey SPAN_ID_KEY;
 
     static {
-        g4.b_2 stringType = g4.b_2.STRING;
-        SPAN_ID_KEY = j4.f_2.a(stringType, "span.id");
-        j4.f_2.a(stringType, "plugos.device.id");
+        SPAN_ID_KEY = io.opentelemetry.api.common.AttributeKey.stringKey("span.id");
+        io.opentelemetry.api.common.AttributeKey.stringKey("plugos.device.id");
     }
 }

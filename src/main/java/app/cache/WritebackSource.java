@@ -12,20 +12,25 @@ public final class WritebackSource implements CacheWriter {
     }
 
     @Override
-    public int process(e6.b_2 action) {
+    public int process(kotlin.jvm.functions.Function1 action) {
         return this.file.process(action);
     }
 
     @Override
     public void close() throws IOException {
-        f6.p_2 completed = new f6.p_2();
+        kotlin.jvm.internal.Ref.BooleanRef completed = new kotlin.jvm.internal.Ref.BooleanRef();
         do {
-        } while (this.file.process(new F7.c_2(this, 5, completed)) == 1);
+        } while (this.file.process(data -> {
+            // Every item still unread is copied to the writeback file.
+            completed.element = true;
+            this.writeback.write((byte[]) data);
+            return reading.ReadDecision.CONSUMED;
+        }) == 1);
         // Both are closed before the writeback file may be deleted.
         this.file.close();
         this.writeback.close();
-        // When completed.h is still false after draining, the writeback file is deleted.
-        if (!completed.h) {
+        // When completed.element is still false after draining, the writeback file is deleted.
+        if (!completed.element) {
             this.writeback.getFile().delete();
         }
     }

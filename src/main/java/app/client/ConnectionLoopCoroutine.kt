@@ -1,13 +1,13 @@
 package app.client
 
-import A7.V_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
-suspend fun ConnectionLoopCoroutine(started: SharingStarted, upstream: Flow<Any?>, shared: V_2) {
+suspend fun ConnectionLoopCoroutine(started: SharingStarted, upstream: Flow<Any?>, shared: MutableSharedFlow<Any?>) {
     // Starts collecting at once, whether or not there are subscribers.
     if (started === SharingStarted.Eagerly) {
         upstream.collect(shared)
@@ -15,13 +15,13 @@ suspend fun ConnectionLoopCoroutine(started: SharingStarted, upstream: Flow<Any?
     }
     if (started === SharingStarted.Lazily) {
         // Waits for the first subscriber before collecting.
-        shared.h().first { it > 0 }
+        shared.subscriptionCount.first { it > 0 }
         upstream.collect(shared)
         return
     }
     // Maps the subscriber count to commands. distinctUntilChanged keeps a repeated command from
     // restarting collection.
-    started.command(shared.h())
+    started.command(shared.subscriptionCount)
         .distinctUntilChanged()
         .collectLatest { StateUpdateCoroutine(it, upstream, shared) }
 }

@@ -12,7 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.auth.AuthMode
 import app.common.Logger2
-import app.ui.setClickAction
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatEditText
+import com.journeyapps.barcodescanner.ScanContract
+import viewutil.ViewActions
 import app.ui3.AddDeviceBinding
 import app.usb.ClientViewModel
 import com.google.android.material.tabs.TabLayout
@@ -25,24 +28,32 @@ import kotlinx.coroutines.launch
 
 class AddDeviceDialogFragment : DialogFragment(){
 
-    private lateinit var viewModel: ClientViewModel
+    lateinit var viewModel: ClientViewModel
 
-    private val logger = Logger2("AddDeviceDialogFragment")
+    @JvmField
+    val logger = Logger2("AddDeviceDialogFragment")
 
-    private var currentStep = -1
+    @JvmField
+    var currentStep = -1
 
-    private var _binding: AddDeviceBinding? = null
+    /** 1 when the dialog adds a device that boots from init after the host is added. */
+    @JvmField
+    var openMode = 0
+
+    @JvmField
+    var _binding: AddDeviceBinding? = null
 
     /**
      * Registered as a property so it exists before the fragment is created. Null contents means no
-     * code was read, so only a real payload reaches resultFlow.
+     * code was read, so only a real payload reaches the key field.
      */
     val resultLauncher = registerForActivityResult(ScanContract()) { result ->
         if(result.contents == null){
             return@registerForActivityResult
         }else{
             logger.log("扫描结果: $result")
-            viewModel.resultFlow.tryResult(result.contents)
+            // The scanned key goes straight into the step-3 key field.
+            (_binding?.stepThree?.connection as AppCompatEditText?)?.setText(result.contents)
         }
     }
 
@@ -83,7 +94,7 @@ class AddDeviceDialogFragment : DialogFragment(){
 
         // The application must be ClientApplication, or this cast throws.
         val clientApplication: ClientApplication = requireActivity().application as ClientApplication
-        viewModel = clientApplication.getViewModel()
+        viewModel = clientApplication.viewModel
         logger.log("setupAddDevicePopupWindow: deviceState=${viewModel.currentSession?.device?.authMode}")
         // Non-null here because onCreateView has just set it.
         val binding = _binding!!
@@ -99,29 +110,15 @@ class AddDeviceDialogFragment : DialogFragment(){
             binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
-        binding.tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                val position = tab.position
-                // currentStep stays -1 until a tab is selected.
-                currentStep = position
-                updateStepVisibility()
-            }
-
-            override fun onTabReselected(tab: TabLayout.Tab) {
-                /* No-op */
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {
-                /* No-op */
-            }
-        })
+        // The step panels follow the tab; currentStep keeps the auth type chosen in step 2.
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(0, this))
 
         binding.closeView.setOnClickListener(
             QrScanDialogClickListener(this,1)
         )
 
         // Step 1 setup
-        val page1 = binding.page1
+        val page1 = binding.stepOne
         page1.leftButton.setOnClickListener(
             QrScanDialogClickListener(this,2)
         )
@@ -130,7 +127,7 @@ class AddDeviceDialogFragment : DialogFragment(){
         )
 
         // Step 2 setup
-        val page2 = binding.page2
+        val page2 = binding.stepTwo
 
         page2.rightButton.setOnClickListener(
             StepTabClickListener(this, binding, 3)
@@ -141,32 +138,32 @@ class AddDeviceDialogFragment : DialogFragment(){
         )
 
         // Step 3 setup
-        val page3 = binding.page3
+        val page3 = binding.stepThree
 
-        page3.nextButton.setOnClickListener(
+        (page3.outEndpoint as View).setOnClickListener(
             QrScanDialogClickListener(this,0)
         )
-        page3.skipButton.setOnClickListener(
+        (page3.manager as View).setOnClickListener(
             StepTabClickListener(this, binding, 0)
         )
 
-        page3.codeEdit.setOnFocusChangeListener(
+        (page3.connection as View).setOnFocusChangeListener(
             EditFocusListener(this,0)
         )
-        page3.submitButton.setClickAction(
-            AuthConfirmClickAction(this,binding,0)
+        ViewActions.setClickAction(
+            page3.inEndpoint as View, AuthConfirmClickAction(this,binding,0)
         )
 
         // Step 4 setup
-        val page4 = binding.page4
-        page4.editText.setOnFocusChangeListener(
+        val page4 = binding.stepFour
+        page4.nameInput.setOnFocusChangeListener(
             EditFocusListener(this,1)
         )
-        page4.confirmButton.setClickAction(
-            AuthConfirmClickAction(this,binding,1)
+        ViewActions.setClickAction(
+            page4.confirmButton, AuthConfirmClickAction(this,binding,1)
         )
 
-        page4.editText.setText(getString(R.string.elvilio_developers_password))
+        page4.nameInput.setText(getString(R.string.elvilio_developers_password))
         page4.backButton.setOnClickListener(
             StepTabClickListener(this, binding, 2)
         )
@@ -206,7 +203,7 @@ class AddDeviceDialogFragment : DialogFragment(){
                 logExecution("DeviceStateBinding",it)
                 // Any device state that carries data closes the dialog.
                 it.data?.let {
-                    DialogUtils.dismiss(view, 0)
+                    dismiss()
                 }
             }.launchIn(this)
 
@@ -215,19 +212,19 @@ class AddDeviceDialogFragment : DialogFragment(){
         }
     }
 
-    private fun updateStepVisibility() {
+    fun updateStepVisibility() {
         val binding = _binding!!
-        logger.logInfo("Show Step2, current device state: ${viewModel.currentSession?.device?.authMode}")
+        logger.info("Show Step2, current device state: ${viewModel.currentSession?.device?.authMode}")
         // A null session or device counts as not NEW, so the left button is shown.
         if(viewModel.currentSession?.device?.authMode == AuthMode.NEW){
-            val page2 = binding.page2
+            val page2 = binding.stepTwo
             page2.rightButton.visibility = View.VISIBLE
             val layoutParams = page2.rightButton.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             page2.rightButton.layoutParams = layoutParams
             page2.leftButton.visibility = View.GONE
         }else{
-            val page2 = binding.page2
+            val page2 = binding.stepTwo
             page2.rightButton.visibility = View.GONE
             page2.leftButton.visibility = View.VISIBLE
             val layoutParams = page2.leftButton.layoutParams
@@ -235,11 +232,43 @@ class AddDeviceDialogFragment : DialogFragment(){
             page2.leftButton.layoutParams = layoutParams
         }
         // These rows are set the same way whatever the auth mode or current step.
-        binding.page1.rowLayout.visibility = View.GONE
-        binding.page2.rowLayout.visibility = View.VISIBLE
-        binding.page3.hintRow.visibility = View.GONE
-        binding.page4.passwordRow.visibility = View.GONE
+        binding.stepOne.root.visibility = View.GONE
+        binding.stepTwo.root.visibility = View.VISIBLE
+        (binding.stepThree.device as View).visibility = View.GONE
+        binding.stepFour.root.visibility = View.GONE
     }
+    /** Logs what one of the dialog's observers received. */
+    fun logExecution(name: String, value: Any?) {
+        logger.log("$name: $value")
+    }
+
+    /** A plain alert with the first of [buttons] as its only button. */
+    fun showAlertDialog(title: String, message: String, buttons: List<String>) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(buttons.firstOrNull(), null)
+            .show()
+    }
+
+    /** Looks for the attached USB device again, so the dialog follows the current session. */
+    fun bindUsbDevice(viewModel: ClientViewModel, logger: Logger2) {
+        logger.log("bindUsbDevice")
+        viewModel.syncDevices(requireContext())
+    }
+
+    /** Resets the dialog after a recovered device was removed: back to the first step, or closed once completed. */
+    fun setStepState(isParameterEnabled: Boolean, isCompleted: Boolean) {
+        logger.log("setStepState: enabled=$isParameterEnabled, completed=$isCompleted")
+        if (isCompleted) {
+            dismiss()
+            return
+        }
+        val binding = _binding ?: return
+        binding.tabLayout.getTabAt(0)?.select()
+        updateStepVisibility()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

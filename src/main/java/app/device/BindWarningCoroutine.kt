@@ -1,11 +1,12 @@
 package app.device
 
-import app.nav.leaveBindWarning
+import androidx.navigation.fragment.findNavController
+import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.fragment.BindWarningFragment
 
 suspend fun BindWarningFragment.bindWarningCoroutine() {
-  appContainer.includeUsbPermission?.localRef?.refreshSession()
-  appContainer.includeUsbPermission?.localRef?.uiWatcher()
+  appContainer.currentSession?.helper?.refreshSession()
+  appContainer.currentSession?.helper?.collectUiState()
   // Navigation still happens when includeUsbPermission or localRef is null.
-  leaveBindWarning(requireActivity())
+  findNavController().navigate(R.id.action_bind_warning_frag_to_bind_password_frag)
 }

@@ -4,7 +4,8 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Context
 import app.elvilio.ClipboardSync
-import app.elvilio.NotificationSync
+import app.elvilio.NotificationServiceConnector
+import app.elvilio.NotificationServiceImpl
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,7 +19,7 @@ class ClipboardNotificationCleaner(private val fragment: MainFragment) {
     suspend fun clean() {
         delay(1000)
 
-        fragment.device.device.session?.let {
+        fragment.device.device.usbSession?.let {
             if (it.plugMonitor?.clientSyncEnabled == true) {
                 try {
                     ClipboardSync.logger.debug("updateClipboard")
@@ -52,15 +53,15 @@ class ClipboardNotificationCleaner(private val fragment: MainFragment) {
                     (sender.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 } catch (e: Exception) {
                     // A failed cancelAll is logged and does not skip the osEnabled step.
-                    NotificationSync.logger.error("Failed to cancel all notifications: $e")
+                    NotificationServiceImpl.LOG.error("Failed to cancel all notifications: $e")
                 }
 
                 if (sender.osEnabled) {
-                    NotificationSync.logger.debug("stopNotification")
-                    // notifying is reset before the cancel is launched, not after it completes.
-                    sender.notifying = false
+                    NotificationServiceImpl.LOG.debug("stopNotification")
+                    // clientEnabled is reset before the stop is launched, not after it completes.
+                    sender.clientEnabled = false
                     sender.sessionScope.launch(Dispatchers.IO) {
-                        sender.cancelNotification()
+                        NotificationServiceConnector(1, sender)()
                     }
                 }
             }

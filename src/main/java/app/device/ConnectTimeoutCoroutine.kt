@@ -1,7 +1,8 @@
 package app.device
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.log.Logger
+import app.common.Logger2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -39,11 +40,11 @@ suspend fun ConnectTimeoutCoroutine(
                                 host.viewModel?.refresh(host.requireContext())
                             }
                         } else {
-                            Logger.info(host.createLogger(), "isAuthCompleted return")
+                            Logger2.info(host.createLogger(), "isAuthCompleted return")
                             break
                         }
                     } else {
-                        Logger.info(host.createLogger(), "device connected return")
+                        Logger2.info(host.createLogger(), "device connected return")
                         break
                     }
                 }
@@ -52,13 +53,16 @@ suspend fun ConnectTimeoutCoroutine(
             }
         }
     } catch (throwable: Exception) {
-        Logger.error(
+        Logger2.error(
             host.createLogger(),
             "连接超时或发生错误",
             throwable
         )
     } finally {
         // Runs after a break, a timeout or an error, but only while the fragment has an activity.
-        host.activity?.runOnUiThread(H.k(host, 8, button))
+        host.activity?.runOnUiThread {
+            button.visibility = View.GONE
+            host.refreshIfDue()
+        }
     }
 }

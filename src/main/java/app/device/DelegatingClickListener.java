@@ -21,22 +21,22 @@ public final class DelegatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.delegate.activateWithView(view);
+                this.delegate.invoke(view);
                 return;
             case 1:
-                this.delegate.activateWithView(view);
+                this.delegate.invoke(view);
                 return;
             case 2:
-                this.delegate.activateWithView(view);
+                this.delegate.invoke(view);
                 return;
             case 3:
-                this.delegate.activateWithView(view);
+                this.delegate.invoke(view);
                 return;
             case 4:
-                this.delegate.activateWithView(view);
+                this.delegate.invoke(view);
                 return;
             default:
-                this.delegate.activateWithView(view);
+                this.delegate.invoke(view);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.device
 
-import app.log.Logger
+import app.common.Logger2
 
 suspend fun DeviceFieldFetchCoroutine(
     host: DeviceConnectionFragment
@@ -12,7 +12,7 @@ suspend fun DeviceFieldFetchCoroutine(
             DeviceStateCollector(host, 1)
         )
     } catch (exception: Exception) {
-        Logger.error(
+        Logger2.error(
             host.createLogger(),
             "获取设备名称失败: ${exception.message}"
         )

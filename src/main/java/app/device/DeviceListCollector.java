@@ -1,5 +1,6 @@
 package app.device;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,30 +13,27 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.adapter.StepPagerAdapter;
 import app.common.Logger2;
-import app.runnable.PageSwitchRunnable;
-import app.runnable.TabScrollRunnable;
 import app.serialization.EventHandler;
-import app.tabs.TabConfigurator;
+import app.anr.InsetsPadder;
 import app.ui.RunnableTask;
 import app.usb.BootScreen;
 import app.usb.ClientViewModel;
 import app.usb.DeviceConfig;
-import app.usb.HostInfo;
-import app.usb2.UsbMassStorageConnection;
-import app.view.ViewHelper;
+import app.usb.UsbPermissionManager;
+import app.databinding.DevicePagerBinding;
+import viewutil.ViewActions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import i2.j;
-import Q5.p_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Collects two streams for the pager fragment: kind 0 receives device lists and any other kind
  * receives BootScreen states; see c.
  */
-public final class DeviceListCollector implements A7.j {
+public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final DevicePagerFragment owner;
 
@@ -48,7 +46,7 @@ public final class DeviceListCollector implements A7.j {
      * Handles a BootScreen state. Only ordinals 0, 1, 2 and 7 try to move the pager to the current
      * session's device. Those cases fall through, so every state ends at the same return.
      */
-    private Object invoke(BootScreen state, U5.c_2 continuation) {
+    private Object invoke(BootScreen state, kotlin.coroutines.Continuation continuation) {
         DevicePagerFragment fragment = this.owner;
         switch (state.ordinal()) {
             case 0:
@@ -58,16 +56,16 @@ public final class DeviceListCollector implements A7.j {
                 try {
                     ClientViewModel clientViewModel = fragment.viewModel;
                     if (clientViewModel != null) {
-                        A7.P_2 devices = clientViewModel.devices;
+                        kotlinx.coroutines.flow.StateFlow devices = clientViewModel.getDevices();
                         if (devices != null) {
-                            List deviceList = (List) ((A7.k0_2) devices.h).getValue();
+                            List deviceList = (List) devices.getValue();
                             if (deviceList != null) {
                                 ClientViewModel vm = fragment.viewModel;
-                                HostInfo session;
+                                UsbPermissionManager session;
                                 String targetSN;
                                 // With no view model or no current session the target serial is
                                 // null, and the search below compares each device against null.
-                                if (vm != null && (session = vm.currentSession) != null) {
+                                if (vm != null && (session = vm.getCurrentSession()) != null) {
                                     targetSN = session.getSerialNumber();
                                 } else {
                                     targetSN = null;
@@ -78,7 +76,7 @@ public final class DeviceListCollector implements A7.j {
                                 Iterator deviceListIterator = deviceList.iterator();
                                 int position = 0;
                                 while (deviceListIterator.hasNext()) {
-                                    if (f6.i_2.a(((DeviceConfig) deviceListIterator.next()).serialNumber, targetSN)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((DeviceConfig) deviceListIterator.next()).getSerialNumber(), targetSN)) {
                                         index = position;
                                         break;
                                     }
@@ -91,7 +89,8 @@ public final class DeviceListCollector implements A7.j {
                                     if (fragment.restorePending) {
                                         if (index >= 0 && index < fragment.deviceSnList.size()) {
                                             try {
-                                                Runnable pageSwitchRunnable = new PageSwitchRunnable(fragment, index, 2);
+                                                final int page = index;
+                                                Runnable pageSwitchRunnable = () -> fragment._binding.pager.setCurrentItem(page, false);
                                                 new Handler(Looper.getMainLooper()).post(pageSwitchRunnable);
                                             } catch (Exception e) {
                                                 Logger2.logDetailed(fragment.createLogger(),
@@ -115,23 +114,23 @@ public final class DeviceListCollector implements A7.j {
                 }
             // Cases 0, 1, 2 and 7 also reach this return by falling through.
             default:
-                return P5.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Handles a new device list. Nothing happens until the binding exists.
      */
-    private Object invoke(List list, U5.c_2 continuation) {
+    private Object invoke(List list, kotlin.coroutines.Continuation continuation) {
         DevicePagerFragment fragment = this.owner;
-        if (fragment.binding == null) {
-            return P5.F_2.a;
+        if (fragment._binding == null) {
+            return kotlin.Unit.INSTANCE;
         }
         Logger2.log(fragment.createLogger(),
                 "updateDevicesUI: \u6536\u5230\u8bbe\u5907\u5217\u8868\u66f4\u65b0\uff0c\u5f53\u524d\u8bbe\u5907\u6570\u91cf="
                 + list.size());
         int newSize = list.size();
-        ArrayList<DeviceConfig> pageList = fragment.pageList;
+        List<DeviceConfig> pageList = fragment.pageList;
         // The list counts as changed when the size differs or a serial number is not yet known.
         boolean changed = newSize != pageList.size();
         // Each incoming serial is looked up in pageList, and one with no match marks the list as
@@ -143,7 +142,7 @@ public final class DeviceListCollector implements A7.j {
                 DeviceConfig element = (DeviceConfig) it.next();
                 Iterator it2 = pageList.iterator();
                 while (it2.hasNext()) {
-                    if (f6.i_2.a(((DeviceConfig) it2.next()).serialNumber, element.serialNumber)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((DeviceConfig) it2.next()).getSerialNumber(), element.getSerialNumber())) {
                         cond = false;
                         break;
                     }
@@ -160,21 +159,21 @@ public final class DeviceListCollector implements A7.j {
         // An empty list shows the setup steps instead of the pager. It returns before pageList or
         // deviceSnList are touched, so both keep the previous devices.
         if (list.isEmpty()) {
-            UsbMassStorageConnection usbMassStorageConnection = fragment.binding;
-            f6.i_2.b(usbMassStorageConnection);
+            DevicePagerBinding usbMassStorageConnection = fragment._binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection);
             ((ConstraintLayout) usbMassStorageConnection.emptyLayout).setVisibility(0);
             ((ConstraintLayout) usbMassStorageConnection.contentLayout).setVisibility(8);
-            ViewHelper.setClickHandler((MaterialButton) usbMassStorageConnection.addButton, new EventHandler(8, fragment));
-            Context context = fragment.O();
+            ViewActions.setClickAction((MaterialButton) usbMassStorageConnection.addButton, new EventHandler(8, fragment));
+            Context context = fragment.requireContext();
             // Three step images, so the step pager has three pages.
             int[] pageImages = {2131230849, 2131230850, 2131230851};
             StepPagerAdapter stepPagerAdapter = new StepPagerAdapter(context, pageImages);
             ViewPager2 viewPager2 = (ViewPager2) usbMassStorageConnection.stepPager;
             viewPager2.setAdapter(stepPagerAdapter);
-            TabConfigurator tabConfigurator = new TabConfigurator(20);
+            InsetsPadder tabConfigurator = new InsetsPadder(20);
             TabLayout tabLayout = (TabLayout) usbMassStorageConnection.tabs;
-            new j(tabLayout, viewPager2, tabConfigurator).a();
-            tabLayout.post(new TabScrollRunnable(usbMassStorageConnection, 9, fragment));
+            new TabLayoutMediator(tabLayout, viewPager2, tabConfigurator).attach();
+            tabLayout.post(() -> tabLayout.selectTab(tabLayout.getTabAt(viewPager2.getCurrentItem())));
             // A scroll task from an earlier empty list is cancelled before a new one is posted, so
             // repeated empty lists do not stack delayed tasks.
             if (fragment.scrollTask != null) {
@@ -188,7 +187,7 @@ public final class DeviceListCollector implements A7.j {
             } catch (Exception e) {
                 Logger2.logDetailed(fragment.createLogger(), "startAutoScroll: ", e, 4);
             }
-            return P5.F_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Logger2.log(fragment.createLogger(),
                 "showHasDevicesPage: \u5f00\u59cb\u66f4\u65b0\u8bbe\u5907\u9875\u9762\uff0c\u8bbe\u5907\u6570\u91cf="
@@ -198,20 +197,20 @@ public final class DeviceListCollector implements A7.j {
         pageList.addAll(list);
         // deviceSnList is rebuilt in the same order as pageList, so a page index names the same
         // device in both.
-        ArrayList serials = new ArrayList(p_2.j0(list, 10));
+        ArrayList serials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it3 = list.iterator();
         while (it3.hasNext()) {
-            serials.add(((DeviceConfig) it3.next()).serialNumber);
+            serials.add(((DeviceConfig) it3.next()).getSerialNumber());
         }
         fragment.deviceSnList = serials;
-        UsbMassStorageConnection usbMassStorageConnection2 = fragment.binding;
-        f6.i_2.b(usbMassStorageConnection2);
+        DevicePagerBinding usbMassStorageConnection2 = fragment._binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection2);
         // Pager setup is posted and runs after this method returns, not before the layouts are
         // switched below.
         Runnable pagerSetupTask = new PagerSetupTask(fragment, 1);
         ((ViewPager2) usbMassStorageConnection2.pager).post(pagerSetupTask);
-        UsbMassStorageConnection binding = fragment.binding;
-        f6.i_2.b(binding);
+        DevicePagerBinding binding = fragment._binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((ConstraintLayout) binding.emptyLayout).setVisibility(8);
         ((ConstraintLayout) binding.contentLayout).setVisibility(0);
         // A page remembered earlier is applied without animation and cleared only if it fits the
@@ -220,15 +219,15 @@ public final class DeviceListCollector implements A7.j {
         if (num != null) {
             int page = num.intValue();
             if (page < fragment.deviceSnList.size()) {
-                ((ViewPager2) binding.pager).b(page, false);
+                ((ViewPager2) binding.pager).setCurrentItem(page, false);
                 fragment.pendingPage = null;
             }
         }
-        return P5.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object c(Object obj, U5.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return invoke((List) obj, continuation);

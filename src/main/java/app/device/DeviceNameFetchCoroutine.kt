@@ -1,6 +1,6 @@
 package app.device
 
-import app.log.Logger
+import app.common.Logger2
 
 suspend fun DeviceNameFetchCoroutine(
     host: DeviceConnectionFragment
@@ -12,7 +12,7 @@ suspend fun DeviceNameFetchCoroutine(
             DeviceStateCollector(host, 0)
         )
     } catch (exception: Exception) {
-        Logger.error(
+        Logger2.error(
             host.createLogger(),
             "获取设备名称失败: ${exception.message}"
         )

@@ -1,5 +1,6 @@
 package app.device;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import app.adapter.DeviceFunctionAdapter;
-import app.databinding.FragmentDeviceBinding;
-import app.log.Logger;
+import app.ui3.DeviceConnectionBinding;
+import app.common.Logger2;
 import app.menu.MenuAction;
 import app.menu.MenuEntry;
 import app.menu.MenuGroup;
@@ -28,7 +29,7 @@ import java.util.List;
  * List of DeviceConfig, and any other value a UsbPermissionManager. The wrong value type throws
  * ClassCastException.
  */
-public final class DeviceStateCollector implements flow.ValueCollector {
+public final class DeviceStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int type;
     public final DeviceConnectionFragment fragment;
 
@@ -38,100 +39,100 @@ public final class DeviceStateCollector implements flow.ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, continuations.Resumable continuation) {
-        Object unit = core.UnitValue.INSTANCE;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        Object unit = kotlin.Unit.INSTANCE;
         DeviceConnectionFragment deviceConnectionFragment = this.fragment;
         switch (this.type) {
             case 0: {
                 String deviceName = (String) obj;
                 // An empty name leaves the previous text in place and only logs a warning.
                 if (deviceName.length() > 0) {
-                    FragmentDeviceBinding binding = deviceConnectionFragment.binding;
+                    DeviceConnectionBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.deviceNameText).setText(deviceName);
                 } else {
-                    Logger.warn(deviceConnectionFragment.createLogger(), "device name is empty", null, 6);
+                    Logger2.warn(deviceConnectionFragment.createLogger(), "device name is empty", null, 6);
                 }
                 return unit;
             }
             case 1: {
                 String androidSn = (String) obj;
                 if (androidSn.length() > 0) {
-                    FragmentDeviceBinding binding = deviceConnectionFragment.binding;
+                    DeviceConnectionBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.androidSnText).setText(androidSn);
                 } else {
-                    Logger.error(deviceConnectionFragment.createLogger(), "android sn is empty", null, 6);
+                    Logger2.error(deviceConnectionFragment.createLogger(), "android sn is empty", null, 6);
                 }
                 return unit;
             }
             case 2: {
                 String sku = (String) obj;
                 if (sku.length() > 0) {
-                    FragmentDeviceBinding binding = deviceConnectionFragment.binding;
+                    DeviceConnectionBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.skuText).setText(sku);
                 } else {
-                    Logger.error(deviceConnectionFragment.createLogger(), "sku is empty", null, 6);
+                    Logger2.error(deviceConnectionFragment.createLogger(), "sku is empty", null, 6);
                 }
                 return unit;
             }
             case 3: {
                 ((Boolean) obj).getClass();
-                FragmentDeviceBinding binding = deviceConnectionFragment.binding;
+                DeviceConnectionBinding binding = deviceConnectionFragment.binding;
                 if (binding == null) {
-                    checks.Checks.uninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                recycler.RecyclerAdapter adapter = ((RecyclerView) binding.functionList).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) binding.functionList).getAdapter();
                 // The adapter is null until case 6 installs it, so earlier emissions do nothing.
                 if (adapter != null) {
                     // Only the single item at position 1 is rebound. Case 4 uses position 3.
-                    adapter.observers.notifyRangeChanged(1, 1);
+                    adapter.notifyItemRangeChanged(1, 1);
                 }
                 return unit;
             }
             case 4: {
                 ((Boolean) obj).getClass();
-                FragmentDeviceBinding binding = deviceConnectionFragment.binding;
+                DeviceConnectionBinding binding = deviceConnectionFragment.binding;
                 if (binding == null) {
-                    checks.Checks.uninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                recycler.RecyclerAdapter adapter = ((RecyclerView) binding.functionList).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) binding.functionList).getAdapter();
                 if (adapter != null) {
-                    adapter.observers.notifyRangeChanged(3, 1);
+                    adapter.notifyItemRangeChanged(3, 1);
                 }
                 return unit;
             }
             case 5: {
                 boolean zBooleanValue = (Boolean) obj;
-                Logger logger = deviceConnectionFragment.createLogger();
+                Logger2 logger = deviceConnectionFragment.createLogger();
                 StringBuilder builder = new StringBuilder("_clipboardAvailable:");
                 DeviceConfig deviceConfig = deviceConnectionFragment.deviceConfig;
                 if (deviceConfig == null) {
-                    checks.Checks.uninitialized("deviceConfig");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                     throw null;
                 }
-                Logger.info(logger, builder.append(deviceConfig.serialNumber).append(" , ").append(zBooleanValue).toString());
+                Logger2.info(logger, builder.append(deviceConfig.getSerialNumber()).append(" , ").append(zBooleanValue).toString());
                 DeviceConfig deviceConfig2 = deviceConnectionFragment.deviceConfig;
                 if (deviceConfig2 == null) {
-                    checks.Checks.uninitialized("deviceConfig");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                     throw null;
                 }
                 Object result = deviceConfig2.setClipboard(zBooleanValue, continuation);
                 // If setClipboard suspends, the suspend marker is passed up so the flow waits.
                 // Otherwise the emission finishes with Unit.
-                return result == states.SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 6: {
                 // Finds the first config whose serialNumber equals the fragment's sn. With
@@ -147,21 +148,21 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                         break;
                     }
                     found = it.next();
-                    str = ((DeviceConfig) found).serialNumber;
-                    str2 = deviceConnectionFragment.sn;
+                    str = ((DeviceConfig) found).getSerialNumber();
+                    str2 = deviceConnectionFragment.serialNumber;
                     if (str2 == null) {
-                        checks.Checks.uninitialized("sn");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sn");
                         throw null;
                     }
-                } while (!checks.Checks.equal(str, str2));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(str, str2));
                 DeviceConfig deviceConfig = (DeviceConfig) found;
                 if (deviceConfig != null) {
                     // deviceConfig is stored before any view work. The adapter, case 5 and the
                     // settings click all read it.
                     deviceConnectionFragment.deviceConfig = deviceConfig;
-                    FragmentDeviceBinding binding = deviceConnectionFragment.binding;
+                    DeviceConnectionBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // drop every item decoration before adding the grid spacing
@@ -173,152 +174,145 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                         if (list.getItemDecorationCount() <= 0) {
                             break;
                         }
-                        int itemDecorationCount = list.getItemDecorationCount();
-                        if (itemDecorationCount <= 0) {
-                            String message = strings.Messages.withSize(itemDecorationCount, "0 is an invalid index for size ");
-                            throw new IndexOutOfBoundsException(message);
-                        }
-                        int itemDecorationCount2 = list.getItemDecorationCount();
-                        if (itemDecorationCount2 <= 0) {
-                            String message = strings.Messages.withSize(itemDecorationCount2, "0 is an invalid index for size ");
-                            throw new IndexOutOfBoundsException(message);
-                        }
-                        list.X((recycler.RecyclerDecoration) list.u.get(0));
+                        list.removeItemDecorationAt(0);
                     }
                     // getDimension returns pixels as a float, and the cast truncates: 12.75
                     // becomes 12.
                     int spacing = (int) list.getResources().getDimension(2131165334);
-                    list.g(new GridSpacingDecoration(spacing));
+                    list.addItemDecoration(new GridSpacingDecoration(spacing));
                     // With no item animator, the single-position refreshes in cases 3 and 4 redraw
                     // in place without animating.
                     list.setItemAnimator(null);
-                    list.getContext();
-                    list.setLayoutManager(new GridLayoutManager());
+                    list.setLayoutManager(new GridLayoutManager(list.getContext(), 4));
                     DeviceConfig currentConfig = deviceConnectionFragment.deviceConfig;
                     if (currentConfig == null) {
-                        checks.Checks.uninitialized("deviceConfig");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                         throw null;
                     }
-                    androidx.lifecycle.p_2 scope = androidx.lifecycle.Y_2.e(deviceConnectionFragment);
-                    Context context = deviceConnectionFragment.O();
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment);
+                    Context context = deviceConnectionFragment.requireContext();
                     DeviceFunctionAdapter deviceFunctionAdapter = new DeviceFunctionAdapter(currentConfig, scope, context);
-                    deviceFunctionAdapter.onItemClick = new FunctionItemClickHandler(deviceConnectionFragment, 0);
-                    deviceFunctionAdapter.onItemChanged = new callbacks.FragmentCallback(2, deviceConnectionFragment);
+                    deviceFunctionAdapter.onItemClick = new PopupSetupHandler(deviceConnectionFragment, 0);
+                    deviceFunctionAdapter.onItemChanged = (group, checked) -> {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ConfigActionCoroutineKt.bindActionCoroutine(group, deviceConnectionFragment, checked, c));
+                        return kotlin.Unit.INSTANCE;
+                    };
                     // The adapter is stored on the fragment before it is attached. The code below
                     // reads it back from that field.
                     deviceConnectionFragment.functionAdapter = deviceFunctionAdapter;
                     list.setAdapter(deviceFunctionAdapter);
-                    recycler.SubmitAdapter functionAdapter = deviceConnectionFragment.functionAdapter;
+                    DeviceFunctionAdapter functionAdapter = deviceConnectionFragment.functionAdapter;
                     if (functionAdapter != null) {
                         // Four groups in a fixed order; the third has no entries. Cases 3 and 4
                         // refresh fixed positions 1 and 3, so reordering these groups changes
                         // which items those cases touch.
                         MenuGroup[] groups = new MenuGroup[4];
                         MenuGroup floatButtonGroup = new MenuGroup();
-                        floatButtonGroup.title = deviceConnectionFragment.n(2131951799);
+                        floatButtonGroup.title = deviceConnectionFragment.getString(2131951799);
                         floatButtonGroup.icon = 2131231175;
                         MenuEntry[] floatButtonEntries = new MenuEntry[5];
-                        floatButtonEntries[0] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_SHUTDOWN, deviceConnectionFragment.n(2131952083), 2131231198);
-                        floatButtonEntries[1] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_BACK, deviceConnectionFragment.n(2131951668), 2131231151);
-                        floatButtonEntries[2] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_REBOOT, deviceConnectionFragment.n(2131952051), 2131231202);
-                        floatButtonEntries[3] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_MUTE, deviceConnectionFragment.n(2131952090), 2131231197);
-                        floatButtonEntries[4] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_NAV, deviceConnectionFragment.n(2131951993), 2131231197);
-                        floatButtonGroup.items = collections.ListBuilders.fromArray(floatButtonEntries);
+                        floatButtonEntries[0] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_SHUTDOWN, deviceConnectionFragment.getString(2131952083), 2131231198);
+                        floatButtonEntries[1] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_BACK, deviceConnectionFragment.getString(2131951668), 2131231151);
+                        floatButtonEntries[2] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_REBOOT, deviceConnectionFragment.getString(2131952051), 2131231202);
+                        floatButtonEntries[3] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_MUTE, deviceConnectionFragment.getString(2131952090), 2131231197);
+                        floatButtonEntries[4] = new MenuEntry(MenuAction.FLOAT_BUTTON_SHOW_NAV, deviceConnectionFragment.getString(2131951993), 2131231197);
+                        floatButtonGroup.items = kotlin.collections.ArraysKt.asList(floatButtonEntries);
                         groups[0] = floatButtonGroup;
                         MenuGroup audioGroup = new MenuGroup();
-                        audioGroup.title = deviceConnectionFragment.n(2131952090);
+                        audioGroup.title = deviceConnectionFragment.getString(2131952090);
                         audioGroup.icon = 2131231207;
                         MenuEntry[] audioEntries = new MenuEntry[2];
-                        audioEntries[0] = new MenuEntry(MenuAction.EARPHONE, deviceConnectionFragment.n(2131951754), 2131231169);
-                        audioEntries[1] = new MenuEntry(MenuAction.SPEAKER, deviceConnectionFragment.n(2131952091), 2131231208);
-                        audioGroup.items = collections.ListBuilders.fromArray(audioEntries);
+                        audioEntries[0] = new MenuEntry(MenuAction.EARPHONE, deviceConnectionFragment.getString(2131951754), 2131231169);
+                        audioEntries[1] = new MenuEntry(MenuAction.SPEAKER, deviceConnectionFragment.getString(2131952091), 2131231208);
+                        audioGroup.items = kotlin.collections.ArraysKt.asList(audioEntries);
                         groups[1] = audioGroup;
                         MenuGroup emptyGroup = new MenuGroup();
-                        emptyGroup.title = deviceConnectionFragment.n(2131952081);
+                        emptyGroup.title = deviceConnectionFragment.getString(2131952081);
                         emptyGroup.icon = 2131231206;
-                        emptyGroup.items = collections.EmptyLists.EMPTY;
+                        emptyGroup.items = kotlin.collections.CollectionsKt.emptyList();
                         groups[2] = emptyGroup;
                         MenuGroup clipboardGroup = new MenuGroup();
-                        clipboardGroup.title = deviceConnectionFragment.n(2131951698);
+                        clipboardGroup.title = deviceConnectionFragment.getString(2131951698);
                         clipboardGroup.icon = 2131231159;
-                        clipboardGroup.items = listutil.SingleLists.of(new MenuEntry(MenuAction.CLIPBOARD, deviceConnectionFragment.n(2131951699), 2131231160));
+                        clipboardGroup.items = java.util.Collections.singletonList(new MenuEntry(MenuAction.CLIPBOARD, deviceConnectionFragment.getString(2131951699), 2131231160));
                         groups[3] = clipboardGroup;
-                        functionAdapter.submitList(collections.ListBuilders.fromArray(groups));
+                        functionAdapter.submitList(kotlin.collections.ArraysKt.asList(groups));
                     }
-                    androidx.lifecycle.p_2 scope2 = androidx.lifecycle.Y_2.e(deviceConnectionFragment);
-                    scheduler.WorkerScheduler background = jobs.DispatcherHolder.background;
-                    handlers.HandlerDispatch main = dispatch.MainDispatch.main;
+                    androidx.lifecycle.LifecycleCoroutineScope scope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment);
+                    kotlinx.coroutines.CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
                     // Device info and status collection run on the main dispatcher every time a
                     // match is found.
-                    jobs.Launcher.launch(scope2, main, null, new DeviceInfoCoroutine(deviceConnectionFragment, null), 2);
-                    jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), main, null, new DeviceStatusCoroutine(deviceConnectionFragment, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope2, main, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DeviceNameFetchCoroutineKt.DeviceNameFetchCoroutine(deviceConnectionFragment, c));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), main, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> PatternSessionCollectorKt.patternSessionCollector(deviceConnectionFragment, c));
                     // Panel coroutines and button listeners are set up only while the fragment is
                     // attached. Any exception stops the remaining wiring and is logged, but the
                     // rest of this case still runs.
-                    if (deviceConnectionFragment.isAttached) {
+                    if (deviceConnectionFragment.isAttached()) {
                         try {
-                            jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new PanelStateCoroutine(deviceConnectionFragment, null), 3);
-                            jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new PanelConfigCoroutine(deviceConnectionFragment, null), 3);
-                            jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new PanelEventsCoroutine(deviceConnectionFragment, null), 3);
-                            FragmentDeviceBinding binding1 = deviceConnectionFragment.binding;
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DeviceFieldFetchCoroutineKt.DeviceFieldFetchCoroutine(deviceConnectionFragment, c));
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DeviceHandleFetchCoroutineKt.DeviceHandleFetchCoroutine(deviceConnectionFragment, c));
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> deviceConnectionFragment.deviceConfig.getMute().collect(new DeviceStateCollector(deviceConnectionFragment, 3), c));
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> deviceConnectionFragment.deviceConfig.getClipboard().collect(new DeviceStateCollector(deviceConnectionFragment, 4), c));
+                            DeviceConnectionBinding binding1 = deviceConnectionFragment.binding;
                             if (binding1 == null) {
-                                checks.Checks.uninitialized("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout panelLayout = (ConstraintLayout) binding1.panelLayout;
                             if (binding1 == null) {
-                                checks.Checks.uninitialized("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The toggle is given the panel layout read from the same binding.
-                            clicks.ClickBinder.bind((MaterialButton) binding1.toggleButton, new toggles.PanelToggle(deviceConnectionFragment, 1, panelLayout));
-                            FragmentDeviceBinding binding2 = deviceConnectionFragment.binding;
+                            viewutil.ViewActions.setClickAction((MaterialButton) binding1.toggleButton, v -> { panelLayout.setVisibility(panelLayout.getVisibility() == android.view.View.VISIBLE ? android.view.View.GONE : android.view.View.VISIBLE); return kotlin.Unit.INSTANCE; });
+                            DeviceConnectionBinding binding2 = deviceConnectionFragment.binding;
                             if (binding2 == null) {
-                                checks.Checks.uninitialized("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding2.launchButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 1));
-                            FragmentDeviceBinding binding3 = deviceConnectionFragment.binding;
+                            DeviceConnectionBinding binding3 = deviceConnectionFragment.binding;
                             if (binding3 == null) {
-                                checks.Checks.uninitialized("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding3.shutdownButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 2));
-                            FragmentDeviceBinding binding4 = deviceConnectionFragment.binding;
+                            DeviceConnectionBinding binding4 = deviceConnectionFragment.binding;
                             if (binding4 == null) {
-                                checks.Checks.uninitialized("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding4.rebootButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 3));
-                            FragmentDeviceBinding binding5 = deviceConnectionFragment.binding;
+                            DeviceConnectionBinding binding5 = deviceConnectionFragment.binding;
                             if (binding5 == null) {
-                                checks.Checks.uninitialized("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) binding5.settingsButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 4));
                         } catch (Exception e) {
-                            Logger.error(deviceConnectionFragment.createLogger(), "initView: \u521d\u59cb\u5316\u89c6\u56fe\u5931\u8d25", e, 4);
+                            Logger2.error(deviceConnectionFragment.createLogger(), "initView: \u521d\u59cb\u5316\u89c6\u56fe\u5931\u8d25", e, 4);
                         }
                     }
                     // An immediate refresh happens only when the fragment is both resumed and
                     // attached.
-                    if (deviceConnectionFragment.isResumed && deviceConnectionFragment.isAttached) {
+                    if (deviceConnectionFragment.isViewResumed() && deviceConnectionFragment.isAttached()) {
                         deviceConnectionFragment.refreshIfDue();
                     }
                     // The request timer starts whether or not the views above were wired.
-                    jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new RequestDeviceTimerCoroutine(deviceConnectionFragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ConnectTimeoutCoroutineKt.ConnectTimeoutCoroutine(deviceConnectionFragment, new kotlin.jvm.internal.Ref.BooleanRef(), (ConstraintLayout) deviceConnectionFragment.binding.batchQueue, c));
                     return unit;
                 }
                 // With no match, deviceConfig keeps its old value, or stays unset. Code that later
                 // requires it will throw.
-                Logger logger = deviceConnectionFragment.createLogger();
+                Logger2 logger = deviceConnectionFragment.createLogger();
                 StringBuilder builder = new StringBuilder("onCreate: device not found for sn: ");
-                String sn = deviceConnectionFragment.sn;
+                String sn = deviceConnectionFragment.serialNumber;
                 if (sn == null) {
-                    checks.Checks.uninitialized("sn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sn");
                     throw null;
                 }
-                Logger.warn(logger, builder.append(sn).toString(), null, 6);
+                Logger2.warn(logger, builder.append(sn).toString(), null, 6);
                 return unit;
             }
             default: {
@@ -334,7 +328,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
      * This constructor always selects the device-list case (type 6). The scope argument is not
      * stored.
      */
-    public DeviceStateCollector(DeviceConnectionFragment deviceConnectionFragment, jobs.LaunchScope scope) {
+    public DeviceStateCollector(DeviceConnectionFragment deviceConnectionFragment, kotlinx.coroutines.CoroutineScope scope) {
         this.type = 6;
         this.fragment = deviceConnectionFragment;
     }

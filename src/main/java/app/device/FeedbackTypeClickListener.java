@@ -1,18 +1,18 @@
 package app.device;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.FeedbackViews;
-import app.model.FeedbackType;
+import feedback.FeedbackType;
 import app.ui3.FormBinding;
 
 import com.fennetix.elvilio.client.app.ui.fragment.FeedbackFragment;
 
-import f6.Intrinsics;
-import f6.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler for the feedback type popup. Kind 0 selects ISSUE and any other kind selects
@@ -49,7 +49,7 @@ public final class FeedbackTypeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String issueText = feedbackFragment.getString(2131951795);
-                formBinding.typeText.setText(issueText);
+                formBinding.messageText.setText(issueText);
                 ((PopupWindow) this.popup.element).dismiss();
                 return;
             default:
@@ -65,7 +65,7 @@ public final class FeedbackTypeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String suggestText = feedbackFragment2.getString(2131951796);
-                formBinding2.typeText.setText(suggestText);
+                formBinding2.messageText.setText(suggestText);
                 ((PopupWindow) this.popup.element).dismiss();
                 return;
         }

@@ -1,6 +1,7 @@
 package app.device
 
 import app.usb.BootScreen
+import navigation.NavigationUtils
 import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 
 /*
@@ -10,6 +11,6 @@ import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 internal suspend
 fun PinLoginFragment.goHome() {
     // The activity call runs first, then HOME is emitted to screenFlow.
-    k6.D_2.v(requireActivity())
-    clientComponent.screenFlow.emit(BootScreen.HOME)
+    NavigationUtils.exitToStart(requireActivity())
+    clientComponent.bootStatus.emit(BootScreen.HOME)
 }

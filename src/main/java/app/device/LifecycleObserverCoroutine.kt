@@ -1,13 +1,14 @@
 package app.device
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
-class LifecycleObserverCoroutine(private val owner: RestoreHostFragment) {
+class LifecycleObserverCoroutine(private val owner: DevicePagerFragment) {
     /**
      * Each run of the block builds a fresh PendingRequestCoroutine for the same owner.
      */
     suspend fun run() {
         val lc = owner.lifecycle
-        Y_2.i(lc) { PendingRequestCoroutine(owner).run() }
+        lc.repeatOnLifecycle(Lifecycle.State.STARTED) { PendingRequestCoroutine(owner).run() }
     }
 }

@@ -2,10 +2,10 @@ package app.device
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.Command
+import common.SurfaceController
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
 
-suspend fun MainFragment.mainObserveCoroutine(deviceSession: Command) {
+suspend fun MainFragment.mainObserveCoroutine(deviceSession: SurfaceController) {
   val viewLifeCycle = viewLifecycleOwner
   // Restarts streaming each time the view reaches STARTED; leaving STARTED cancels it and releases
   // session resources.

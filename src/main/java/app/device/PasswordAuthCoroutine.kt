@@ -3,23 +3,26 @@ package app.device
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.auth.AuthMode
-import app.log.Logger
+import app.common.Logger2
+import app.usb.UsbPermissionManager
+import app.usb.openTarget
+import codec.InputEncoder
+import com.fennetix.elvilio.client.app.R
 import app.ui3.AddDeviceBinding
-import app.usb2.UsbMassStorageConnection
+import app.ui3.AuthStepBinding
 import app.elvilio.AuthFlowTask
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u7.d
 
 @Suppress("UnusedReceiverParameter")
 suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBinding) {
 
-    val currentSession: DeviceItem.Session?
+    val currentSession: UsbPermissionManager?
     val password = try {
-        ((holder.binding as UsbMassStorageConnection).connection as AppCompatEditText).text.toString()
+        ((holder.stepThree as AuthStepBinding).connection as AppCompatEditText).text.toString()
     } catch (e: Exception) {
-        Logger.log(logTag, "edPassword is Exception")
+        Logger2.log(logger, "edPassword is Exception")
         return
     }
     currentSession = viewModel.currentSession
@@ -30,15 +33,14 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
         //第一步密码认证
         0 -> {
             //U盘认证
-            val result = withContext(
-                Dispatchers.IO,
-                OpenTargetContinuation(currentSession?.helper!!, password)
-            )
+            val result = withContext(Dispatchers.IO) {
+                currentSession?.helper!!.openTarget(password)
+            }
             if (result) {
-                Logger.log(logTag, "Password authentication success, go to next step")
-                (holder.tabs as TabLayout).getTabAt(2)?.select()
+                Logger2.log(logger, "Password authentication success, go to next step")
+                (holder.tabLayout as TabLayout).getTabAt(2)?.select()
             } else {
-                Logger.log(logTag, "Password authentication failed")
+                Logger2.log(logger, "Password authentication failed")
                 Toast.makeText(requireContext(), getString(R.string.device_password_verification_failed), Toast.LENGTH_SHORT).show()
             }
 
@@ -49,10 +51,10 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                 val isRecovery =
                     currentSession?.device?.authMode == AuthMode.RECOVERY
                 // A missing session or helper counts as a failed authentication.
-                val authSuccess = currentSession?.helper?.initAuth(password.d())
+                val authSuccess = currentSession?.helper?.initAuth(InputEncoder.encode(password))
                     ?: false
                 if (!authSuccess) {
-                    Logger.log(logTag, "Key authentication failed")
+                    Logger2.log(logger, "Key authentication failed")
                     Toast.makeText(
                         requireContext(), getString(R.string.device_key_verification_failed), Toast.LENGTH_SHORT
                     ).show()
@@ -61,8 +63,8 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
 
                 // 密钥认证成功
                 if (!isRecovery) {
-                    Logger.log(logTag, "Key authentication success, go to next step")
-                    (holder.tabs as TabLayout).getTabAt(2)?.select()
+                    Logger2.log(logger, "Key authentication success, go to next step")
+                    (holder.tabLayout as TabLayout).getTabAt(2)?.select()
                     return
                 }
 
@@ -74,7 +76,7 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                         helper.rootViewModel.isReady = false
                         val result = withContext(
                             Dispatchers.IO,
-                            AuthFlowTask(helper.sessionManager.activeDevice()!!, null, 3)
+                            AuthFlowTask(helper.sessionManager.getCachedSession()!!, null, 3)
                         )
                         resetResult = result
                     }
@@ -83,7 +85,7 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                 // After a reset the device is removed and the step state is cleared. A failed
                 // reset returns without a message.
                 if (resetResult) {
-                    Logger.log(logTag, "Factory reset success")
+                    Logger2.log(logger, "Factory reset success")
                     viewModel.removeDevice(currentSession?.serialNumber!!)
                     Toast.makeText(
                         requireContext(), getString(R.string.device_restored_add), Toast.LENGTH_SHORT
@@ -94,8 +96,8 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                 }
 
             } catch (e: Exception) {
-                Logger.log(
-                    logTag, "auth fail", e
+                Logger2.log(
+                    logger, "auth fail", e
                 )
                 // The toast is shown only while the fragment is attached, because requireContext
                 // throws otherwise.

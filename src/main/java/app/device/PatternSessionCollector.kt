@@ -1,7 +1,8 @@
 package app.device
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun patternSessionCollector(host: DeviceConnectionFragment) {
-    Y_2.h(host.o()) { authFlowStartJob(host) }
+    host.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { authFlowStartJob(host) }
 }

@@ -1,6 +1,7 @@
 package app.device
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreResultFragment
+import app.vbinder.ServiceBinder2
 import com.fennetix.elvilio.power.IPowerService
 
 class PowerServiceCoroutine(private val fragment: RestoreResultFragment) {
@@ -12,10 +13,10 @@ class PowerServiceCoroutine(private val fragment: RestoreResultFragment) {
         if (s1 == null || !s1.isSupportedDevice()) return
         val vm2 = fragment.viewModel ?: return
         val s2 = vm2.currentSession ?: return
-        val elviLio = s2.device.elviLioSession ?: return
-        val serviceManager = elviLio.pollCommand() ?: return
+        val elviLio = s2.device.usbSession ?: return
+        val serviceManager = (elviLio.pollCommand() ?: return) as ServiceBinder2
         // This cast throws if the "power" service is absent or is not an IPowerService.
         val proxy = serviceManager.getService("power") as IPowerService
-        proxy.invokeFirstCommand()
+        proxy.power_first()
     }
 }

@@ -1,10 +1,14 @@
 package app.device
 
+import androidx.datastore.preferences.core.edit
+import app.usb.AppConfigKeys
+import unnamed.SettingsStore
+
 suspend fun ReconnectCoroutine(
     showResult: Boolean
 ) {
-    l5.a.u(AppContainer.get()) {
-        // showResult is passed unchanged into the AuthRequest.
-        AuthRequest(showResult)
+    SettingsStore.dataStore.edit {
+        // showResult is stored unchanged as the autorun flag that the settings switch shows.
+        it[AppConfigKeys.autorunKey] = showResult
     }
 }

@@ -1,26 +1,25 @@
 package app.device;
 
-import app.navigation.MainPageNavigator;
 import app.usb.ClientViewModel;
 
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 
-import P5.Unit;
+import kotlin.Unit;
 
-import U5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import V5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import W5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import e6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that clears the view model's ready flag and then returns to the main page.
  */
-public final class ResetDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class ResetDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public ResetDeviceCoroutine(MainFragment mainFragment, Continuation continuation) {
@@ -28,33 +27,33 @@ public final class ResetDeviceCoroutine extends SuspendLambda implements Functio
         this.fragment = mainFragment;
     }
 
-    @Override // e6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each invocation builds a fresh instance through o and runs it straight away, with Unit
         // as the resume value.
-        ResetDeviceCoroutine coroutine = (ResetDeviceCoroutine) o((Continuation) obj2, coroutineScope);
+        ResetDeviceCoroutine coroutine = (ResetDeviceCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetDeviceCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
         ClientViewModel clientViewModel = mainFragment.viewModel;
         // A null view model is skipped, so navigation still happens.
         if (clientViewModel != null) {
-            clientViewModel.ready = false;
+            clientViewModel.setReady(false);
         }
-        MainPageNavigator.join(mainFragment.N());
+        ((com.fennetix.elvilio.client.app.ClientAppMainActivity) mainFragment.requireActivity()).launchMain();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.device
 
 import app.usb.BootScreen
-import app.usb.BootState
+import app.usb.ScanState
 
 /**
  * Reset to home screen and set status to NONE.
@@ -9,6 +9,6 @@ import app.usb.BootState
 suspend fun resetHome(owner: AddDeviceDialogFragment) {
     val viewModel = owner.viewModel
     // Status is emitted before navigation, unlike the failure paths.
-    viewModel.authStatus.emit(BootState.NONE)
-    viewModel.navState.emit(BootScreen.HOME)
+    viewModel.authStatus.emit(ScanState.NONE)
+    viewModel.bootStatus.emit(BootScreen.HOME)
 }

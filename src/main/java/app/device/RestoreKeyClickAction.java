@@ -1,10 +1,11 @@
 package app.device;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.binding.FloatingWindowBinding;
+import bindings.FloatingWindowBinding;
 import app.usb.ClientViewModel;
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;
@@ -13,7 +14,7 @@ import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;
  * Click action for the restore-key screen. Kind 0 clears focus from the key input, and any other
  * kind starts RestoreKeyCoroutine from the view model.
  */
-public final class RestoreKeyClickAction implements e6.b_2 {
+public final class RestoreKeyClickAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final RestoreEnterKeyFragment fragment;
 
@@ -23,30 +24,30 @@ public final class RestoreKeyClickAction implements e6.b_2 {
     }
 
     private Object invoke(View it) {
-        f6.i_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         FloatingWindowBinding floatingWindowBinding = this.fragment.binding;
         if (floatingWindowBinding != null) {
             ((AppCompatEditText) floatingWindowBinding.keyInput).clearFocus();
-            return P5.F_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // An absent binding ends the click here with a failure, never with a normal return.
-        f6.i_2.j("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     private Object invoke2(View it) {
-        f6.i_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         RestoreEnterKeyFragment restoreEnterKeyFragment = this.fragment;
         ClientViewModel clientViewModel = restoreEnterKeyFragment.viewModel;
         // Without a view model the click is ignored.
         if (clientViewModel != null) {
-            x7.x_2.s(androidx.lifecycle.Y_2.g(clientViewModel), null, null, new RestoreKeyCoroutine(restoreEnterKeyFragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(clientViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new DoInitAuthCoroutine(restoreEnterKeyFragment).run(c));
         }
-        return P5.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 return invoke((View) obj);

@@ -6,9 +6,9 @@ import app.client.UiTaskRunner;
 
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 
-import U5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import W5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SizeFlowContinuation extends ContinuationImpl {
     public final UiTaskRunner flow;

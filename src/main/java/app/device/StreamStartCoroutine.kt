@@ -2,7 +2,7 @@ package app.device
 
 import android.graphics.Rect
 import android.util.Size
-import app.core.Command
+import common.SurfaceController
 import app.core.logError
 import app.stream.StreamSize
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitCancellation
  * Requires a connection when safeArea is unset; with none, rect is null and the !! on safeArea
  * throws.
  */
-suspend fun MainFragment.streamStartCoroutine(deviceSession: Command) {
+suspend fun MainFragment.streamStartCoroutine(deviceSession: SurfaceController) {
   // safeArea is lateinit; probe whether it has been set already
   val hasSafeArea = try {
     safeArea
@@ -40,10 +40,10 @@ suspend fun MainFragment.streamStartCoroutine(deviceSession: Command) {
   val rs = StreamSize.fitInside(s, maxAvailSize)
 
   try {
-    val session = device.device.session
+    val session = device.device.usbSession
     if (session != null) {
       session.resize(rs.width, rs.height)
-      device.device.session?.sendCommand(deviceSession)
+      device.device.usbSession?.sendCommand(deviceSession)
 
       // Suspends until cancelled, so the session stays sized and running while streaming lasts.
       awaitCancellation()
@@ -54,7 +54,7 @@ suspend fun MainFragment.streamStartCoroutine(deviceSession: Command) {
     appContainer.logError("start screen streaming failed", e)
   } finally {
     // Runs on cancellation, on failure and when the session is null.
-    device.device.session?.releaseResources()
+    device.device.usbSession?.releaseResourcesAndStop()
   }
   return
 }

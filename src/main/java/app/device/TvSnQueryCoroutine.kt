@@ -2,7 +2,8 @@ package app.device
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment
 import kotlinx.coroutines.flow.first
-import logging.Logger2
+import app.common.Logger2
+import app.client.DispatchLambda
 
 class TvSnQueryCoroutine(private val fragment: RestoreEnterKeyFragment) {
     suspend fun run() {

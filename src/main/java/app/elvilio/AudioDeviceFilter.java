@@ -1,17 +1,17 @@
 package app.elvilio;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import android.media.AudioDeviceInfo;
-import android.support.v4.media.session.RuntimeHelpers;
-import app.continuations.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function3;
-import app.intrinsics.CoroutineSingletons;
 
 /**
  * Combines a device with a flag: yields null while the flag is true, otherwise the device itself.
  */
-public final class AudioDeviceFilter extends SuspendLambda implements Function3 {
+public final class AudioDeviceFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
 
     public AudioDeviceInfo value;
@@ -34,7 +34,7 @@ public final class AudioDeviceFilter extends SuspendLambda implements Function3 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AudioDeviceInfo audioDeviceInfo = this.value;
         // A true flag suppresses the device, so the result is null rather than a stale device.
         if (this.enabled) {

@@ -3,8 +3,8 @@ package app.elvilio
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.device.UsbChannel
-import app.util2.Logger2
+import app.common.Logger2
+import app.connection.UsbConnection
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -18,7 +18,8 @@ class BatteryMonitor {
 
     // The fields serve both set-ups: the request queue (no-arg constructor)
     // and the battery sync (context constructor).
-    private var batteryFilter: Any? = null
+    @JvmField
+    var batteryFilter: Any? = null
     private val batteryQueue: Any
     private val lock: Any
     private var readyCondition: Any
@@ -32,13 +33,13 @@ class BatteryMonitor {
         lock = Mutex()
         // The condition is bound to the same Mutex, so signalAll and awaitSignal are only called
         // while holding lock.
-        readyCondition = Logger2(lock as Mutex)
+        readyCondition = MutexCondition(lock as Mutex)
     }
 
-    constructor(context: Context, elviLioDevice: UsbChannel, coroutineScope: C7.c_2) {
+    constructor(context: Context, elviLioDevice: UsbConnection, coroutineScope: kotlinx.coroutines.CoroutineScope) {
         batteryQueue = context
         lock = elviLioDevice
-        readyCondition = BatterySyncState(50)
+        readyCondition = HostBatteryInfo(50)
         batteryFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         coroutineScope.launch(CoroutineName("Sync battery")) {
         }
@@ -71,7 +72,7 @@ class BatteryMonitor {
                 }
             }
             batteryQueue.add(Triple(what, msgCode, sender))
-            (readyCondition as Logger2).signalAll()
+            (readyCondition as MutexCondition).signalAll()
         }
     }
 
@@ -81,7 +82,7 @@ class BatteryMonitor {
             val batteryQueue = batteryQueue as ArrayList<Triple<Any?, Int?, (Any?) -> Unit>>
             // The loop rechecks after each wake-up, so takeNext returns only once an entry exists.
             while (batteryQueue.isEmpty()) {
-                (readyCondition as Logger2).awaitSignal()
+                (readyCondition as MutexCondition).awaitSignal()
             }
             val item = batteryQueue.removeAt(0)
             return Pair(item.first, item.third)

@@ -6,12 +6,11 @@ import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.milliseconds
 
 class BinderBatchSenderJob(
-   private val sender: BinderQueue,
+   private val sender: BinderSenderQueue,
    private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
    override suspend fun invoke(scope: CoroutineScope) {
-      // Mode 0 runs the endless sending loop. Any other value hands this coroutine to
-      // sender.reader.run().
+      // Mode 0 runs the endless sending loop; no other mode is in use.
       when (mode) {
          0 -> {
             // Sends queued binder data in batches of at most 128 KiB, forever.
@@ -28,7 +27,7 @@ class BinderBatchSenderJob(
                }
             }
          }
-         else -> sender.reader.run()
+         else -> Unit
       }
    }
 }

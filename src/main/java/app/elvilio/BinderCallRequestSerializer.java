@@ -1,5 +1,8 @@
 package app.elvilio;
 
+import kotlinx.serialization.cbor.CborLabel;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -38,7 +41,7 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // The order must match the element indices: long for handle, int for method, and the
         // shared table entry for param.
-        return new KSerializer[]{LongSerializer.INSTANCE, IntSerializer.INSTANCE, BinderCallRequest.serializers[2]};
+        return new KSerializer[]{LongSerializer.INSTANCE, IntSerializer.INSTANCE, BinderCallRequest.childSerializers[2]};
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
         KSerializer[] serializers;
         PluginGeneratedSerialDescriptor descriptorBuilder = descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptorBuilder);
-        serializers = BinderCallRequest.serializers;
+        serializers = BinderCallRequest.childSerializers;
         long handle = 0;
         int method = 0;
         Object[] param = null;
@@ -87,15 +90,20 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(b.a encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         BinderCallRequest binderCallRequest = (BinderCallRequest) obj;
         PluginGeneratedSerialDescriptor descriptorBuilder = descriptor;
-        b.a structure = encoder.l(descriptorBuilder);
-        KSerializer[] serializers = BinderCallRequest.serializers;
-        structure.P(descriptorBuilder, 0, binderCallRequest.handle);
-        structure.N(1, binderCallRequest.method, descriptorBuilder);
-        structure.S(descriptorBuilder, 2, serializers[2], binderCallRequest.param);
+        CompositeEncoder structure = encoder.beginStructure(descriptorBuilder);
+        KSerializer[] serializers = BinderCallRequest.childSerializers;
+        structure.encodeLongElement(descriptorBuilder, 0, binderCallRequest.handle);
+        structure.encodeIntElement(descriptorBuilder, 1, binderCallRequest.method);
+        structure.encodeSerializableElement(descriptorBuilder, 2, serializers[2], binderCallRequest.params);
         // Closes the structure and must come after the last element.
-        structure.X(descriptorBuilder);
+        structure.endStructure(descriptorBuilder);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,16 +1,20 @@
 package app.elvilio;
+import kotlinx.serialization.Serializable;
 
-@G7.f_2
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+@Serializable
 public final class BinderCallResponse {
    public static final BinderCallResponseCompanion Companion = new BinderCallResponseCompanion();
-   public static final G7.a[] serializers;
+   public static final KSerializer[] serializers;
    public final boolean success;
    public final Object data;
    public final Exception exception;
 
    static {
       // Slots follow field order: success, data, exception. success has no entry.
-      G7.a[] fieldSerializers = new G7.a[]{null, new M7.U_2(3), new M7.U_2(2)};
+      KSerializer[] fieldSerializers = new KSerializer[]{null, new ValueSerializer(3), new ValueSerializer(2)};
       serializers = fieldSerializers;
    }
 
@@ -22,7 +26,7 @@ public final class BinderCallResponse {
       if (1 != (seen & 1)) {
          // success is required. This branch always ends in an exception, either from h or from
          // throw null.
-         M7.V_2.h(seen, 1, BinderCallResponseSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, BinderCallResponseSerializer.descriptor);
          throw null;
       } else {
          this.success = success;
@@ -56,9 +60,9 @@ public final class BinderCallResponse {
          BinderCallResponse response = (BinderCallResponse)other;
          if (this.success != response.success) {
             return false;
-         } else if (!f6.i_2.a(this.data, response.data)) {
+         } else if (!Intrinsics.areEqual(this.data, response.data)) {
             return false;
-         } else if (!f6.i_2.a(this.exception, response.exception)) {
+         } else if (!Intrinsics.areEqual(this.exception, response.exception)) {
             return false;
          } else {
             return true;

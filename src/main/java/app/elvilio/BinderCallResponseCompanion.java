@@ -1,10 +1,11 @@
 package app.elvilio;
 
+import kotlinx.serialization.KSerializer;
 public final class BinderCallResponseCompanion {
    /**
     * Always hands back the shared BinderCallResponseSerializer instance.
     */
-   public final G7.a serializer() {
+   public final KSerializer serializer() {
       return BinderCallResponseSerializer.INSTANCE;
    }
 }

@@ -1,9 +1,8 @@
 package app.elvilio
 
 import android.util.Log
-import app.logging.Logger2
-import app.serialization.CodecFactory
-import app.transport.ApiClient
+import app.common.Logger2
+import app.connection.UsbConnection
 import app.vbinder.VBinderInterface
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
@@ -22,32 +21,42 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.cbor.Cbor
+import kotlinx.serialization.cbor.CborBuilder
 
 /**
  * Carries VBinder calls over the USB device both ways. Incoming requests run on receiveScope,
  * while outgoing calls wait in pendingCalls until a matching response packet arrives.
  */
+@OptIn(ExperimentalSerializationApi::class, ExperimentalStdlibApi::class)
 class BinderDispatcher(
     maxHandles: Int,
     sessionScope: CoroutineScope,
-    elviLioDevice: ApiClient,
+    elviLioDevice: UsbConnection,
     metrics: StreamStats
-) : BinderDispatcherBase {
+) {
     private var running = false
 
-    private val metrics: StreamStats = metrics
+    // Set once the session closes it; no new call is registered after that.
+    @Volatile
+    @JvmField
+    var closed = false
 
-    private val handles: HashMap<Long, Any> = HashMap()
+    internal val metrics: StreamStats = metrics
 
-    private val cache: HashMap<Any, Any> = HashMap()
+    internal val handles: HashMap<Long, Any> = HashMap()
 
-    private val codec = CodecFactory.create(RetryPolicy(maxHandles, 0))
+    internal val cache: HashMap<Any, Any> = HashMap()
 
-    private val usbDevice: ApiClient = elviLioDevice
+    @Suppress("UNCHECKED_CAST")
+    private val codec = Cbor(builderAction = CborFlagPredicate(maxHandles, 0) as CborBuilder.() -> Unit)
 
-    private val stats: StreamStats = metrics
+    internal val usbDevice: UsbConnection = elviLioDevice
 
-    private val sender: BinderSenderQueue = BinderSenderQueue(elviLioDevice, CoroutineScope(sessionScope.coroutineContext + CoroutineName("VBinder sender")))
+    internal val stats: StreamStats = metrics
+
+    internal val sender: BinderSenderQueue = BinderSenderQueue(elviLioDevice, CoroutineScope(sessionScope.coroutineContext + CoroutineName("VBinder sender")))
 
     private val executor = Executors.newCachedThreadPool(BinderThreadFactory())
 
@@ -55,30 +64,37 @@ class BinderDispatcher(
      * The SupervisorJob is a child of the session job, so one failing request coroutine does not
      * cancel the receiver or other requests, yet ending the session cancels them all.
      */
-    private val receiveScope: CoroutineScope = CoroutineScope(
+    internal val receiveScope: CoroutineScope = CoroutineScope(
         sessionScope.coroutineContext + SupervisorJob(sessionScope.coroutineContext[Job]) + CoroutineName("VBinder") +
             executor.asCoroutineDispatcher() + ExceptionHandlerCoroutine(CoroutineExceptionHandler.Key, 0)
     )
 
-    private val receiveBuffer: ByteArray = ByteArray(131072)
+    internal val receiveBuffer: ByteArray = ByteArray(131072)
 
     // Pending outgoing calls by sequence: continuation and send time
-    private val pendingCalls = HashMap<Long, Pair<Continuation<ByteArray>, Long>>()
+    internal val pendingCalls = HashMap<Long, Pair<Continuation<ByteArray>, Long>>()
     /**
      * Guards pendingCalls and pendingHandles together; the response path reads and removes from
      * both under it.
      */
-    private val pendingLock = ReentrantLock()
+    internal val pendingLock = ReentrantLock()
 
-    private val pendingHandles = HashSet<Long>()
+    internal val pendingHandles = HashSet<Long>()
 
     init {
+        // Reading each interface's Companion runs its registration, so the wire names of these
+        // interfaces and their proxies are known before any call is decoded.
+        listOf(
+            IClipboardService.Companion, GnssService.Companion, CamService.Companion, IAdbProxy.Companion,
+            ManagementService.Companion, ISharedFolderProvider.Companion, SharedFolderService.Companion,
+            IPingService.Companion, app.vbinder.ServiceBinder2.Companion
+        )
         // Devices reporting version 8 or higher get the continuous receiver; older ones get
         // receiver mode 1.
-        if (elviLioDevice.getMaxVersion() >= 8) {
-            receiveScope.launch(CoroutineName("Continuous receiver"), block = BinderReceiver(this, null, 0))
+        if (elviLioDevice.maxVersion >= 8) {
+            receiveScope.launch(CoroutineName("Continuous receiver"), block = BinderReceiver(this, 0))
         } else {
-            receiveScope.launch(CoroutineName("Receiver"), block = BinderReceiver(this, null, 1))
+            receiveScope.launch(CoroutineName("Receiver"), block = BinderReceiver(this, 1))
         }
 
     }
@@ -119,7 +135,7 @@ class BinderDispatcher(
                             val pendingCall = dispatcher.pendingCalls[sequence]
                             if (pendingCall != null) {
                                 val startTime = pendingCall.second
-                                dispatcher.stats.vbinderStats.roundTrip.addSample((System.nanoTime() - startTime).toFloat())
+                                dispatcher.stats.vbinderStats.extra.addSample((System.nanoTime() - startTime).toFloat())
                             }
                             dispatcher.pendingCalls.remove(sequence)
                             dispatcher.pendingHandles.remove(sequence)
@@ -143,7 +159,9 @@ class BinderDispatcher(
                         // Taken before launch, so the recorded time includes the wait for a worker
                         // thread.
                         val startTime = System.nanoTime()
-                        dispatcher.receiveScope.launch(CoroutineName("Request ${u7.d_2.k(sequence)}"), block = BinderSender(dispatcher, startTime, packetData, sequence, null))
+                        dispatcher.receiveScope.launch(CoroutineName("Request ${sequence.toHexString()}")) {
+                            sendBinderData(dispatcher, startTime, packetData, sequence)
+                        }
                     }
                     // Incoming oneway request
                     packetType.toInt() == 3 -> {
@@ -154,9 +172,9 @@ class BinderDispatcher(
                         buffer.get(packetData)
 
                         val startTime = System.nanoTime()
-                        dispatcher.receiveScope.launch(CoroutineName("Oneway request"),
-                            block = TimedSendJob(dispatcher, startTime, packetData, null)
-                        )
+                        dispatcher.receiveScope.launch(CoroutineName("Oneway request")) {
+                            TimedSendJob(dispatcher, startTime, packetData).run()
+                        }
                     }
                 }
             }
@@ -168,17 +186,17 @@ class BinderDispatcher(
      * handle given in params[0]. Any other method on handle 0, or an unknown handle, becomes a
      * failure response instead of an exception.
      */
-    override suspend fun handleTransaction(params: ByteArray): ByteArray {
+    suspend fun handleTransaction(params: ByteArray): ByteArray {
         val responseException: Exception = try {
             val vBinderStats = metrics.vbinderStats
 
             var start = System.nanoTime()
             // Set only for the codec call and cleared in finally, even when decoding throws.
-            DispatcherContext.current.set(this)
+            BinderSerializer.currentDispatcher.set(this)
             val parsedPacket = try {
-                codec.decodeFromByteArray(BinderCallRequest.serializer(), params) as BinderCallRequest
+                codec.decodeFromByteArray(BinderCallRequest.Companion.serializer(), params) as BinderCallRequest
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             // Decode time goes to target, dispatch time to secondary and encode time to primary.
             vBinderStats.target.addSample((System.nanoTime() - start).toFloat())
@@ -205,11 +223,11 @@ class BinderDispatcher(
 
             val x2 = System.nanoTime()
             val response = BinderCallResponse(true, responseData, null)
-            DispatcherContext.current.set(this)
+            BinderSerializer.currentDispatcher.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallResponse.serializer(), response)
+                codec.encodeToByteArray(BinderCallResponse.Companion.serializer(), response)
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             return x1
@@ -223,41 +241,41 @@ class BinderDispatcher(
         run {
             val x2 = System.nanoTime()
             val response = BinderCallResponse(false, null, responseException)
-            DispatcherContext.current.set(this)
+            BinderSerializer.currentDispatcher.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallResponse.serializer(), response)
+                codec.encodeToByteArray(BinderCallResponse.Companion.serializer(), response)
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             return x1
         }
     }
 
-    suspend fun invoke(handle: Long, method: Int, params: Array<Any>): Any? {
+    suspend fun invoke(handle: Long, method: Int, vararg params: Any?): Any? {
         val requestData = run {
             val x2 = System.nanoTime()
-            val request = BinderCallRequest(handle, method, params)
-            DispatcherContext.current.set(this)
+            val request = BinderCallRequest(handle, method, arrayOf(*params))
+            BinderSerializer.currentDispatcher.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallRequest.serializer(), request)
+                codec.encodeToByteArray(BinderCallRequest.Companion.serializer(), request)
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             x1
         }
 
         // Suspends until the response bytes for this request arrive.
-        val response = coroutineScope(RequestExchange(this, requestData, null, 1)) as ByteArray
+        val response = BinderTransactJob(this, requestData).run() as ByteArray
 
         val r2 = run {
             val x2 = System.nanoTime()
-            DispatcherContext.current.set(this)
+            BinderSerializer.currentDispatcher.set(this)
             val decoded = try {
-                codec.decodeFromByteArray(BinderCallResponse.serializer(), response) as BinderCallResponse
+                codec.decodeFromByteArray(BinderCallResponse.Companion.serializer(), response) as BinderCallResponse
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             metrics.vbinderStats.target.addSample((System.nanoTime() - x2).toFloat())
             decoded
@@ -272,14 +290,14 @@ class BinderDispatcher(
         }
     }
 
-    override suspend fun invokeHandle(handle: RemoteBinder, method: Int, params: Array<out Any>): Any? {
-        return invoke(handle.getHandleId(), method, arrayOf(*params))
+    suspend fun invokeHandle(handle: SharedHandle, method: Int, params: Array<out Any?>): Any? {
+        return invoke(handle.getHandleId(), method, *params)
     }
 
     /**
      * Unwraps InvocationTargetException so callers see the target's own exception.
      */
-    override suspend fun transact(obj: Any?, method: Int, params: Array<Any>): Any? {
+    suspend fun transact(obj: Any?, method: Int, params: Array<Any?>): Any? {
         try {
             return (obj as VBinderInterface).onTransact(method, params)
         } catch (error: InvocationTargetException) {
@@ -288,18 +306,18 @@ class BinderDispatcher(
     }
 
     /**
-     * Sends method 2 with no reply. The packet is type byte 2 followed by the encoded request, so
+     * Sends the method with no reply. The packet is type byte 2 followed by the encoded request, so
      * a 10-byte request becomes 11 bytes.
      */
-    override fun sendOneway(handle: RemoteBinder, vararg params: Any) {
+    fun sendOneway(handle: SharedHandle, method: Int, params: Array<out Any?>) {
         val requestData = run {
             val x2 = System.nanoTime()
-            val request = BinderCallRequest(handle.getHandleId(), 2, arrayOf(*params))
-            DispatcherContext.current.set(this)
+            val request = BinderCallRequest(handle.getHandleId(), method, arrayOf(*params))
+            BinderSerializer.currentDispatcher.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallRequest.serializer(), request)
+                codec.encodeToByteArray(BinderCallRequest.Companion.serializer(), request)
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             x1
@@ -308,30 +326,30 @@ class BinderDispatcher(
         val dataPacket = ByteBuffer.allocate(requestData.size + 1).order(ByteOrder.LITTLE_ENDIAN)
         dataPacket.put(2.toByte()).put(requestData)
         // Blocks the calling thread until the sender job finishes.
-        runBlocking(block = SenderJob(sender, dataPacket.array(), null, 6))
+        runBlocking { sender.send(dataPacket.array()) }
     }
 
     /**
      * Locks on the same map that destroy requests modify. An unknown handle throws
      * IllegalArgumentException.
      */
-    override fun resolveHandle(handle: Long): Any {
+    fun resolveHandle(handle: Long): Any {
         return synchronized(handles) {
             val res = handles[handle] ?: throw IllegalArgumentException("Invalid handle")
             res
         }
     }
 
-    override suspend fun handleOneway(packet: ByteArray) {
+    suspend fun handleOneway(packet: ByteArray) {
         try {
             val vBinderStats = metrics.vbinderStats
 
             var start = System.nanoTime()
-            DispatcherContext.current.set(this)
+            BinderSerializer.currentDispatcher.set(this)
             val request = try {
-                codec.decodeFromByteArray(BinderCallRequest.serializer(), packet) as BinderCallRequest
+                codec.decodeFromByteArray(BinderCallRequest.Companion.serializer(), packet) as BinderCallRequest
             } finally {
-                DispatcherContext.current.set(null)
+                BinderSerializer.currentDispatcher.set(null)
             }
             vBinderStats.target.addSample((System.nanoTime() - start).toFloat())
 

@@ -1,5 +1,6 @@
 package app.elvilio;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,7 +10,7 @@ public final class BinderThreadFactory implements ThreadFactory {
 
    @Override
    public final Thread newThread(Runnable r) {
-      f6.i_2.e(r, "r");
+      Intrinsics.checkNotNullParameter(r, "r");
       StringBuilder name = new StringBuilder("VBinder-");
       // The counter starts at 1, so threads are named VBinder-1, VBinder-2 and so on.
       name.append(this.counter.getAndIncrement());

@@ -2,7 +2,7 @@
 
 package app.elvilio
 
-import app.transport.ApiClient
+import app.connection.UsbConnection
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -18,9 +18,9 @@ import kotlin.random.Random
  * Like the session request, but the registered handler also receives data. It suspends until a
  * response, the timeout or cancellation resumes it.
  */
-class BufferedStreamStarter(
-    private val manager: ApiClient,
-    private val settings: Packet,
+internal class BufferedStreamStarter(
+    private val manager: UsbConnection,
+    private val settings: ResponsePacket,
     private val data: ByteArray,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -59,13 +59,13 @@ class BufferedStreamStarter(
                     set.add(candidate)
                     candidate
                 }
-                val holder = Ref.ObjectRef<Any?>()
+                val holder = Ref.LongRef()
                 val started = System.nanoTime()
                 // LAZY keeps the timeout idle until the handler and the cancellation hook are in
                 // place.
                 val timeout = scope.launch(
                     start = CoroutineStart.LAZY,
-                    block = BufferedStreamTimeout(manager, id, settings, holder, started, null)
+                    block = StreamTimeout(manager, id, settings, holder, started, null)
                         as suspend CoroutineScope.() -> Unit
                 )
                 // From here the field holds the shared holder, which is read by the timeout and
@@ -73,15 +73,14 @@ class BufferedStreamStarter(
                 this.scope = holder
                 label = 1
                 val continuation = CancellableContinuationImpl<Any?>(intercepted(), 1)
-                // Cancelling the caller's Job runs RequestCancelHandler with variant 0 for this
+                // Cancelling the caller's Job runs SessionRemover with variant 0 for this
                 // id.
                 continuation.initCancellability()
-                val registry = manager.registry as RequestRegistry
-                registry.pendingCallbacks.put(
+                manager.transport.pendingRequests.put(
                     id,
-                    BufferedStreamHandler(data, manager, settings, holder, id, continuation)
+                    UsbTransferTask(data, manager, settings, holder, id, continuation)
                 )
-                continuation.invokeOnCancellation(RequestCancelHandler(manager, id, 0))
+                continuation.invokeOnCancellation(SessionRemover(manager, id, 0) as (Throwable?) -> Unit)
                 timeout.start()
                 // COROUTINE_SUSPENDED unless the handler already resumed the continuation.
                 val response = continuation.getResult()

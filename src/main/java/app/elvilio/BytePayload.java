@@ -3,7 +3,7 @@ package app.elvilio;
 /**
  * Adds nothing to Packet; source, code and payload pass straight through.
  */
-public final class BytePayload extends Packet {
+public final class BytePayload extends ResponsePacket {
    public BytePayload(int source, int code, byte[] payload) {
       super(source, code, payload);
    }

@@ -1,6 +1,7 @@
 package app.elvilio;
 
 import app.transport.ApiClient;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -14,7 +15,7 @@ public final class ByteReadContinuation extends ContinuationImpl {
 
     public final ApiClient this$0;
 
-    public ByteReadContinuation(ApiClient $this, ContinuationImpl completion) {
+    public ByteReadContinuation(ApiClient $this, Continuation completion) {
         super(completion);
         this.this$0 = $this;
     }

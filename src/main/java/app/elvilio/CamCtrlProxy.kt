@@ -9,13 +9,12 @@ import org.json.JSONException
  * type.
  */
 class CamCtrlProxy(
-    val dispatcher: Dispatcher,
+    val dispatcher: BinderDispatcher,
     val remote: SharedHandle,
-) : ICamCtrl, RemoteProxy {
-    override fun getDescriptor() = "com.fennetix.elvilio.camera.ICamCtrl"
+) : ICamCtrl, NativeHandle {
+    override fun descriptor(): String = "com.fennetix.elvilio.camera.ICamCtrl"
 
-    override val nativeHandle: Long
-        get() = remote.handleId
+    override fun nativeHandle(): Long = remote.getHandleId()
 
     override fun close() {
         remote.close()
@@ -30,13 +29,13 @@ class CamCtrlProxy(
      * Declared so Java callers can catch JSONException raised during stub dispatch.
      */
     @Throws(JSONException::class)
-    override fun onTransact(code: Int, args: Array<Any?>, context: CallContext): Any? =
-        CamCtrlStub.dispatch(this, code, args, context)
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
+        CamCtrlStub.dispatch(this, code, args)
 
     // Remote failures arrive wrapped; the wrapped exception is rethrown as is.
     override suspend fun openCamera(descriptor: String) {
         try {
-            (dispatcher as BinderDispatcher).invokeHandle(remote, 3, descriptor)
+            (dispatcher as BinderDispatcher).invokeHandle(remote, 3, arrayOf(descriptor))
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
@@ -47,7 +46,7 @@ class CamCtrlProxy(
      */
     override suspend fun captureFrame(): ByteArray =
         try {
-            (dispatcher as BinderDispatcher).invokeHandle(remote, 1) as ByteArray
+            (dispatcher as BinderDispatcher).invokeHandle(remote, 1, emptyArray()) as ByteArray
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
@@ -67,12 +66,14 @@ class CamCtrlProxy(
             (dispatcher as BinderDispatcher).invokeHandle(
                 remote,
                 2,
-                fps,
-                streamHandle,
-                minLength,
-                maxLength,
-                cursor,
-                offset,
+                arrayOf(
+                    fps,
+                    streamHandle,
+                    minLength,
+                    maxLength,
+                    cursor,
+                    offset,
+                ),
             )
         } catch (e: InvocationTargetException) {
             throw e.targetException

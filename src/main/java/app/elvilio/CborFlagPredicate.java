@@ -1,6 +1,7 @@
 package app.elvilio;
 
 import kotlin.Unit;
+import kotlinx.serialization.cbor.CborBuilder;
 import kotlin.jvm.functions.Function1;
 
 public final class CborFlagPredicate implements Function1 {
@@ -17,14 +18,14 @@ public final class CborFlagPredicate implements Function1 {
         // Kind 0 configures a CBOR builder. Every other kind tests an int value against flags.
         switch (this.kind) {
             case 0:
-                I7.f_2 cborBuilder = (I7.f_2) obj;
-                cborBuilder.i = true;
-                cborBuilder.h = true;
-                cborBuilder.a = true;
-                // Any positive flags value also sets j. Zero or a negative value leaves j
+                CborBuilder cborBuilder = (CborBuilder) obj;
+                cborBuilder.setUseDefiniteLengthEncoding(true);
+                cborBuilder.setVerifyObjectTags(true);
+                cborBuilder.setEncodeDefaults(true);
+                // Any positive flags value also prefers CBOR labels. Zero or a negative value leaves j
                 // unchanged.
                 if (this.$flags >= 1) {
-                    cborBuilder.j = true;
+                    cborBuilder.setPreferCborLabelsOverNames(true);
                 }
                 return Unit.INSTANCE;
             default:

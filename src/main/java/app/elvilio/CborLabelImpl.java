@@ -1,10 +1,11 @@
 package app.elvilio;
 
+import kotlinx.serialization.cbor.CborLabel;
 /**
  * Numeric label value. kind only picks a switch branch, and every branch behaves the same, so kind
  * never changes equality, hash or text.
  */
-public final class CborLabelImpl implements I7.i_2 {
+public final class CborLabelImpl implements CborLabel {
    public final int kind;
    public final long label;
 
@@ -21,22 +22,22 @@ public final class CborLabelImpl implements I7.i_2 {
       Class type;
       switch (this.kind) {
       case 0:
-         type = I7.i_2.class;
+         type = CborLabel.class;
          break;
       case 1:
-         type = I7.i_2.class;
+         type = CborLabel.class;
          break;
       case 2:
-         type = I7.i_2.class;
+         type = CborLabel.class;
          break;
       case 3:
-         type = I7.i_2.class;
+         type = CborLabel.class;
          break;
       case 4:
-         type = I7.i_2.class;
+         type = CborLabel.class;
          break;
       default:
-         type = I7.i_2.class;
+         type = CborLabel.class;
       }
 
       return type;
@@ -47,9 +48,9 @@ public final class CborLabelImpl implements I7.i_2 {
       boolean result;
       switch (this.kind) {
       case 0:
-         // Only the label is compared, against any I7.i_2. This means an instance with label 1
+         // Only the label is compared, against any CborLabel. This means an instance with label 1
          // equals a CborLabelOne.
-         if (other instanceof I7.i_2 && this.label == ((I7.i_2)other).label()) {
+         if (other instanceof CborLabel && this.label == ((CborLabel)other).label()) {
             result = true;
          } else {
             result = false;
@@ -57,7 +58,7 @@ public final class CborLabelImpl implements I7.i_2 {
 
          return result;
       case 1:
-         if (other instanceof I7.i_2 && this.label == ((I7.i_2)other).label()) {
+         if (other instanceof CborLabel && this.label == ((CborLabel)other).label()) {
             result = true;
          } else {
             result = false;
@@ -65,7 +66,7 @@ public final class CborLabelImpl implements I7.i_2 {
 
          return result;
       case 2:
-         if (other instanceof I7.i_2 && this.label == ((I7.i_2)other).label()) {
+         if (other instanceof CborLabel && this.label == ((CborLabel)other).label()) {
             result = true;
          } else {
             result = false;
@@ -73,7 +74,7 @@ public final class CborLabelImpl implements I7.i_2 {
 
          return result;
       case 3:
-         if (other instanceof I7.i_2 && this.label == ((I7.i_2)other).label()) {
+         if (other instanceof CborLabel && this.label == ((CborLabel)other).label()) {
             result = true;
          } else {
             result = false;
@@ -81,7 +82,7 @@ public final class CborLabelImpl implements I7.i_2 {
 
          return result;
       case 4:
-         if (other instanceof I7.i_2 && this.label == ((I7.i_2)other).label()) {
+         if (other instanceof CborLabel && this.label == ((CborLabel)other).label()) {
             result = true;
          } else {
             result = false;
@@ -89,7 +90,7 @@ public final class CborLabelImpl implements I7.i_2 {
 
          return result;
       default:
-         if (other instanceof I7.i_2 && this.label == ((I7.i_2)other).label()) {
+         if (other instanceof CborLabel && this.label == ((CborLabel)other).label()) {
             result = true;
          } else {
             result = false;

@@ -1,18 +1,19 @@
 package app.elvilio;
 
+import kotlinx.serialization.cbor.CborLabel;
 /**
  * Fixed label 1. Its equals, hashCode and toString agree with a CborLabelImpl built with label 1.
  */
-public final class CborLabelOne implements I7.i_2 {
+public final class CborLabelOne implements CborLabel {
    @Override
    public final Class annotationType() {
-      return I7.i_2.class;
+      return CborLabel.class;
    }
 
    @Override
    public final boolean equals(Object other) {
       boolean result;
-      if (!(other instanceof I7.i_2) || 1L != ((I7.i_2)other).label()) {
+      if (!(other instanceof CborLabel) || 1L != ((CborLabel)other).label()) {
          result = false;
       } else {
          result = true;

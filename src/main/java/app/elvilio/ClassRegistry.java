@@ -3,8 +3,8 @@ package app.elvilio;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import registry.PopupWindowHelper;
 
 public abstract class ClassRegistry {
    public static final ConcurrentHashMap typeMap = new ConcurrentHashMap<>();
@@ -13,6 +13,12 @@ public abstract class ClassRegistry {
    static {
       // Runs once, when the class is first used, so kotlin.Unit is registered before typeMap or
       // typeCache are read.
-      PopupWindowHelper.register("kotlin.Unit", Reflection.getOrCreateKotlinClass(Unit.class));
+      ClassRegistry.register("kotlin.Unit", Reflection.getOrCreateKotlinClass(Unit.class));
+   }
+
+   // Wire name -> class in typeMap, class -> wire name in typeCache.
+   public static void register(String name, KClass type) {
+      typeMap.put(name, type);
+      typeCache.put(type, name);
    }
 }

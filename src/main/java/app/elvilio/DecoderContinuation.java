@@ -13,8 +13,8 @@ public final class DecoderContinuation extends ContinuationImpl {
     public final VideoDecoder decoder;
 
     public DecoderContinuation(VideoDecoder decoder, Continuation completion) {
-        this.decoder = decoder;
         super(completion);
+        this.decoder = decoder;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class DecoderContinuation extends ContinuationImpl {
         // Setting the sign bit of label tells receiveLoop to continue this frame rather than start
         // a new one.
         this.label |= Integer.MIN_VALUE;
-        return VideoDecoder.receiveLoop(decoder, this);
+        return decoder.receiveLoop(decoder, this);
     }
 }

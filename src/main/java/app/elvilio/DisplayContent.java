@@ -1,5 +1,6 @@
 package app.elvilio;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -9,20 +10,20 @@ import kotlinx.serialization.Serializable;
  */
 @Serializable
 public final class DisplayContent {
-   public static final DisplayContentCompanion Companion = new DisplayContentCompanion();
+   public static final DisplayContentSerializerHolder Companion = new DisplayContentSerializerHolder();
    public final String title;
    public final String text;
    public final String subText;
    public final String tickerText;
    public final boolean showWhen;
    public final boolean usesChronometer;
-   public final DisplayProgress progress;
+   public final Progress progress;
 
-   public DisplayContent(int seen, String title, String text, String subText, String tickerText, boolean showWhen, boolean usesChronometer, DisplayProgress progress) {
+   public DisplayContent(int seen, String title, String text, String subText, String tickerText, boolean showWhen, boolean usesChronometer, Progress progress) {
       // seen holds one bit per decoded field, and 127 is 0b1111111 for all seven fields. If
       // M7.V_2.h returns, the throw null still aborts with a NullPointerException.
       if (127 != (seen & 127)) {
-         M7.V_2.h(seen, 127, CommandProxyConstants.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 127, DisplayContentSerializer.descriptor);
          throw null;
       }
 

@@ -1,6 +1,7 @@
 package app.elvilio;
 
-import common.ColorUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.cbor.CborLabel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -26,11 +27,11 @@ public final class DisplayContentSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer string = StringSerializer.INSTANCE;
         // The four strings and progress may be null. The two booleans at indices 4 and 5 may not.
-        KSerializer title = ColorUtils.nullable(string);
-        KSerializer text = ColorUtils.nullable(string);
-        KSerializer subText = ColorUtils.nullable(string);
-        KSerializer tickerText = ColorUtils.nullable(string);
-        KSerializer progress = ColorUtils.nullable(ProgressSerializer.INSTANCE);
+        KSerializer title = BuiltinSerializersKt.getNullable(string);
+        KSerializer text = BuiltinSerializersKt.getNullable(string);
+        KSerializer subText = BuiltinSerializersKt.getNullable(string);
+        KSerializer tickerText = BuiltinSerializersKt.getNullable(string);
+        KSerializer progress = BuiltinSerializersKt.getNullable(ProgressSerializer.INSTANCE);
         // Array position is the element index, so reordering breaks the mapping to the descriptor.
         return new KSerializer[]{title, text, subText, tickerText, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, progress};
     }
@@ -144,5 +145,10 @@ public final class DisplayContentSerializer implements GeneratedSerializer {
         desc.addElement("progress", false);
         desc.pushAnnotation(new CborLabelImpl(7L, 0));
         descriptor = desc;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

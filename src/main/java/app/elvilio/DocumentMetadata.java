@@ -1,25 +1,22 @@
 package app.elvilio;
 
-import app.encoding.FieldChecks;
-import app.encoding.VariantCodec;
-import app.hashing.HashUtils;
-import app.helpers.ResultFailure;
-import app.registry.PopupWindowHelper;
-import app.runtime.Intrinsics;
-import app.runtime.ReflectionSupport;
-import app.serialization.Codec;
-import app.serialization.UseSerializer;
+import kotlinx.serialization.Serializable;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
-@UseSerializer
+@Serializable
 public final class DocumentMetadata {
     public final String displayName;
     public final Date lastModified;
     public final int flags;
     public final long size;
-    public static final Codec[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String mimeType;
     public final String name;
 
@@ -27,12 +24,12 @@ public final class DocumentMetadata {
 
     static {
         Companion = new ResponseSerializerFactory();
-        VariantCodec dateSerializer = new VariantCodec(1);
+        ValueSerializer dateSerializer = new ValueSerializer(1);
         // Slots follow field order: mimeType, displayName, lastModified, flags, size, name. Only
         // slot 2, the Date, needs its own codec.
-        childSerializers = (Codec[])(new Codec[]{null, null, dateSerializer, null, null, null});
-        ConcurrentHashMap registry = SerializerRegistry.entries;
-        PopupWindowHelper.register("com.fennetix.elvilio.sharedfolder.DocumentMetadata", ReflectionSupport.factory.getKotlinClass(DocumentMetadata.class));
+        childSerializers = (KSerializer[])(new KSerializer[]{null, null, dateSerializer, null, null, null});
+        ConcurrentHashMap registry = ClassRegistry.typeMap;
+        ClassRegistry.register("com.fennetix.elvilio.sharedfolder.DocumentMetadata", Reflection.getOrCreateKotlinClass(DocumentMetadata.class));
     }
 
     /**
@@ -54,7 +51,7 @@ public final class DocumentMetadata {
      */
     public DocumentMetadata(int seen, String mimeType, String displayName, Date lastModified, int flags, long size, String name) {
         if ((seen & 63) != 63) {
-            FieldChecks.throwMissingFields(seen, 63, DocumentMetadataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, DocumentMetadataSerializer.descriptor);
             throw null;
         } else {
             this.mimeType = mimeType;
@@ -94,10 +91,10 @@ public final class DocumentMetadata {
 
     @Override
     public final int hashCode() {
-        int result = HashUtils.hashString(this.mimeType.hashCode() * 31, 31, this.displayName);
+        int result = (this.mimeType.hashCode() * 31 + this.displayName.hashCode()) * 31;
         result = (this.lastModified.hashCode() + result) * 31;
         // flags and then size are folded in with the same multiply-by-31 scheme.
-        result = ResultFailure.hashLong(ResultFailure.hashInt(this.flags, result, 31), 31, this.size);
+        result = ((result + Integer.hashCode(this.flags)) * 31 + Long.hashCode(this.size)) * 31;
         return this.name.hashCode() + result;
     }
 
@@ -115,6 +112,8 @@ public final class DocumentMetadata {
         builder.append(", size=");
         builder.append(this.size);
         builder.append(", name=");
-        return ResultFailure.appendAndClose(builder, this.name, ')');
+        builder.append(this.name);
+        builder.append(')');
+        return builder.toString();
     }
 }

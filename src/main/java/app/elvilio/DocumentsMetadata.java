@@ -1,5 +1,9 @@
 package app.elvilio;
+import kotlinx.serialization.Serializable;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,24 +11,24 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializable wrapper around a list of document metadata entries.
  */
-@G7.f_2
+@Serializable
 public final class DocumentsMetadata {
 
-    public static final Companion Companion = new Companion();
+    public static final PayloadSerializers2 Companion = new PayloadSerializers2();
 
     /**
      * A single entry, for items, built around DocumentMetadataSerializer.
      */
-    public static final G7.a[] $childSerializers = new G7.a[]{
-            new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0)
+    public static final KSerializer[] $childSerializers = new KSerializer[]{
+            new ArrayListSerializer(DocumentMetadataSerializer.INSTANCE)
     };
 
     public final ArrayList items;
 
     static {
-        ConcurrentHashMap registeredTypes = TypeRegistry.types;
+        ConcurrentHashMap registeredTypes = ClassRegistry.typeMap;
         // Runs once when the class loads and pairs the serial name with this class.
-        O0.y_2.d("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", f6.t_2.a.b(DocumentsMetadata.class));
+        ClassRegistry.register("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", Reflection.getOrCreateKotlinClass(DocumentsMetadata.class));
     }
 
     public DocumentsMetadata(ArrayList items) {

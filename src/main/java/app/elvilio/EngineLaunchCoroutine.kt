@@ -4,11 +4,11 @@ import app.usb3.UsbDeviceManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 
-private class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex: Int) {
+class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex: Int) {
     suspend fun run() {
         when (caseIndex) {
             0 -> {
-                engine.state.emit(false)
+                engine.connectingState.emit(false)
             }
 
             1 -> {

@@ -1,7 +1,8 @@
 package app.elvilio;
 
+import kotlinx.serialization.KSerializer;
 public final class EventSerializerCompanion {
-   public final G7.a serializer() {
+   public final KSerializer serializer() {
       return ImageDataSerializer.INSTANCE;
    }
 }

@@ -1,19 +1,21 @@
 package app.elvilio;
 
-public final class FetchContinuation extends W5.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class FetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public BatteryMonitor spilledMonitor;
-   public F7.a spilledValue;
+   public kotlinx.coroutines.sync.Mutex spilledValue;
    public final BatteryMonitor monitor;
 
-   public FetchContinuation(BatteryMonitor monitor, W5.c_2 completion) {
+   public FetchContinuation(BatteryMonitor monitor, Continuation completion) {
       super(completion);
       this.monitor = monitor;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into takeNext.
       this.label |= Integer.MIN_VALUE;

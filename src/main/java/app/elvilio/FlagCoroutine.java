@@ -1,6 +1,7 @@
 package app.elvilio;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 // Mode 0 yields the flag, any other mode yields its negation.
-public final class FlagCoroutine extends W5.j implements Function2 {
+public final class FlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean flag;
    public final int mode;
 
@@ -22,17 +23,17 @@ public final class FlagCoroutine extends W5.j implements Function2 {
     * marker.
     */
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       switch (this.mode) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            b_2.V0(result);
+            ResultKt.throwOnFailure(result);
             return this.flag;
          }
 
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            b_2.V0(result);
+            ResultKt.throwOnFailure(result);
             return !this.flag;
          }
       }
@@ -50,13 +51,13 @@ public final class FlagCoroutine extends W5.j implements Function2 {
          case 0: {
             FlagCoroutine coroutine = new FlagCoroutine(2, completion, 0);
             coroutine.flag = value;
-            return coroutine.s(Unit.INSTANCE);
+            return coroutine.invokeSuspend(Unit.INSTANCE);
          }
 
          default: {
             FlagCoroutine coroutine = new FlagCoroutine(2, completion, 1);
             coroutine.flag = value;
-            return coroutine.s(Unit.INSTANCE);
+            return coroutine.invokeSuspend(Unit.INSTANCE);
          }
       }
    }
@@ -66,7 +67,7 @@ public final class FlagCoroutine extends W5.j implements Function2 {
     * with a NullPointerException.
     */
    @Override
-   public final Continuation o(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.mode) {
          case 0: {
             FlagCoroutine coroutine = new FlagCoroutine(2, completion, 0);

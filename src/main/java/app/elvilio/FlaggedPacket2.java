@@ -1,6 +1,6 @@
 package app.elvilio;
 
-public final class FlaggedPacket2 extends Packet {
+public final class FlaggedPacket2 extends ResponsePacket {
     /**
      * Hands all four arguments to Packet unchanged and adds no state.
      */

@@ -1,5 +1,6 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FrameReadContinuation extends ContinuationImpl {
@@ -7,7 +8,7 @@ public final class FrameReadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FrameReadContinuation(FuseFileProxy fuseFileProxy, ContinuationImpl continuation) {
+    public FrameReadContinuation(FuseFileProxy fuseFileProxy, Continuation continuation) {
         super(continuation);
         this.this$0 = fuseFileProxy;
     }

@@ -1,48 +1,47 @@
 package app.elvilio
 
 class FuseFileProxy(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: BinderDispatcher,
     private val remote: SharedHandle
-) : FuseFile, NativeHandle {
+) : IFuseFile, NativeHandle {
 
-    override val interfaceName: String
-        get() = "com.fennetix.elvilio.sharedfolder.IFuseFile"
+    override fun descriptor(): String = "com.fennetix.elvilio.sharedfolder.IFuseFile"
 
     // Each call is forwarded to the remote handle under its transaction code.
     override suspend fun open(): Long {
         // The result is cast to the declared return type, so a reply of another type throws
         // ClassCastException here.
-        return dispatcher.invokeHandle(remote, 1) as Long
+        return dispatcher.invokeHandle(remote, 1, emptyArray()) as Long
     }
 
     override suspend fun read(offset: Long, count: Int): ByteArray {
-        return dispatcher.invokeHandle(remote, 2, offset, count) as ByteArray
+        return dispatcher.invokeHandle(remote, 2, arrayOf(offset, count)) as ByteArray
     }
 
     override suspend fun write(offset: Long, data: ByteArray): Int {
-        return dispatcher.invokeHandle(remote, 3, offset, data) as Int
+        return dispatcher.invokeHandle(remote, 3, arrayOf(offset, data)) as Int
     }
 
     override suspend fun flush() {
-        dispatcher.invokeHandle(remote, 4)
+        dispatcher.invokeHandle(remote, 4, emptyArray())
     }
 
-    override suspend fun getSize() {
-        dispatcher.invokeHandle(remote, 5)
+    override suspend fun getSize(): Long {
+        return dispatcher.invokeHandle(remote, 5, emptyArray()) as Long
     }
 
     override suspend fun truncate(size: Int): Int {
-        return dispatcher.invokeHandle(remote, 6, size) as Int
+        return dispatcher.invokeHandle(remote, 6, arrayOf(size)) as Int
     }
 
-    override fun handleTransaction(code: Int, args: Array<Any?>, call: TransactionCall): Any? {
-        // Incoming transactions are handed off together with this proxy and the call.
-        return android.support.v4.media.session.b_2.F(this, code, args, call)
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? {
+        // Incoming transactions are handed off together with this proxy.
+        return FuseFileStub.dispatch(this, code, args)
     }
 
     override fun nativeHandle(): Long {
         // Reports the remote handle's id; this proxy has no id of its own.
-        return remote.handleId
+        return remote.getHandleId()
     }
 
     override fun close() {
@@ -53,7 +52,7 @@ class FuseFileProxy(
      * Finalization also closes the remote handle, so it is closed even when close was never
      * called.
      */
-    override fun finalize() {
+    protected fun finalize() {
         remote.close()
     }
 }

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.elvilio.ClassRegistry;
 
 /**
  * Location fix. The decoding constructor requires all eight fields, and the other constructor
@@ -13,7 +12,7 @@ import app.elvilio.ClassRegistry;
  */
 @Serializable
 public final class GeoData {
-    public static final LoadingCoroutineC Companion = new LoadingCoroutineC();
+    public static final SerializerHolder2 Companion = new SerializerHolder2();
     public final double latitude;
     public final double longitude;
     public final double altitude;
@@ -26,7 +25,7 @@ public final class GeoData {
     static {
         // Reading the registry field initializes SerialRegistry before this class registers its
         // serial name.
-        ConcurrentHashMap registered = SerialRegistry.entries;
+        ConcurrentHashMap registered = ClassRegistry.typeMap;
         ClassRegistry.register("com.fennetix.elvilio.gnss.GeoData", Reflection.getOrCreateKotlinClass(GeoData.class));
     }
 

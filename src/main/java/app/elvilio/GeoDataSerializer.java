@@ -1,5 +1,6 @@
 package app.elvilio;
 
+import kotlinx.serialization.cbor.CborLabel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -150,5 +151,10 @@ public final class GeoDataSerializer implements GeneratedSerializer {
         compositeEncoder.encodeLongElement(serialDescriptor, 6, geoData.timestamp);
         compositeEncoder.encodeStringElement(serialDescriptor, 7, geoData.provider);
         compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,19 +1,20 @@
 package app.elvilio
 
 import app.common.Logger2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun connectGnss(service: GnssService2) {
+internal suspend fun connectGnss(service: GnssService2) {
     try {
         // This is a one-way call with code 1, so no reply is awaited.
         val binder = service.binderClient.getServiceManager().getService(
             "gnssService"
-        ) as IGnssService
-        val binderClient = binder as GnssServiceProxy
+        ) as GnssService
+        val binderClient = binder as GnssServiceStub
         (binderClient.dispatcher as BinderDispatcher).sendOneway(
-            binderClient.handle,
+            binderClient.remote,
             1,
             arrayOf<Any?>(service)
         )
@@ -29,11 +30,12 @@ private suspend fun connectGnss(service: GnssService2) {
 }
 
 private suspend fun startGnssIfPermitted(service: GnssService2) {
-    GnssService2.startIfPermitted(service)
+    service.startIfPermitted()
 }
 
-private suspend fun gnssTimeout(service: GnssService2) {
+internal suspend fun gnssTimeout(service: GnssService2) {
     // After 10 seconds the timeout task runs on the main thread.
     delay(10000L)
-    withContext(Dispatchers.Main, LocationTimeoutTask(service, null, 2))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, LocationTimeoutTask(service, null, 2) as suspend CoroutineScope.() -> Any?)
 }

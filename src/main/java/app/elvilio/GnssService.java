@@ -1,16 +1,14 @@
 package app.elvilio;
 
-import app.binder.RemoteInterface;
-import app.checks.ReflectionHolder;
-import app.checks.TypeFactory;
-import app.serialization.UseSerializer;
-import app.widget.PopupWindowHelper;
+import kotlinx.serialization.Serializable;
+import app.vbinder.VBinderInterface;
+import kotlin.jvm.internal.Reflection;
 import java.util.concurrent.ConcurrentHashMap;
 
-@UseSerializer(
-   with = ContinuationBase.class
+@Serializable(
+   with = BinderSerializer.class
 )
-public interface GnssService extends RemoteInterface {
+public interface GnssService extends VBinderInterface {
 
    EventSerializerFactory Companion = EventSerializerFactory.INSTANCE;
    /**
@@ -21,10 +19,9 @@ public interface GnssService extends RemoteInterface {
 
    static boolean begin() {
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      TypeFactory factory = ReflectionHolder.factory;
       // Registers the interface and its proxy name against their types.
-      PopupWindowHelper.register("com.fennetix.elvilio.gnss.IGnssService", factory.typeOf(GnssService.class));
-      PopupWindowHelper.register("com.fennetix.elvilio.gnss.IGnssService$Proxy", factory.typeOf(GnssServiceStub.class));
+      ClassRegistry.register("com.fennetix.elvilio.gnss.IGnssService", Reflection.getOrCreateKotlinClass(GnssService.class));
+      ClassRegistry.register("com.fennetix.elvilio.gnss.IGnssService$Proxy", Reflection.getOrCreateKotlinClass(GnssServiceStub.class));
       // Reading each Companion field initializes GeoCtrl and GeoData.
       GeoCtrl.Companion.getClass();
       GeoData.Companion.getClass();

@@ -19,40 +19,44 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.common.Logger2
 import state.StateHolder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class GnssService2(
     private val context: Context,
-    private val binderClient: BinderClient,
+    internal val binderClient: ServiceManagerHolder,
     private val sessionScope: CoroutineScope,
     private val stateHolder: StateHolder,
-) : BinderService, AutoCloseable {
+) : GeoCtrl, AutoCloseable {
 
     /**
      * "location" is the value of Context.LOCATION_SERVICE.
      */
     private val locationManager = context.getSystemService("location") as LocationManager
-    private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+    @JvmField
+    internal val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Set once updates have been requested. stopAllUpdates removes listeners only while this is
      * true.
      */
-    private var isUpdatesRunning = false
+    @JvmField
+    internal var isUpdatesRunning = false
     /**
-     * Runs platform updates next to the fused ones. reportLocation cancels it on the first
-     * location.
+     * The 10 s fused-provider timeout that falls back to platform updates. reportLocation cancels
+     * it on the first location.
      */
-    private var trackingJob: Job? = null
+    @JvmField
+    internal var trackingJob: Job? = null
     /**
      * Interval in milliseconds for both fused and platform requests. startGnss replaces it.
      */
     private var locationIntervalMillis: Int = 1000
 
-    private val fusedLocationCallback = object : LocationCallback() {
+    @JvmField
+    internal val fusedLocationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.lastLocation
             if (location != null) {
@@ -74,7 +78,8 @@ class GnssService2(
      * Starts equal to Play services availability. It becomes false when a fused request fails, so
      * later starts use LocationManager only.
      */
-    private var isFusedEnabled = isPermissionGranted
+    @JvmField
+    internal var isFusedEnabled = isPermissionGranted
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -87,7 +92,7 @@ class GnssService2(
      */
     init {
         sessionScope.launch(Dispatchers.IO) {
-            binderClient.registerService(this@GnssService2)
+            connectGnss(this@GnssService2)
         }
     }
 
@@ -121,11 +126,11 @@ class GnssService2(
             logger.error("No location providers are enabled (GPS or Network). Cannot start.")
             return
         }
-        // With Play services, platform updates are also launched in parallel with the fused
-        // request.
+        // With Play services, a 10 s timeout is launched next to the fused request; platform
+        // updates start only if it fires before any fix.
         if (isPermissionGranted && isFusedEnabled) {
             trackingJob = sessionScope.launch {
-                startLocationManagerUpdates()
+                gnssTimeout(this@GnssService2)
             }
 
             try {
@@ -254,7 +259,7 @@ class GnssService2(
         trackingJob?.cancel()
         trackingJob = null
         sessionScope.launch(Dispatchers.IO) {
-            binderClient.sendLocation(source, location)
+            reportLocationUpdate(source, location)
         }
     }
 
@@ -297,14 +302,20 @@ class GnssService2(
         }
     }
 
-    override fun interfaceDescriptor(): String = "com.fennetix.elvilio.gnss.IGeoCtrl"
+    override fun descriptor(): String = "com.fennetix.elvilio.gnss.IGeoCtrl"
+
+    // The device starts (1) and stops (2) the updates.
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
+        MetricValidator.dispatch(this, code, args)
 
     override fun close() {
-        // Does not wait. Stopping is launched on Main inside sessionScope.
-        sessionScope.launch(Dispatchers.Main) { stopAllUpdates() }
+        // Does not wait. Stopping is posted to the main thread, not to sessionScope, so it still
+        // runs when the session cancels that scope right after.
+        android.os.Handler(Looper.getMainLooper()).post { stopAllUpdates() }
     }
 
     companion object {
-        val logger = Logger("GnssService")
+        @JvmField
+        val logger = Logger2("GnssService")
     }
 }

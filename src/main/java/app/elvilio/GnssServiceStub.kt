@@ -5,28 +5,27 @@ package app.elvilio
  * other id throws.
  */
 class GnssServiceStub(
-    private val dispatcher: BinderDispatcher,
-    private val remote: SharedHandle,
-) : BaseStub, GnssService {
+    internal val dispatcher: BinderDispatcher,
+    internal val remote: SharedHandle,
+) : NativeHandle, GnssService {
     override fun close() {
         this.remote.close()
     }
 
-    override val descriptor: String
-        get() = "com.fennetix.elvilio.gnss.IGnssService"
+    override fun descriptor(): String = "com.fennetix.elvilio.gnss.IGnssService"
 
-    override suspend fun dispatchCall(methodId: Int, args: Array<Any?>): Any? {
+    override suspend fun onTransact(methodId: Int, args: Array<Any?>): Any? {
         if (methodId != 1) {
             if (methodId != 2) {
                 throw IllegalArgumentException("Unknown method")
             }
-            (dispatcher as DefaultBinderDispatcher).callMethod(
+            (dispatcher as BinderDispatcher).invokeHandle(
                 this.remote,
                 2,
                 arrayOf<Any?>(args[0] as GeoData)
             )
         } else {
-            (dispatcher as DefaultBinderDispatcher).callMethod(
+            (dispatcher as BinderDispatcher).invokeHandle(
                 this.remote,
                 1,
                 arrayOf<Any?>(args[0] as GeoCtrl)
@@ -35,14 +34,16 @@ class GnssServiceStub(
         return Unit
     }
 
-    override fun getNativeHandle(): Long {
-        return this.remote.handleId
-    }
+    override fun nativeHandle(): Long = remote.getHandleId()
 
     /**
      * Both close() and collection close remote, so a stub closed explicitly closes it again when
      * collected.
      */
+    suspend fun onGeoData(data: GeoData) {
+        onTransact(2, arrayOf(data))
+    }
+
     protected fun finalize() {
         this.remote.close()
     }

@@ -1,13 +1,14 @@
 package app.elvilio;
 
-import app.elvilio.binder.BinderInterface;
-import app.elvilio.registry.TypeRegistry;
+import kotlinx.serialization.Serializable;
+import app.vbinder.VBinderInterface;
+import kotlin.jvm.internal.Reflection;
 import java.util.concurrent.ConcurrentHashMap;
 
-@G7.f_2(
-   with = ContinuationBase.class
+@Serializable(
+   with = BinderSerializer.class
 )
-public interface IAdbProxy extends BinderInterface {
+public interface IAdbProxy extends VBinderInterface {
    ByteSerializers Companion = ByteSerializers.INSTANCE;
    /**
     * Initialising the interface registers its type and proxy names and also initialises ISocket's
@@ -16,9 +17,8 @@ public interface IAdbProxy extends BinderInterface {
    boolean begin$ = begin$();
    static boolean begin$() {
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      f6.u_2 reflection = f6.t_2.a;
-      TypeRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy", reflection.b(IAdbProxy.class));
-      TypeRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy$Proxy", reflection.b(AdbProxyClient.class));
+      ClassRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy", Reflection.getOrCreateKotlinClass(IAdbProxy.class));
+      ClassRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy$Proxy", Reflection.getOrCreateKotlinClass(AdbProxyClient.class));
       ISocket.Companion.getClass();
       return true;
    }

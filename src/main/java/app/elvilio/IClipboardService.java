@@ -1,14 +1,15 @@
 package app.elvilio;
 
-import app.elvilio.binder.BinderInterface;
-import app.elvilio.registry.TypeRegistry;
+import kotlinx.serialization.Serializable;
+import app.vbinder.VBinderInterface;
+import kotlin.jvm.internal.Reflection;
 import java.util.concurrent.ConcurrentHashMap;
 
-@G7.f_2(
-   with = ContinuationBase.class
+@Serializable(
+   with = BinderSerializer.class
 )
-public interface IClipboardService extends BinderInterface {
-   PayloadSerializers Companion = PayloadSerializers.INSTANCE;
+public interface IClipboardService extends VBinderInterface {
+   SerializerHolder Companion = SerializerHolder.INSTANCE;
    /**
     * Initialising the interface registers the service and proxy names and also initialises
     * IClipboardCtrl's companion.
@@ -16,9 +17,8 @@ public interface IClipboardService extends BinderInterface {
    boolean begin$ = begin$();
    static boolean begin$() {
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      f6.u_2 reflection = f6.t_2.a;
-      TypeRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService", reflection.b(IClipboardService.class));
-      TypeRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService$Proxy", reflection.b(ClipboardServiceProxy.class));
+      ClassRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService", Reflection.getOrCreateKotlinClass(IClipboardService.class));
+      ClassRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService$Proxy", Reflection.getOrCreateKotlinClass(ClipboardServiceProxy.class));
       IClipboardCtrl.Companion.getClass();
       return true;
    }

@@ -1,13 +1,14 @@
 package app.elvilio;
 
-import app.checks.Checks;
-import app.codecs.FieldChecks;
-import app.serialization.UseSerializer;
+import kotlinx.serialization.Serializable;
 
-@UseSerializer
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class Icons {
 
-   public static final IconsCompanion Companion = new IconsCompanion();
+   public static final IconsSerializerHolder Companion = new IconsSerializerHolder();
    public final ImageData largeIcon;
    public final ImageData smallIcon;
 
@@ -17,7 +18,7 @@ public final class Icons {
     */
    public Icons(int seenMask, ImageData smallIcon, ImageData largeIcon) {
       if (3 != (seenMask & 3)) {
-         FieldChecks.throwMissingFields(seenMask, 3, IconsSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, IconsSerializer.descriptor);
          throw null;
       }
       this.smallIcon = smallIcon;
@@ -34,10 +35,10 @@ public final class Icons {
       }
       // equals and hashCode both use exactly these two icons.
       Icons that = (Icons)other;
-      if (!Checks.areEqual(this.smallIcon, that.smallIcon)) {
+      if (!Intrinsics.areEqual(this.smallIcon, that.smallIcon)) {
          return false;
       }
-      if (!Checks.areEqual(this.largeIcon, that.largeIcon)) {
+      if (!Intrinsics.areEqual(this.largeIcon, that.largeIcon)) {
          return false;
       }
       return true;

@@ -1,6 +1,8 @@
 package app.elvilio;
 
-public final class IdentityPredicate2 implements e6.b_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+public final class IdentityPredicate2 implements Function1 {
     // Selects the lambda variant; every variant compares by identity.
     public final int $type;
     
@@ -12,9 +14,9 @@ public final class IdentityPredicate2 implements e6.b_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         int type = this.$type;
-        e6.a function = (e6.a) obj;
+        Function0 function = (Function0) obj;
         switch (type) {
             case 0:
                 return function == target;

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class IntentData {
-    public static final IntentDataCompanion Companion = new IntentDataCompanion();
+    public static final VersionSerializerCompanion Companion = new VersionSerializerCompanion();
     public final String intentId;
 
     /**

@@ -1,7 +1,7 @@
 package app.elvilio;
 
-import app.command.Command;
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.protocol.Packet;
 import java.util.ArrayList;
 
 /**
@@ -31,7 +31,7 @@ public final class IoStatsReporter {
      * Records an elapsed time into an R collector. The first matching instanceof branch wins. A
      * null command or an unlisted type records nothing.
      */
-    public final void recordCommandTiming(Command command, long startTime, long endTime) {
+    public final void recordCommandTiming(Packet command, long startTime, long endTime) {
         // The long difference is turned into a float, so very large gaps lose low-order precision.
         float f = endTime - startTime;
         if ((command instanceof BinaryPayload2) || (command instanceof BytesPacket)) {
@@ -55,8 +55,8 @@ public final class IoStatsReporter {
      * Records an elapsed time into a W collector, keyed by the concrete command type. The first
      * match wins, and unlisted types are ignored.
      */
-    public final void recordCommandTimingByType(Command command, long startTime, long endTime) {
-        i_2.e(command, "command");
+    public final void recordCommandTimingByType(Packet command, long startTime, long endTime) {
+        Intrinsics.checkNotNullParameter(command, "command");
         float f = endTime - startTime;
         if (command instanceof BinaryPayload2) {
             this.screenFrameWrite.addSample(f);
@@ -94,7 +94,7 @@ public final class IoStatsReporter {
         synchronized (this.screenFrameQueue) {
             // The screen count reads the sample list directly, so it must stay inside this lock.
             // The other counts use sampleCount().
-            screenFrameCount = ((ArrayList) this.screenFrameQueue.samples).size();
+            screenFrameCount = ((ArrayList) this.screenFrameQueue.storage).size();
         }
         // The (int) casts truncate the byte totals, and any total above Integer.MAX_VALUE clamps
         // to it.

@@ -1,21 +1,23 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ListContinuation extends W5.c_2 {
+public final class ListContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SharedFolderProxy proxy;
 
-   public ListContinuation(SharedFolderProxy proxy, W5.c_2 completion) {
+   public ListContinuation(SharedFolderProxy proxy, Continuation completion) {
       super(completion);
       this.proxy = proxy;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into makeDirectory.
       this.label |= Integer.MIN_VALUE;

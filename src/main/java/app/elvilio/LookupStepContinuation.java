@@ -1,14 +1,15 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LookupStepContinuation extends ContinuationImpl {
     public BatteryMonitor stage;
-    public F7.e_2 cache;
+    public kotlinx.coroutines.sync.Mutex cache;
     public Object result;
     public int label;
     public final BatteryMonitor owner;
-    public LookupStepContinuation(BatteryMonitor completion, ContinuationImpl local) {
+    public LookupStepContinuation(BatteryMonitor completion, Continuation local) {
         super(local);
         this.owner = completion;
     }

@@ -1,16 +1,15 @@
 package app.elvilio;
 
+import app.vbinder.VBinderInterface;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.Serializable;
-import registry.PopupWindowHelper;
-import remote.RemoteService;
 
 @Serializable(
-   with = ContinuationBase.class
+   with = BinderSerializer.class
 )
-public interface ManagementService extends RemoteService {
+public interface ManagementService extends VBinderInterface {
    LabelSerializerCompanion Companion = LabelSerializerCompanion.INSTANCE;
    /**
     * This interface field runs registerDescriptors once, when the interface is initialized. The
@@ -21,9 +20,9 @@ public interface ManagementService extends RemoteService {
    static boolean registerDescriptors() {
       // Reading the map makes sure ClassRegistry is initialized first.
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      PopupWindowHelper.register("com.fennetix.elvilio.manage.IManagementService", Reflection.getOrCreateKotlinClass(ManagementService.class));
+      ClassRegistry.register("com.fennetix.elvilio.manage.IManagementService", Reflection.getOrCreateKotlinClass(ManagementService.class));
       // The Proxy name maps to ManagementStub, and the plain name maps to the interface itself.
-      PopupWindowHelper.register("com.fennetix.elvilio.manage.IManagementService$Proxy", Reflection.getOrCreateKotlinClass(ManagementStub.class));
+      ClassRegistry.register("com.fennetix.elvilio.manage.IManagementService$Proxy", Reflection.getOrCreateKotlinClass(ManagementStub.class));
       return true;
    }
 }

@@ -1,7 +1,7 @@
 package app.elvilio;
 
-import app.continuations.ContinuationImpl;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ManagerContinuation extends ContinuationImpl {
     public final SharedFolderFetcher owner;

@@ -1,5 +1,18 @@
 package app.elvilio;
 
+import kotlinx.serialization.cbor.CborLabel;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,56 +20,56 @@ import kotlin.jvm.internal.Intrinsics;
  * Serializes MessagingStyle as user, conversationTitle, isGroupConversation and messages at
  * element indices 0 to 3.
  */
-public final class MessagingStyleSerializer implements M7.A_2 {
+public final class MessagingStyleSerializer implements GeneratedSerializer {
     public static final MessagingStyleSerializer INSTANCE = new MessagingStyleSerializer();
 
-    public static final M7.X_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        M7.X_2 pluginGeneratedSerialDescriptor = new M7.X_2(
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
                 "com.fennetix.elvilio.notification.MessagingStyle", 
                 INSTANCE, 
                 4
         );
-        pluginGeneratedSerialDescriptor.b("user", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(1L, 0));
-        pluginGeneratedSerialDescriptor.b("conversationTitle", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(2L, 0));
-        pluginGeneratedSerialDescriptor.b("isGroupConversation", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(3L, 0));
-        pluginGeneratedSerialDescriptor.b("messages", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(4L, 0));
+        pluginGeneratedSerialDescriptor.addElement("user", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(1L, 0));
+        pluginGeneratedSerialDescriptor.addElement("conversationTitle", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(2L, 0));
+        pluginGeneratedSerialDescriptor.addElement("isGroupConversation", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(3L, 0));
+        pluginGeneratedSerialDescriptor.addElement("messages", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(4L, 0));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final G7.a[] a() {
-        G7.a[] $childSerializers = MessagingStyle.$childSerializers;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] $childSerializers = MessagingStyle.$childSerializers;
         // Only conversationTitle is wrapped by n2.l_2.u. It is also the only element read with m()
         // and written with R().
-        G7.a nullableStringSerializer = n2.l_2.u(M7.i0_2.a);
+        KSerializer nullableStringSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         // d() and e() also use $childSerializers[3] for messages, so that array slot must stay
         // aligned with element index 3.
-        G7.a messageListSerializer = $childSerializers[3];
-        return new G7.a[]{
+        KSerializer messageListSerializer = $childSerializers[3];
+        return new KSerializer[]{
                 MessageUserSerializer.INSTANCE, 
                 nullableStringSerializer, 
-                M7.f_2.a, 
+                BooleanSerializer.INSTANCE, 
                 messageListSerializer
         };
     }
 
     @Override
-    public final K7.g_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(L7.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        M7.X_2 descriptor_ = descriptor;
-        L7.b_2 compositeDecoder = decoder.n(descriptor_);
-        G7.a[] $childSerializers = MessagingStyle.$childSerializers;
+        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor_);
+        KSerializer[] $childSerializers = MessagingStyle.$childSerializers;
         
         MessageUser user = null;
         String conversationTitle = null;
@@ -70,11 +83,11 @@ public final class MessagingStyleSerializer implements M7.A_2 {
         // Elements may come in any order. The loop ends at -1, and any index above 3 throws
         // G7.h_2.
         while (isRunning) {
-            int elementIndex = compositeDecoder.i(descriptor);
+            int elementIndex = compositeDecoder.decodeElementIndex(descriptor);
             if (elementIndex == -1) {
                 isRunning = false;
             } else if (elementIndex == 0) {
-                user = (MessageUser) compositeDecoder.s(
+                user = (MessageUser) compositeDecoder.decodeSerializableElement(
                         descriptor_, 
                         0, 
                         MessageUserSerializer.INSTANCE, 
@@ -82,18 +95,18 @@ public final class MessagingStyleSerializer implements M7.A_2 {
                 );
                 fieldIndex |= 1;
             } else if (elementIndex == 1) {
-                conversationTitle = (String) compositeDecoder.m(
+                conversationTitle = (String) compositeDecoder.decodeNullableSerializableElement(
                         descriptor_, 
                         1, 
-                        M7.i0_2.a, 
+                        StringSerializer.INSTANCE, 
                         conversationTitle
                 );
                 fieldIndex |= 2;
             } else if (elementIndex == 2) {
-                isGroupConversation = compositeDecoder.h(descriptor_, 2);
+                isGroupConversation = compositeDecoder.decodeBooleanElement(descriptor_, 2);
                 fieldIndex |= 4;
             } else if (elementIndex == 3) {
-                messages = (List) compositeDecoder.s(
+                messages = (List) compositeDecoder.decodeSerializableElement(
                         descriptor_, 
                         3, 
                         $childSerializers[3], 
@@ -101,45 +114,50 @@ public final class MessagingStyleSerializer implements M7.A_2 {
                 );
                 fieldIndex |= 8;
             } else {
-                throw new G7.h_2(elementIndex);
+                throw new UnknownFieldException(elementIndex);
             }
         }
 
         // The structure is closed only after the end marker has been read.
-        compositeDecoder.j(descriptor_);
+        compositeDecoder.endStructure(descriptor_);
         return new MessagingStyle(fieldIndex, user, conversationTitle, isGroupConversation, messages);
     }
 
     @Override
-    public final void e(b.a encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         MessagingStyle style = (MessagingStyle) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(style, "value");
-        M7.X_2 descriptor_ = descriptor;
-        b.a compositeEncoder = encoder.l(descriptor_);
-        G7.a[] $childSerializers = MessagingStyle.$childSerializers;
+        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor_);
+        KSerializer[] $childSerializers = MessagingStyle.$childSerializers;
 
         // Elements are written in index order, matching the descriptor, before X() closes the
         // structure.
-        compositeEncoder.S(
+        compositeEncoder.encodeSerializableElement(
                 descriptor_, 
                 0, 
                 MessageUserSerializer.INSTANCE, 
                 style.user
         );
-        compositeEncoder.R(
+        compositeEncoder.encodeNullableSerializableElement(
                 descriptor_, 
                 1, 
-                M7.i0_2.a, 
+                StringSerializer.INSTANCE, 
                 style.conversationTitle
         );
-        compositeEncoder.B(descriptor_, 2, style.isGroupConversation);
-        compositeEncoder.S(
+        compositeEncoder.encodeBooleanElement(descriptor_, 2, style.isGroupConversation);
+        compositeEncoder.encodeSerializableElement(
                 descriptor_, 
                 3, 
                 $childSerializers[3], 
                 style.messages
         );
-        compositeEncoder.X(descriptor_);
+        compositeEncoder.endStructure(descriptor_);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -19,7 +19,7 @@ public final class Metadata {
     public Metadata(int seen, int priority, String category, String channelId, String channelName) {
         // All four fields are required.
         if (15 != (seen & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 15, MetadataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, NotificationMetadataSerializer.descriptor);
             // Ends the branch, so no field is assigned when the mask is incomplete.
             throw null;
         }

@@ -1,7 +1,8 @@
 package app.elvilio;
 
+import kotlinx.serialization.KSerializer;
 public final class MetadataSerializerCompanion {
-   public final G7.a serializer() {
+   public final KSerializer serializer() {
       // Always hands back the shared NotificationMetadataSerializer instance.
       return NotificationMetadataSerializer.INSTANCE;
    }

@@ -23,8 +23,9 @@ class NetBatchSenderJob(private val owner: PacketQueue) : suspend (CoroutineScop
             while (true) {
                val packet = pending.firstOrNull()
                // For example, with 65,000-byte packets, two take 130,008 of the 131,072 bytes. A
-               // third does not fit and waits for the next batch.
-               if (packet != null && size + 4 + packet.size <= maxSize) {
+               // third does not fit and waits for the next batch. A packet larger than the limit
+               // leaves alone in a batch of its own.
+               if (packet != null && (batch.isEmpty() || size + 4 + packet.size <= maxSize)) {
                   pending.removeAt(0)
                   batch.add(ByteBuffer.wrap(packet))
                   size += packet.size + 4

@@ -1,8 +1,9 @@
 package app.elvilio;
 
-import hashing.HashHelper;
+import app.hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class NotificationAction {
@@ -15,7 +16,7 @@ public final class NotificationAction {
       // The mask 7 covers actionId, title and icon. All three must be present in the input, though
       // icon may be null.
       if (7 != (seen & 7)) {
-         M7.V_2.h(seen, 7, NotificationActionSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, NotificationActionSerializer.descriptor);
          throw null;
       }
 
@@ -34,7 +35,7 @@ public final class NotificationAction {
     */
    @Override
    public int hashCode() {
-      int hash = HashHelper.combine(this.actionId.hashCode() * 31, 31, this.title);
+      int hash = HashUtils.hashString(this.actionId.hashCode() * 31, 31, this.title);
       return hash + (this.icon == null ? 0 : this.icon.hashCode());
    }
 

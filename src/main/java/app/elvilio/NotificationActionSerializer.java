@@ -1,6 +1,6 @@
 package app.elvilio;
 
-import common.ColorUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -24,9 +24,14 @@ public final class NotificationActionSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Only icon is nullable. The array below is ordered actionId, title, icon.
-        KSerializer icon = ColorUtils.nullable(ImageDataSerializer.INSTANCE);
+        KSerializer icon = BuiltinSerializersKt.getNullable(ImageDataSerializer.INSTANCE);
         KSerializer string = StringSerializer.INSTANCE;
         return new KSerializer[]{string, string, icon};
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

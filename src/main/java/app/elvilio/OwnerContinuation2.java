@@ -1,15 +1,16 @@
 package app.elvilio;
 
-import app.continuations.ContinuationImpl;
-import app.transport.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 
 public final class OwnerContinuation2 extends ContinuationImpl {
-    public final ApiClient owner;
+    public final UsbConnection owner;
 
     public Object result;
 
     public int label;
-    public OwnerContinuation2(ApiClient owner, ContinuationImpl continuation) {
+    public OwnerContinuation2(UsbConnection owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

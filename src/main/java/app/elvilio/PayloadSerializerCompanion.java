@@ -4,7 +4,7 @@ public final class PayloadSerializerCompanion {
     /**
      * Returns the shared singleton, so every caller gets the same instance.
      */
-    public final G7.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SerializableStackTraceElementSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package app.elvilio;
 
-import common.ColorUtils;
-
 /**
  * Value holder for id, effect id and a byte strength. Equality compares all three.
  */
-public final class PerformEffect extends ColorUtils {
+public final class PerformEffect extends VibrationRequest {
     public final int id;
     public final int effectId;
     public final byte strength;

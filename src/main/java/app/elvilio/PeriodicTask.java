@@ -2,13 +2,12 @@ package app.elvilio;
 
 import android.os.Handler;
 
-import app.ui.RunnableTask;
 
 public final class PeriodicTask implements Runnable {
     public final int kind;
-    public final IndicatorDelegate this$0;
+    public final ControlStreamer this$0;
 
-    public PeriodicTask(IndicatorDelegate indicatorDelegate, int i) {
+    public PeriodicTask(ControlStreamer indicatorDelegate, int i) {
         this.kind = i;
         this.this$0 = indicatorDelegate;
     }
@@ -18,9 +17,9 @@ public final class PeriodicTask implements Runnable {
         switch (this.kind) {
             // Kind 0 flushes, then re-posts the tick every 30 ms.
             case 0:
-                IndicatorDelegate indicatorDelegate = this.this$0;
+                ControlStreamer indicatorDelegate = this.this$0;
                 Handler handler = indicatorDelegate.handler;
-                RunnableTask tickRunnable = indicatorDelegate.tickRunnable;
+                Runnable tickRunnable = indicatorDelegate.flushTask;
                 // Removing any queued tick before posting keeps at most one tick pending on the
                 // handler.
                 handler.removeCallbacks(tickRunnable);
@@ -29,8 +28,8 @@ public final class PeriodicTask implements Runnable {
                 break;
             default:
                 // Any other kind cancels the pending tick and flushes once without rescheduling.
-                IndicatorDelegate indicatorDelegate2 = this.this$0;
-                indicatorDelegate2.handler.removeCallbacks(indicatorDelegate2.tickRunnable);
+                ControlStreamer indicatorDelegate2 = this.this$0;
+                indicatorDelegate2.handler.removeCallbacks(indicatorDelegate2.flushTask);
                 indicatorDelegate2.flush();
                 break;
         }

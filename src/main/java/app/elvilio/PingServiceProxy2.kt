@@ -1,12 +1,10 @@
 package app.elvilio
 
-import ping.PingServiceStub
-import services.ServiceBinder
-import services.ServiceBinder2
+import app.vbinder.ServiceBinder2
 import kotlin.random.Random
 import kotlin.time.measureTime
 
-class PingServiceProxy : IPingService {
+class PingServiceProxy2 : IPingService {
     val serviceManager: ServiceBinder2
 
     constructor(serviceManager: ServiceBinder2) {
@@ -15,10 +13,17 @@ class PingServiceProxy : IPingService {
 
     var cachedPayload = ByteArray(0)
 
-    override fun getDescriptor() = "com.fennetix.elvilio.vbinder.IPingService"
+    override fun descriptor() = "com.fennetix.elvilio.vbinder.IPingService"
 
-    override fun onTransact(code: Int, args: Array<Any?>, context: CallContext): Any? =
-        PingServiceStub.dispatch(this, code, args, context)
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = when (code) {
+        1 -> getVersion()
+        2 -> writeBytes(args[0] as ByteArray)
+        3 -> ping(args[0] as Int)
+        4 -> getStatus(args[0] as Int)
+        5 -> echoInt(args[0] as Int, args[1] as Int)
+        6 -> setTimeout(args[0] as Int, args[1] as Int)
+        else -> throw IllegalArgumentException("Unknown method")
+    }
 
     override suspend fun getVersion() = Unit
 
@@ -42,7 +47,7 @@ class PingServiceProxy : IPingService {
      * before timing starts.
      */
     override suspend fun getStatus(iterations: Int): Long {
-        val proxy = (serviceManager as ServiceBinder).getService("ping@server") as IPingService
+        val proxy = serviceManager.getService("ping@server") as IPingService
         val measured = measureTime {
             (0 until iterations).forEach { proxy.getVersion() }
         }
@@ -50,7 +55,7 @@ class PingServiceProxy : IPingService {
     }
 
     override suspend fun setTimeout(iterations: Int, payloadSize: Int): Long {
-        val proxy = (serviceManager as ServiceBinder).getService("ping@server") as IPingService
+        val proxy = serviceManager.getService("ping@server") as IPingService
         val measured = measureTime {
             (0 until iterations).forEach { proxy.ping(payloadSize) }
         }
@@ -64,7 +69,7 @@ class PingServiceProxy : IPingService {
         val payload = ByteArray(payloadSize).also {
             Random.nextBytes(it)
         }
-        val proxy = (serviceManager as ServiceBinder).getService("ping@server") as IPingService
+        val proxy = serviceManager.getService("ping@server") as IPingService
         val measured = measureTime {
             (0 until iterations).forEach { proxy.writeBytes(payload) }
         }

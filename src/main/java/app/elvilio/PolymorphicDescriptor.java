@@ -2,11 +2,21 @@ package app.elvilio;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Descriptor of a structure with two elements, "type" and "value". Variant 0 is named
  * "ParamPolymorphic" and any other variant "EnumeratedPolymorphic".
  */
-public final class PolymorphicDescriptor implements K7.g_2 {
+public final class PolymorphicDescriptor implements SerialDescriptor {
     public final int variant;
 
     public PolymorphicDescriptor(int i) {
@@ -14,18 +24,18 @@ public final class PolymorphicDescriptor implements K7.g_2 {
     }
 
     @Override
-    public final W0.f_2 c() {
+    public final SerialKind getKind() {
         switch (this.variant) {
             case 0:
-                return K7.m_2.l;
+                return StructureKind.CLASS.INSTANCE;
             default:
-                return K7.m_2.l;
+                return StructureKind.CLASS.INSTANCE;
         }
     }
 
     @Override
-    public final int h(String str) {
-        f6.i_2.e(str, "name");
+    public final int getElementIndex(String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
         switch (this.variant) {
             case 0:
                 if (str.equals("type")) {
@@ -41,7 +51,7 @@ public final class PolymorphicDescriptor implements K7.g_2 {
     }
 
     @Override
-    public final String i() {
+    public final String getSerialName() {
         switch (this.variant) {
             case 0:
                 return "ParamPolymorphic";
@@ -51,12 +61,12 @@ public final class PolymorphicDescriptor implements K7.g_2 {
     }
 
     @Override
-    public final int j() {
+    public final int getElementsCount() {
         return 2;
     }
 
     @Override
-    public final String k(int i) {
+    public final String getElementName(int i) {
         switch (this.variant) {
             case 0:
                 switch (i) {
@@ -80,33 +90,33 @@ public final class PolymorphicDescriptor implements K7.g_2 {
     }
 
     @Override
-    public final List m(int i) {
+    public final List getElementAnnotations(int i) {
         switch (this.variant) {
             case 0:
-                return Q5.v_2.h;
+                return CollectionsKt.emptyList();
             default:
-                return Q5.v_2.h;
+                return CollectionsKt.emptyList();
         }
     }
 
     @Override
-    public final K7.g_2 n(int i) {
+    public final SerialDescriptor getElementDescriptor(int i) {
         switch (this.variant) {
             case 0:
                 switch (i) {
                     case 0:
-                        return M7.i0_2.b;
+                        return StringSerializer.INSTANCE.getDescriptor();
                     case 1:
-                        return O0.y_2.l("ParamValuePolymorphic", K7.k.l, new K7.g_2[0]);
+                        return SerialDescriptorsKt.buildSerialDescriptor("ParamValuePolymorphic", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                     default:
                         throw new ArrayIndexOutOfBoundsException();
                 }
             default:
                 switch (i) {
                     case 0:
-                        return M7.F_2.b;
+                        return IntSerializer.INSTANCE.getDescriptor();
                     case 1:
-                        return O0.y_2.l("ValuePolymorphic", K7.k.l, new K7.g_2[0]);
+                        return SerialDescriptorsKt.buildSerialDescriptor("ValuePolymorphic", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                     default:
                         throw new ArrayIndexOutOfBoundsException();
                 }
@@ -114,7 +124,22 @@ public final class PolymorphicDescriptor implements K7.g_2 {
     }
 
     @Override
-    public final boolean o(int i) {
+    public final boolean isElementOptional(int i) {
         return false;
+    }
+
+    @Override
+    public boolean isNullable() {
+        return SerialDescriptor.DefaultImpls.isNullable(this);
+    }
+
+    @Override
+    public boolean isInline() {
+        return SerialDescriptor.DefaultImpls.isInline(this);
+    }
+
+    @Override
+    public List getAnnotations() {
+        return SerialDescriptor.DefaultImpls.getAnnotations(this);
     }
 }

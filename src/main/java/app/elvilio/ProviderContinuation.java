@@ -1,12 +1,14 @@
 package app.elvilio;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 public final class ProviderContinuation extends ContinuationImpl {
     public final AdbProxyClient owner;
     public Object result;
     public int label;
-    public ProviderContinuation(AdbProxyClient owner, ContinuationImpl continuation) {
+    public ProviderContinuation(AdbProxyClient owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,6 @@
 package app.elvilio;
 
 import app.base.TimedSample;
-import app.usb.DelegatingPredicate;
 import java.util.ArrayList;
 
 /**
@@ -113,7 +112,7 @@ public final class RankedBitVector {
       long now = System.currentTimeMillis();
       ArrayList samples = (ArrayList)this.storage;
       SampleExpiryCheck check = new SampleExpiryCheck(now, this);
-      samples.removeIf(new DelegatingPredicate(check, 12));
+      samples.removeIf(check);
    }
 
    public synchronized float max() {

@@ -1,19 +1,21 @@
 package app.elvilio;
 
-import channel.UsbChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 
-public final class ReadContinuation extends W5.c_2 {
+public final class ReadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final UsbChannel channel;
+   public final UsbConnection channel;
 
-   public ReadContinuation(UsbChannel channel, W5.c_2 completion) {
+   public ReadContinuation(UsbConnection channel, Continuation completion) {
       super(completion);
       this.channel = channel;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into sendInt.
       this.label |= Integer.MIN_VALUE;

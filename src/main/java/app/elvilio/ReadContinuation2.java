@@ -1,24 +1,26 @@
 package app.elvilio;
 
-import app.elvilio.channel.UsbChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 
-public final class ReadContinuation2 extends W5.c_2 {
+public final class ReadContinuation2 extends ContinuationImpl {
    public byte[] buffer;
    public Object result;
    public int label;
-   public final UsbChannel owner;
+   public final UsbConnection owner;
 
-   public ReadContinuation2(UsbChannel owner, W5.c_2 completion) {
+   public ReadContinuation2(UsbConnection owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // Re-enters readIntPair with this continuation. The sign bit on label marks the resume, and
       // the low bits keep the state.
-      return UsbChannel.readIntPair(this.owner, this);
+      return UsbConnection.readIntPair(this.owner, this);
    }
 }

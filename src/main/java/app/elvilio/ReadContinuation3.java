@@ -1,6 +1,8 @@
 package app.elvilio;
 
-import app.transport.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,14 +10,14 @@ public final class ReadContinuation3 extends ContinuationImpl {
     public byte[] payload;
     public Object result;
     public int label;
-    public final ApiClient reader;
+    public final UsbConnection reader;
 
     /**
-     * Holds the state of ApiClient.readLong across a suspension.
+     * Holds the state of UsbConnection.readLong across a suspension.
      */
-    public ReadContinuation3(ApiClient reader, Continuation completion) {
-        this.reader = reader;
+    public ReadContinuation3(UsbConnection reader, Continuation completion) {
         super(completion);
+        this.reader = reader;
     }
 
     @Override

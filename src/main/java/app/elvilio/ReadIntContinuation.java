@@ -1,20 +1,22 @@
 package app.elvilio;
 
-import app.transport.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 
-public final class ReadIntContinuation extends W5.c_2 {
+public final class ReadIntContinuation extends ContinuationImpl {
     public byte[] bytes;
     public Object result;
     public int label;
-    public final ApiClient client;
+    public final UsbConnection client;
 
-    public ReadIntContinuation(ApiClient apiClient, W5.c_2 continuation) {
+    public ReadIntContinuation(UsbConnection apiClient, Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.client.readInt(this);

@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for CamServiceProxy.callWithIntAndString.
@@ -8,7 +10,7 @@ public final class ResultContinuation extends ContinuationImpl {
    public int label;
    public final CamServiceProxy owner;
 
-   public ResultContinuation(CamServiceProxy owner, ContinuationImpl completion) {
+   public ResultContinuation(CamServiceProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

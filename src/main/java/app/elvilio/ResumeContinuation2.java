@@ -1,13 +1,15 @@
 package app.elvilio;
 
-import app.transport.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ApiClient owner;
-    public ResumeContinuation2(ApiClient completion, ContinuationImpl local) {
+    public final UsbConnection owner;
+    public ResumeContinuation2(UsbConnection completion, Continuation local) {
         super(local);
         this.owner = completion;
     }

@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation3 extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class ResumeContinuation3 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ResumeContinuation3(ManagementStub managementStub, ContinuationImpl continuation) {
+    public ResumeContinuation3(ManagementStub managementStub, Continuation continuation) {
         super(continuation);
         this.this$0 = managementStub;
     }

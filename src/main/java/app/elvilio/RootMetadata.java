@@ -1,29 +1,30 @@
 package app.elvilio;
 
-import M7.V_2;
-import app.widget.PopupWindowHelper;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@G7.f_2
+@Serializable
 public final class RootMetadata {
     public static final StackTraceElementSerializerHolder Companion = new StackTraceElementSerializerHolder();
     public final long availableBytes;
 
     static {
         // reading the registry makes sure it is initialized before this class registers itself
-        ConcurrentHashMap registry = SerializerRegistry.entries;
+        ConcurrentHashMap registry = ClassRegistry.typeMap;
         // Registers under this exact serial name, so renaming the string changes the registered
         // key.
-        PopupWindowHelper.register("com.fennetix.elvilio.sharedfolder.RootMetadata", f6.t_2.a.b(RootMetadata.class));
+        ClassRegistry.register("com.fennetix.elvilio.sharedfolder.RootMetadata", Reflection.getOrCreateKotlinClass(RootMetadata.class));
     }
 
     /**
      * Bit 1 of seenFields marks availableBytes as present. Without it the constructor never
-     * completes: if V_2.h returns, throw null raises a NullPointerException.
+     * completes: if throwMissingFieldException returns, throw null raises a NullPointerException.
      */
     public RootMetadata(long availableBytes, int seenFields) {
         if (1 != (seenFields & 1)) {
-            V_2.h(seenFields, 1, RootMetadataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, RootMetadataSerializer.descriptor);
             throw null;
         }
         this.availableBytes = availableBytes;

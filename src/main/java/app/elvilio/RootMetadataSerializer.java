@@ -37,6 +37,11 @@ public final class RootMetadataSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }

@@ -1,8 +1,8 @@
 package app.elvilio
 
 import app.forwarding.PacketForwarder
-import app.logging.Logger2
-import app.transport.ApiClient
+import app.common.Logger2
+import app.connection.UsbConnection
 import app.dispatch.DispatchRunnable
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -19,13 +19,14 @@ import kotlinx.coroutines.launch
 class Router(
     maxHandles: Int,
     sessionScope: CoroutineScope,
-    elviLioDevice: ApiClient,
+    elviLioDevice: UsbConnection,
     metrics: StreamStats
 ) {
     @Volatile
-    private var running: Boolean = false
+    @JvmField
+    var closed: Boolean = false
 
-    private val usbDevice: ApiClient = elviLioDevice
+    internal val usbDevice: UsbConnection = elviLioDevice
 
     private val metrics: StreamStats = metrics
 
@@ -35,11 +36,15 @@ class Router(
      */
     private val buffer: ByteArray = ByteArray(131072)
 
-    private val scope: CoroutineScope
-    private val readerThread: Thread?
-    private val transport = UsbTransport2(elviLioDevice, sessionScope)
+    @JvmField
+    val scope: CoroutineScope
+    @JvmField
+    val thread: Thread?
+    @JvmField
+    val connection = PacketQueue(elviLioDevice, sessionScope)
 
-    private val forwarder: PacketForwarder
+    @JvmField
+    val channels: PacketForwarder
 
     init {
         val context = sessionScope.coroutineContext
@@ -48,15 +53,15 @@ class Router(
         // running, but ending the session stops the router.
         scope = CoroutineScope(context + Job(parentJob) + CoroutineName("Router"))
 
-        forwarder = PacketForwarder(this, maxHandles)
+        channels = PacketForwarder(this, maxHandles)
 
-        val driverVersion = elviLioDevice.getMaxVersion()
+        val driverVersion = elviLioDevice.maxVersion
         // Version 9 and up reads in a coroutine; older versions read on a dedicated thread.
         if (driverVersion >= 9) {
-            scope.launch(CoroutineName("Read network"), block = PacketReceiver(this, null, 0))
-            readerThread = null
+            scope.launch(CoroutineName("Read network")) { PacketReceiver(this@Router, 0)(this) }
+            thread = null
         } else {
-            readerThread = Thread(DispatchRunnable(27, this)).apply {
+            thread = Thread(DispatchRunnable(27, this)).apply {
                 name = "Router"
                 start()
             }
@@ -67,25 +72,32 @@ class Router(
     }
 
     companion object {
-        private val LOG = Logger2("Router")
+        @JvmField
+        val LOG = Logger2("Router")
 
+        @JvmStatic
         suspend fun readPacket(d: Router) {
             val device = d.usbDevice
-            val driverVersion = device.getMaxVersion()
+            val driverVersion = device.maxVersion
             val receiveBuffer = d.buffer
             // Below version 5, statusFlag3 is prepared before the read. A null result dispatches
             // nothing.
             val x3 = if (driverVersion >= 5) {
-                val result = device.sendFrame(true, receiveBuffer)
+                val result = device.receive(true, receiveBuffer)
                 result
             } else {
                 (device.primary as UsbTransport).statusFlag3.prepare()
-                device.sendFrame(false, receiveBuffer)
+                device.receive(false, receiveBuffer)
             }
             if (x3 != null) {
                 d.dispatchPackets(x3, receiveBuffer)
             }
         }
+    }
+
+    /** An event chunk from the device carries packets laid out as for [dispatchPackets]. */
+    fun onEvent(event: ByteBuffer) {
+        dispatchPackets(event.remaining(), event.array())
     }
 
     /**
@@ -116,7 +128,7 @@ class Router(
                 // The forwarder reads the backing array directly, so the position is advanced by
                 // hand. The cast to Buffer uses Buffer.position(int) rather than the ByteBuffer
                 // override.
-                forwarder.handlePacket(buffer, position, packetSize - 8)
+                channels.handlePacket(buffer, position, packetSize - 8)
                 (byteBuffer as Buffer).position(byteBuffer.position() + packetSize - 8)
             }
         }

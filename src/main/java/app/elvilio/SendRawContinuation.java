@@ -1,19 +1,21 @@
 package app.elvilio;
 
-import app.device.UsbChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 
-public final class SendRawContinuation extends W5.c_2 {
-    public final UsbChannel device;
+public final class SendRawContinuation extends ContinuationImpl {
+    public final UsbConnection device;
     public Object result;
     public int resultState;
 
-    public SendRawContinuation(UsbChannel elviLioDevice, W5.c_2 continuation) {
+    public SendRawContinuation(UsbConnection elviLioDevice, Continuation continuation) {
         super(continuation);
         this.device = elviLioDevice;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.device.sendRaw(false, null, this);

@@ -2,12 +2,13 @@ package app.elvilio
 
 import android.content.Context
 import android.hardware.SensorManager
-import app.device.UsbChannel
+import app.connection.UsbConnection
 import kotlinx.coroutines.runBlocking
 
-class SensorMonitor(context: Context, private val elviLioDevice: UsbChannel, metrics: StreamStats) : AutoCloseable {
-    private val sensorInfo: ServiceLifecycle = ServiceLifecycle()
-    private var state: AccelerometerState = AccelerometerState(0)
+class SensorMonitor(context: Context, internal val elviLioDevice: UsbConnection, metrics: StreamStats) : AutoCloseable {
+    @JvmField
+    val metrics: ServiceLifecycle = ServiceLifecycle()
+    internal var state: AccelerometerState = AccelerometerState()
     private val thread: Thread
     private var accelListener: SensorListener? = null
     private var gyroListener: SensorListener? = null
@@ -19,7 +20,7 @@ class SensorMonitor(context: Context, private val elviLioDevice: UsbChannel, met
 
     init {
         // Blocks the constructing thread. A null result throws and the object is never built.
-        state = runBlocking { SensorConfigSender.start(this@SensorMonitor)!! }
+        state = runBlocking { SensorConfigSender(this@SensorMonitor, 0)(this) as AccelerometerState }
         thread = Thread(::runDecodeLoop)
         thread.setName("Sensor")
         thread.start()
@@ -29,7 +30,7 @@ class SensorMonitor(context: Context, private val elviLioDevice: UsbChannel, met
         // 8 is the proximity sensor type
         val sensor = sensorManager.getDefaultSensor(8) ?: return
         // The range is stored even if registration below fails.
-        sensorInfo.maxRange = sensor.maximumRange
+        metrics.maxRange = sensor.maximumRange
         proximityListener = SensorListener(this, 4)
         // 20 ms sampling period
         if (!sensorManager.registerListener(proximityListener, sensor, 20000)) {

@@ -1,18 +1,19 @@
 package app.elvilio;
 
 import android.app.Application;
-import app.storage.PasswordStore;
-import f6.i_2;
+import app.crypto.PasswordStore;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialStorage {
     /**
      * Opens the store named by the serial in the app's files directory. It closes the store on
-     * both paths and rethrows any failure after passing it to b_2.T.
+     * both paths and rethrows any failure after passing it to closeFinally.
      */
     public static boolean checkSerial(Application application, String serialNumber) {
-        i_2.e(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         String absolutePath = application.getFilesDir().getAbsolutePath();
-        i_2.d(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         PasswordStore passwordStore = new PasswordStore(serialNumber, absolutePath);
         boolean valid;
         try {
@@ -21,7 +22,7 @@ public final class SerialStorage {
             try {
                 throw th;
             } finally {
-                android.support.v4.media.session.b_2.T(passwordStore, th);
+                AutoCloseableKt.closeFinally(passwordStore, th);
             }
         }
         passwordStore.close();
@@ -33,9 +34,9 @@ public final class SerialStorage {
      * static reset.
      */
     public static void resetStoredValue(Application application, String serialNumber) {
-        i_2.e(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         String absolutePath = application.getFilesDir().getAbsolutePath();
-        i_2.d(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         PasswordStore passwordStore = new PasswordStore(serialNumber, absolutePath);
         try {
             Number value = passwordStore.storedValue;
@@ -49,7 +50,7 @@ public final class SerialStorage {
             try {
                 throw th;
             } finally {
-                android.support.v4.media.session.b_2.T(passwordStore, th);
+                AutoCloseableKt.closeFinally(passwordStore, th);
             }
         }
         passwordStore.close();

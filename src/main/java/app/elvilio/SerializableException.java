@@ -1,22 +1,22 @@
 package app.elvilio;
 
-import app.checks.Checks;
-import app.codecs.FieldChecks;
-import app.codecs.ListCodec;
-import app.serialization.Codec;
-import app.serialization.UseSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-@UseSerializer
+@Serializable
 public final class SerializableException {
 
-   public static final SerializableExceptionCompanion Companion = new SerializableExceptionCompanion();
+   public static final SerializableExceptionSerializerHolder Companion = new SerializableExceptionSerializerHolder();
    /**
     * Only the stack list has an explicit codec here; its element codec is
     * SerializableStackTraceElementSerializer.
     */
-   public static final Codec[] childSerializers = new Codec[]{null, null, new ListCodec(SerializableStackTraceElementSerializer.INSTANCE, 0)};
+   public static final KSerializer[] $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(SerializableStackTraceElementSerializer.INSTANCE)};
    public final String exceptionClass;
    public final String exceptionMessage;
    public final List exceptionStack;
@@ -27,7 +27,7 @@ public final class SerializableException {
     */
    public SerializableException(int seenMask, String exceptionClass, String exceptionMessage, List exceptionStack) {
       if (7 != (seenMask & 7)) {
-         FieldChecks.throwMissingFields(seenMask, 7, SerializableExceptionSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 7, SerializableExceptionSerializer.descriptor);
          throw null;
       }
       this.exceptionClass = exceptionClass;
@@ -44,13 +44,13 @@ public final class SerializableException {
          return false;
       }
       SerializableException that = (SerializableException)other;
-      if (!Checks.areEqual(this.exceptionClass, that.exceptionClass)) {
+      if (!Intrinsics.areEqual(this.exceptionClass, that.exceptionClass)) {
          return false;
       }
-      if (!Checks.areEqual(this.exceptionMessage, that.exceptionMessage)) {
+      if (!Intrinsics.areEqual(this.exceptionMessage, that.exceptionMessage)) {
          return false;
       }
-      if (!Checks.areEqual(this.exceptionStack, that.exceptionStack)) {
+      if (!Intrinsics.areEqual(this.exceptionStack, that.exceptionStack)) {
          return false;
       }
       return true;

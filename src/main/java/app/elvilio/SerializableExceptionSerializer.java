@@ -1,5 +1,17 @@
 package app.elvilio;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,52 +19,57 @@ import kotlin.jvm.internal.Intrinsics;
  * Serializes SerializableException as a three-element structure. The element indices 0, 1 and 2
  * used in d() and e() follow the order in which fields are added below.
  */
-public final class SerializableExceptionSerializer implements M7.A_2 {
+public final class SerializableExceptionSerializer implements GeneratedSerializer {
     public static final SerializableExceptionSerializer INSTANCE = new SerializableExceptionSerializer();
 
-    public static final M7.X_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The element count 3 must equal the number of fields added with b() below, so adding a
         // field means raising it.
-        M7.X_2 pluginGeneratedSerialDescriptor = new M7.X_2(
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
                 "com.fennetix.elvilio.vbinder.Serialization.SerializableException", 
                 INSTANCE, 
                 3
         );
-        pluginGeneratedSerialDescriptor.b("exceptionClass", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(1L, 2));
-        pluginGeneratedSerialDescriptor.b("exceptionMessage", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(2L, 2));
-        pluginGeneratedSerialDescriptor.b("exceptionStack", false);
-        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(3L, 2));
+        pluginGeneratedSerialDescriptor.addElement("exceptionClass", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(1L, 2));
+        pluginGeneratedSerialDescriptor.addElement("exceptionMessage", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(2L, 2));
+        pluginGeneratedSerialDescriptor.addElement("exceptionStack", false);
+        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(3L, 2));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final G7.a[] a() {
-        G7.a[] $childSerializers = SerializableException.$childSerializers;
-        M7.i0_2 stringSerializer = M7.i0_2.a;
-        // Only the message slot is wrapped by n2.l_2.u, and it is also the only one decoded with
-        // m() and encoded with R(). Keep those three in step.
-        return new G7.a[]{
+    public final KSerializer[] childSerializers() {
+        KSerializer[] $childSerializers = SerializableException.$childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Only the message slot is wrapped by getNullable, and it is also the only one decoded and
+        // encoded as a nullable element. Keep those three in step.
+        return new KSerializer[]{
                 stringSerializer, 
-                n2.l_2.u(stringSerializer), 
+                BuiltinSerializersKt.getNullable(stringSerializer), 
                 $childSerializers[2]
         };
     }
 
     @Override
-    public final K7.g_2 c() {
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(L7.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        M7.X_2 descriptor_ = descriptor;
-        L7.b_2 compositeDecoder = decoder.n(descriptor_);
-        G7.a[] $childSerializers = SerializableException.$childSerializers;
+        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor_);
+        KSerializer[] $childSerializers = SerializableException.$childSerializers;
         String exceptionClass = null;
         List exceptionStack = null;
         String exceptionMessage = null;
@@ -60,26 +77,26 @@ public final class SerializableExceptionSerializer implements M7.A_2 {
         int fieldIndex = 0;
 
         // Elements may arrive in any order. The loop runs until i() returns -1, and any index
-        // above 2 throws G7.h_2.
+        // above 2 throws UnknownFieldException.
         while (isRunning) {
-            int elementIndex = compositeDecoder.i(descriptor);
+            int elementIndex = compositeDecoder.decodeElementIndex(descriptor);
             if (elementIndex == -1) {
                 isRunning = false;
             } else if (elementIndex == 0) {
-                exceptionClass = compositeDecoder.v(descriptor_, 0);
+                exceptionClass = compositeDecoder.decodeStringElement(descriptor_, 0);
                 // fieldIndex is a mask of the fields seen: class sets 1, message 2 and stack 4, so
                 // a full record gives 7.
                 fieldIndex |= 1;
             } else if (elementIndex == 1) {
-                exceptionMessage = (String) compositeDecoder.m(
+                exceptionMessage = (String) compositeDecoder.decodeNullableSerializableElement(
                         descriptor_, 
                         1, 
-                        M7.i0_2.a, 
+                        StringSerializer.INSTANCE, 
                         exceptionMessage
                 );
                 fieldIndex |= 2;
             } else if (elementIndex == 2) {
-                exceptionStack = (List) compositeDecoder.s(
+                exceptionStack = (List) compositeDecoder.decodeSerializableElement(
                         descriptor_, 
                         2, 
                         $childSerializers[2], 
@@ -87,38 +104,38 @@ public final class SerializableExceptionSerializer implements M7.A_2 {
                 );
                 fieldIndex |= 4;
             } else {
-                throw new G7.h_2(elementIndex);
+                throw new UnknownFieldException(elementIndex);
             }
         }
 
         // The structure is ended only after the loop has read the end marker.
-        compositeDecoder.j(descriptor_);
+        compositeDecoder.endStructure(descriptor_);
         return new SerializableException(fieldIndex, exceptionClass, exceptionMessage, exceptionStack);
     }
 
     @Override
-    public final void e(b.a encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SerializableException exception = (SerializableException) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(exception, "value");
-        M7.X_2 descriptor_ = descriptor;
-        b.a compositeEncoder = encoder.l(descriptor_);
-        G7.a[] $childSerializers = SerializableException.$childSerializers;
+        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor_);
+        KSerializer[] $childSerializers = SerializableException.$childSerializers;
         
         // Elements are written in index order 0, 1, 2, and then X() closes the structure.
-        compositeEncoder.W(descriptor_, 0, exception.exceptionClass);
-        compositeEncoder.R(
+        compositeEncoder.encodeStringElement(descriptor_, 0, exception.exceptionClass);
+        compositeEncoder.encodeNullableSerializableElement(
                 descriptor_, 
                 1, 
-                M7.i0_2.a, 
+                StringSerializer.INSTANCE, 
                 exception.exceptionMessage
         );
-        compositeEncoder.S(
+        compositeEncoder.encodeSerializableElement(
                 descriptor_, 
                 2, 
                 $childSerializers[2], 
                 exception.exceptionStack
         );
-        compositeEncoder.X(descriptor_);
+        compositeEncoder.endStructure(descriptor_);
     }
 }

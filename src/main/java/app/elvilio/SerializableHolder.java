@@ -1,12 +1,12 @@
 package app.elvilio;
 
-import app.serialization.Codec;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializableHolder {
     /**
      * Returns the shared InteractionSerializer instance rather than a new codec.
      */
-    public final Codec serializer() {
+    public final KSerializer serializer() {
         return InteractionSerializer.instance;
     }
 }

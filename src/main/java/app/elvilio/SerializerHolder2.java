@@ -2,7 +2,7 @@ package app.elvilio;
 
 public final class SerializerHolder2 {
 
-    public final G7.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GeoDataSerializer.INSTANCE;
     }
 }

@@ -1,18 +1,20 @@
 package app.elvilio;
 
-import app.elvilio.channel.UsbChannel;
+import app.connection.UsbConnection;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bundles everything one pending request needs. All fields are fixed at construction.
  */
 public final class ServiceBinding extends PendingRequest {
-   public final UsbChannel connection;
+   public final UsbConnection connection;
    public final ResponsePacket callback;
-   public final f6.r_2 session;
+   public final Ref.LongRef session;
    public final int flags;
-   public final x7.g_2 options;
+   public final CancellableContinuation options;
 
-   public ServiceBinding(UsbChannel connection, ResponsePacket callback, f6.r_2 session, int flags, x7.g_2 options) {
+   public ServiceBinding(UsbConnection connection, ResponsePacket callback, Ref.LongRef session, int flags, CancellableContinuation options) {
       this.connection = connection;
       this.callback = callback;
       this.session = session;

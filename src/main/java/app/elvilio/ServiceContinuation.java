@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for ClipboardProxy.setClipboardText.
@@ -8,7 +10,7 @@ public final class ServiceContinuation extends ContinuationImpl {
    public int label;
    public final ClipboardProxy owner;
 
-   public ServiceContinuation(ClipboardProxy owner, ContinuationImpl completion) {
+   public ServiceContinuation(ClipboardProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

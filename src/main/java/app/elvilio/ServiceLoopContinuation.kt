@@ -22,7 +22,7 @@ internal suspend fun ElviLioSession.sessionJobBody(label: Int): Any? {
             while (true) {
                 // Pings every 5000 ms until the coroutine is cancelled.
                 delay(5000L)
-                keepAlive.ping()
+                usbChannel.sendPing()
             }
         }
         4 -> sessionEvents(sessionConfig).collect(SessionCollector(this, 0))
@@ -31,7 +31,8 @@ internal suspend fun ElviLioSession.sessionJobBody(label: Int): Any? {
             frameChannel.emit(Unit)
         }
         6 -> return usbChannel.readState()
-        else -> videoDecoder!!.output.state.collect(SessionCollector(this, 1))
+        // The decoded video size becomes the session's screen size, which sizes the surface.
+        else -> videoDecoder!!.sizeFlow.collect { screenSize.value = it }
     }
     return Unit
 }

@@ -1,14 +1,16 @@
 package app.elvilio;
 
-import app.elvilio.channel.UsbChannel;
+import app.connection.UsbConnection;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SessionRemover implements e6.b_2 {
+public final class SessionRemover implements Function1 {
    public final int mode;
-   public final UsbChannel channel;
+   public final UsbConnection channel;
    public final int requestId;
 
-   public SessionRemover(UsbChannel channel, int requestId, int mode) {
+   public SessionRemover(UsbConnection channel, int requestId, int mode) {
       this.mode = mode;
       this.channel = channel;
       this.requestId = requestId;
@@ -19,30 +21,30 @@ public final class SessionRemover implements e6.b_2 {
     * that is absent does nothing.
     */
    @Override
-   public final Object n(Object cause) {
+   public final Object invoke(Object cause) {
       switch (this.mode) {
       case 0: {
-         ((RequestTracker)this.channel.tracker).pendingRequests.remove(Integer.valueOf(this.requestId));
-         UsbChannel channel = this.channel;
-         LinkedHashSet requests = (LinkedHashSet)channel.activeRequests;
-         P5.F_2 unit;
+         this.channel.transport.pendingRequests.remove(Integer.valueOf(this.requestId));
+         UsbConnection channel = this.channel;
+         LinkedHashSet requests = channel.extras;
+         Unit unit;
          // The set object itself is the lock. Every other access to activeRequests must hold the
          // same lock.
          synchronized(requests) {
-            ((LinkedHashSet)channel.activeRequests).remove(this.requestId);
-            unit = P5.F_2.a;
+            channel.extras.remove(this.requestId);
+            unit = Unit.INSTANCE;
          }
 
          return unit;
       }
       default: {
-         ((RequestTracker)this.channel.tracker).pendingRequests.remove(Integer.valueOf(this.requestId));
-         UsbChannel channel = this.channel;
-         LinkedHashSet requests = (LinkedHashSet)channel.activeRequests;
-         P5.F_2 unit;
+         this.channel.transport.pendingRequests.remove(Integer.valueOf(this.requestId));
+         UsbConnection channel = this.channel;
+         LinkedHashSet requests = channel.extras;
+         Unit unit;
          synchronized(requests) {
-            ((LinkedHashSet)channel.activeRequests).remove(this.requestId);
-            unit = P5.F_2.a;
+            channel.extras.remove(this.requestId);
+            unit = Unit.INSTANCE;
          }
 
          return unit;

@@ -11,6 +11,9 @@ import android.view.Surface;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.os.ExecutorCompat;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * stream on any failure.
  */
 public final class SessionStateCallback extends CameraDevice.StateCallback {
-   public final CameraStreamer session;
+   public final CameraService session;
    public final String cameraId;
    public final int sessionId;
 
-   public SessionStateCallback(CameraStreamer session, String cameraId, int sessionId) {
+   public SessionStateCallback(CameraService session, String cameraId, int sessionId) {
       this.session = session;
       this.cameraId = cameraId;
       this.sessionId = sessionId;
@@ -43,19 +46,18 @@ public final class SessionStateCallback extends CameraDevice.StateCallback {
          if (Build.VERSION.SDK_INT >= 28) {
             Surface surface = (Surface) this.session.inputBuffer;
             Intrinsics.checkNotNull(surface);
-            surfaces = n2.l_2.E(surface);
+            surfaces = CollectionsKt.listOf(surface);
 
             ArrayList config = new ArrayList<>();
             for (Surface it : (List<Surface>) surfaces) {
                config.add(new OutputConfiguration(it));
             }
 
-            SessionConfigurationFactory.noop();
             Handler handler = (Handler) this.session.encoderState;
             // The newer path needs a non-null handler here, but the older branch passes
             // encoderState unchecked.
             Intrinsics.checkNotNull(handler);
-            SessionConfiguration configuration = SessionConfigurationFactory.create(config, new N.b_2(handler), callback);
+            SessionConfiguration configuration = new SessionConfiguration(SessionConfiguration.SESSION_REGULAR, config, ExecutorCompat.create(handler), callback);
 
             CameraDevice device = (CameraDevice) this.session.cameraDevice;
             Intrinsics.checkNotNull(device);
@@ -63,7 +65,7 @@ public final class SessionStateCallback extends CameraDevice.StateCallback {
          } else {
             Surface surface = (Surface) this.session.inputBuffer;
             Intrinsics.checkNotNull(surface);
-            surfaces = n2.l_2.E(surface);
+            surfaces = CollectionsKt.listOf(surface);
             CameraDevice device = (CameraDevice) this.session.cameraDevice;
             Intrinsics.checkNotNull(device);
             device.createCaptureSession(surfaces, callback, (Handler) this.session.encoderState);

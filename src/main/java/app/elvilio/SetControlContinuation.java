@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for ClipboardServiceProxy.setControl.
@@ -8,7 +10,7 @@ public final class SetControlContinuation extends ContinuationImpl {
    public int label;
    public final ClipboardServiceProxy owner;
 
-   public SetControlContinuation(ClipboardServiceProxy owner, ContinuationImpl completion) {
+   public SetControlContinuation(ClipboardServiceProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,15 +1,15 @@
 package app.elvilio;
 
-import ipc.RemoteInterface;
+import app.vbinder.VBinderInterface;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.Serializable;
 import app.elvilio.ClassRegistry;
 
 @Serializable(
-        with = ContinuationBase.class
+        with = BinderSerializer.class
 )
-public interface SharedFolderService extends RemoteInterface {
+public interface SharedFolderService extends VBinderInterface {
     SharedFolderServiceCompanion Companion = SharedFolderServiceCompanion.INSTANCE;
     /**
      * Initializing this interface field runs begin$, so the registrations below happen once, when
@@ -19,13 +19,13 @@ public interface SharedFolderService extends RemoteInterface {
 
     // Registers the service and its proxy under their serial names.
     static boolean begin$() {
-        // Reading this field makes sure SerialRegistry is initialized before the registrations
+        // Reading this field makes sure ClassRegistry is initialized before the registrations
         // below.
-        ConcurrentHashMap registered = SerialRegistry.entries;
+        ConcurrentHashMap registered = ClassRegistry.typeMap;
         ClassRegistry.register("com.fennetix.elvilio.sharedfolder.ISharedFolderService", Reflection.getOrCreateKotlinClass(SharedFolderService.class));
         ClassRegistry.register("com.fennetix.elvilio.sharedfolder.ISharedFolderService$Proxy", Reflection.getOrCreateKotlinClass(SharedFolderProxy2.class));
         // Touching the provider's Companion forces that class to load and run its static setup.
-        SharedFolderProvider.Companion.getClass();
+        ISharedFolderProvider.Companion.getClass();
         return true;
     }
 }

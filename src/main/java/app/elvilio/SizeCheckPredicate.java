@@ -2,6 +2,7 @@ package app.elvilio;
 
 import java.nio.ByteBuffer;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
@@ -21,14 +22,14 @@ public final class SizeCheckPredicate implements Function1 {
         // Both kinds apply the same test.
         switch (this.kind) {
             case 0:
-                P5.r_2 request = (P5.r_2) obj;
+                Pair request = (Pair) obj;
                 // True only while the running total plus this buffer's remaining bytes stays
                 // strictly below capacity. For example, capacity 100, total 60 and 40 remaining
                 // gives false.
-                return Boolean.valueOf(this.$capacity > this.$this_err.element + ((ByteBuffer) request.h).remaining());
+                return Boolean.valueOf(this.$capacity > this.$this_err.element + ((ByteBuffer) request.getFirst()).remaining());
             default:
-                P5.r_2 request2 = (P5.r_2) obj;
-                return Boolean.valueOf(this.$capacity > this.$this_err.element + ((ByteBuffer) request2.h).remaining());
+                Pair request2 = (Pair) obj;
+                return Boolean.valueOf(this.$capacity > this.$this_err.element + ((ByteBuffer) request2.getFirst()).remaining());
         }
     }
 }

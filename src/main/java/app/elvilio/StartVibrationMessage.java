@@ -1,6 +1,6 @@
 package app.elvilio;
 
-public final class StartVibrationMessage extends n2.l_2 {
+public final class StartVibrationMessage extends VibrationRequest {
     public final int id;
     public final long timeout;
 

@@ -1,7 +1,7 @@
 package app.elvilio;
 
 public final class StateSerializerCompanion {
-   public final G7.a serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       // Always hands back the shared DescriptorHandleSerializer instance.
       return DescriptorHandleSerializer.INSTANCE;
    }

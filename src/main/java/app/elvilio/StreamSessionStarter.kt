@@ -2,7 +2,7 @@
 
 package app.elvilio
 
-import app.transport.ApiClient
+import app.connection.UsbConnection
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -19,9 +19,9 @@ import kotlin.random.Random
  * response handler under that id, then waits until the handler, the timeout or cancellation
  * resumes it.
  */
-class StreamSessionStarter(
-    private val manager: ApiClient,
-    private val settings: Packet,
+internal class StreamSessionStarter(
+    private val manager: UsbConnection,
+    private val settings: ResponsePacket,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
@@ -59,7 +59,7 @@ class StreamSessionStarter(
                     set.add(sessionId)
                     sessionId
                 }
-                val holder = Ref.ObjectRef<Any?>()
+                val holder = Ref.LongRef()
                 val started = System.nanoTime()
                 // LAZY, so the timeout cannot fire before the callback and the cancellation
                 // handler are registered. It is started only after both.
@@ -74,14 +74,13 @@ class StreamSessionStarter(
                 label = 1
                 val continuation = CancellableContinuationImpl<Any?>(intercepted(), 1)
                 // This attaches the continuation to the caller's Job, so cancelling the caller
-                // runs RequestCancelHandler for this id.
+                // runs SessionRemover for this id.
                 continuation.initCancellability()
-                val registry = manager.registry as RequestRegistry
-                registry.pendingCallbacks.put(
+                manager.transport.pendingRequests.put(
                     fresh,
-                    StreamResponseHandler(manager, settings, holder, fresh, continuation)
+                    UsbTransferTask(ByteArray(0), manager, settings, holder, fresh, continuation)
                 )
-                continuation.invokeOnCancellation(RequestCancelHandler(manager, fresh, 1))
+                continuation.invokeOnCancellation(SessionRemover(manager, fresh, 1) as (Throwable?) -> Unit)
                 timeout.start()
                 // Returns the response at once if the handler already resumed; otherwise this
                 // coroutine suspends.

@@ -2,8 +2,6 @@ package app.elvilio;
 
 import java.util.ArrayList;
 
-import channel.UsbChannel;
-
 /**
  * Rolling statistics for video, audio, mic, USB and network traffic. toString turns them into a
  * text report.
@@ -24,6 +22,7 @@ public final class StreamStats {
    public long syncPts;
    public long lastRenderTime;
    public long lastAudioTime;
+   public long lastFrameTimeMs;
    public final RankedBitVector usbWriteTimeStats;
    public final RankedBitVector usbReadTimeStats;
    public final RankedBitVector networkLagStats;
@@ -39,7 +38,7 @@ public final class StreamStats {
    public long readStartNanos;
    public final PerfStats remoteStats;
    public final IoStatsReporter commandStats;
-   public final UsbChannel vbinderStats;
+   public final VBinderStats vbinderStats;
 
    public StreamStats(ProviderState clock) {
       this.clock = clock;
@@ -67,7 +66,7 @@ public final class StreamStats {
       this.micSampleStats = new RankedBitVector(10000L);
       this.remoteStats = new PerfStats(0);
       this.commandStats = new IoStatsReporter();
-      this.vbinderStats = new UsbChannel(10);
+      this.vbinderStats = new VBinderStats();
    }
 
    /**
@@ -108,11 +107,11 @@ public final class StreamStats {
       this.commandStats.binderSend.removeExpired();
       this.commandStats.binderReceiveWrite.removeExpired();
       this.commandStats.binderReceive.removeExpired();
-      ((RankedBitVector) this.vbinderStats.primary).removeExpired();
-      ((RankedBitVector) this.vbinderStats.target).removeExpired();
-      ((RankedBitVector) this.vbinderStats.secondary).removeExpired();
-      ((RankedBitVector) this.vbinderStats.extra).removeExpired();
-      ((RankedBitVector) this.vbinderStats.extras).removeExpired();
+      this.vbinderStats.primary.removeExpired();
+      this.vbinderStats.target.removeExpired();
+      this.vbinderStats.secondary.removeExpired();
+      this.vbinderStats.extra.removeExpired();
+      this.vbinderStats.extras.removeExpired();
       this.micDropStats.removeExpired();
       this.micSampleStats.removeExpired();
    }
@@ -144,7 +143,7 @@ public final class StreamStats {
       int renderCount;
       // The render sample list is read while holding that vector's lock.
       synchronized (renderStats) {
-         renderCount = ((ArrayList) renderStats.samples).size();
+         renderCount = ((ArrayList) renderStats.storage).size();
       }
       int recvCount = this.videoRecvStats.sampleCount();
       // With zero received frames the ratio would divide by zero, so NA is printed instead. For

@@ -1,36 +1,42 @@
 package app.elvilio;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Returns whether the captured surface is non-null. Both mode values run the same code, and mode
  * is only copied into new instances.
  */
-public final class SurfaceSuspendLambda extends W5.j implements e6.c_2 {
+public final class SurfaceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object surface;
    public final int mode;
 
-   public SurfaceSuspendLambda(int arity, U5.c_2 completion, int mode) {
+   public SurfaceSuspendLambda(int arity, Continuation completion, int mode) {
       super(arity, completion);
       this.mode = mode;
    }
 
    @Override
-   public final Object i(Object value, Object continuation) {
-      U5.c_2 completion = (U5.c_2)continuation;
+   public final Object invoke(Object value, Object continuation) {
+      Continuation completion = (Continuation)continuation;
       SurfaceSuspendLambda lambda;
       switch (this.mode) {
       case 0:
          lambda = new SurfaceSuspendLambda(2, completion, 0);
          lambda.surface = value;
-         return lambda.s(P5.F_2.a);
+         return lambda.invokeSuspend(Unit.INSTANCE);
       default:
          lambda = new SurfaceSuspendLambda(2, completion, 1);
          lambda.surface = value;
-         return lambda.s(P5.F_2.a);
+         return lambda.invokeSuspend(Unit.INSTANCE);
       }
    }
 
    @Override
-   public final U5.c_2 o(U5.c_2 completion, Object surface) {
+   public final Continuation create(Object surface, Continuation completion) {
       SurfaceSuspendLambda lambda;
       switch (this.mode) {
       case 0:
@@ -45,14 +51,14 @@ public final class SurfaceSuspendLambda extends W5.j implements e6.c_2 {
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       switch (this.mode) {
       case 0:
-         // V0 sees the incoming result before the check. The result is not otherwise used.
-         android.support.v4.media.session.b_2.V0(result);
+         // throwOnFailure sees the incoming result before the check. The result is not otherwise used.
+         ResultKt.throwOnFailure(result);
          return this.surface != null;
       default:
-         android.support.v4.media.session.b_2.V0(result);
+         ResultKt.throwOnFailure(result);
          return this.surface != null;
       }
    }

@@ -1,15 +1,17 @@
 package app.elvilio;
 
-import app.transport.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendReadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final ApiClient this$0;
+    public final UsbConnection this$0;
 
-    public SuspendReadContinuation(ApiClient $this, ContinuationImpl completion) {
+    public SuspendReadContinuation(UsbConnection $this, Continuation completion) {
         super(completion);
         this.this$0 = $this;
     }

@@ -1,8 +1,10 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-public final class SuspendStateMachine extends W5.c_2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public byte[] bytes;
     public ByteCursor handle;
     public Iterator iterator;
@@ -12,9 +14,9 @@ public final class SuspendStateMachine extends W5.c_2 {
     public int resultState;
     public int label;
 
-    public SuspendStateMachine(SuspendableOwner suspendableOwner, W5.c_2 continuation) {
-        this.owner = suspendableOwner;
+    public SuspendStateMachine(SuspendableOwner suspendableOwner, Continuation continuation) {
         super(continuation);
+        this.owner = suspendableOwner;
     }
 
     /**
@@ -22,7 +24,7 @@ public final class SuspendStateMachine extends W5.c_2 {
      * zero arguments.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.owner.transfer(0, 0, this);

@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +13,7 @@ public final class SuspendStoreContinuation extends ContinuationImpl {
 
     public final ManagementStub this$0;
 
-    public SuspendStoreContinuation(ManagementStub $this, ContinuationImpl completion) {
+    public SuspendStoreContinuation(ManagementStub $this, Continuation completion) {
         super(completion);
         this.this$0 = $this;
     }

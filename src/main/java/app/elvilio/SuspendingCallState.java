@@ -1,16 +1,18 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Frame for a suspended ping call on PingServiceProxy.
  */
-public final class SuspendingCallState extends SuspendFrame {
+public final class SuspendingCallState extends ContinuationImpl {
    public Object result;
    public int label;
    public final PingServiceProxy owner;
 
-   public SuspendingCallState(PingServiceProxy owner, SuspendFrame completion) {
+   public SuspendingCallState(PingServiceProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,14 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**
  * Frame for a suspended ItemCursor.collectItems call. The list, cursor and counters survive
  * resumption.
  */
-public final class SuspendingItemState extends SuspendFrame {
+public final class SuspendingItemState extends ContinuationImpl {
    public int count;
    public ArrayList items;
    public ItemCursor current;
@@ -16,7 +17,7 @@ public final class SuspendingItemState extends SuspendFrame {
    public int label;
    public final ItemCursor owner;
 
-   public SuspendingItemState(ItemCursor owner, SuspendFrame completion) {
+   public SuspendingItemState(ItemCursor owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

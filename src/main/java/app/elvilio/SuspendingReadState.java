@@ -1,13 +1,14 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 /**
  * Frame for a suspended getStatus call on PingServiceProxy2. Its fields carry locals across
  * resumption.
  */
-public final class SuspendingReadState extends SuspendFrame {
+public final class SuspendingReadState extends ContinuationImpl {
    public int index;
    public long timestamp;
    public Iterator iterator;
@@ -16,7 +17,7 @@ public final class SuspendingReadState extends SuspendFrame {
    public int label;
    public final PingServiceProxy2 owner;
 
-   public SuspendingReadState(PingServiceProxy2 owner, SuspendFrame completion) {
+   public SuspendingReadState(PingServiceProxy2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,16 +1,18 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Frame for a suspended configureCamera call on CamCtrlProxy.
  */
-public final class SuspendingReadState2 extends SuspendFrame {
+public final class SuspendingReadState2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final CamCtrlProxy owner;
 
-   public SuspendingReadState2(CamCtrlProxy owner, SuspendFrame completion) {
+   public SuspendingReadState2(CamCtrlProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

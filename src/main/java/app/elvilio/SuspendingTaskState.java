@@ -1,16 +1,18 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Frame for a suspended callNoArgs call on CamServiceProxy.
  */
-public final class SuspendingTaskState extends SuspendFrame {
+public final class SuspendingTaskState extends ContinuationImpl {
    public Object result;
    public int label;
    public final CamServiceProxy owner;
 
-   public SuspendingTaskState(CamServiceProxy owner, SuspendFrame completion) {
+   public SuspendingTaskState(CamServiceProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,16 +1,18 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Frame for a suspended flush call on FuseFileProxy.
  */
-public final class SuspendingUpdateState extends SuspendFrame {
+public final class SuspendingUpdateState extends ContinuationImpl {
    public Object result;
    public int label;
    public final FuseFileProxy owner;
 
-   public SuspendingUpdateState(FuseFileProxy owner, SuspendFrame completion) {
+   public SuspendingUpdateState(FuseFileProxy owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

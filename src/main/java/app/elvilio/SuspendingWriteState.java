@@ -1,13 +1,14 @@
 package app.elvilio;
 
-import app.frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.stream.ChunkStream;
 
 /**
  * Frame for a suspended dispatchBytes call on ChunkStream. Its fields carry locals across
  * resumption.
  */
-public final class SuspendingWriteState extends SuspendFrame {
+public final class SuspendingWriteState extends ContinuationImpl {
    public int index;
    public ResponsePacket packet;
    public ChunkStream stream;
@@ -16,7 +17,7 @@ public final class SuspendingWriteState extends SuspendFrame {
    public int label;
    public final ChunkStream owner;
 
-   public SuspendingWriteState(ChunkStream owner, SuspendFrame completion) {
+   public SuspendingWriteState(ChunkStream owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,17 +1,20 @@
 package app.elvilio;
 
-public final class SyncContinuation extends W5.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FuseFileProxy proxy;
 
-   public SyncContinuation(FuseFileProxy proxy, W5.c_2 completion) {
+   public SyncContinuation(FuseFileProxy proxy, Continuation completion) {
       super(completion);
       this.proxy = proxy;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into open.
       this.label |= Integer.MIN_VALUE;

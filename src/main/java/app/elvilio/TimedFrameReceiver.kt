@@ -3,7 +3,7 @@ package app.elvilio
 import kotlin.jvm.internal.Ref
 
 private suspend fun timedFrameReceiver(
-    elviLioDevice: app.transport.UsbChannel,
+    elviLioDevice: app.connection.UsbConnection,
     flags: Int,
     sessionId: ResponsePacket,
     params: Ref.LongRef,

@@ -8,9 +8,9 @@ public final class TouchEvent {
    public final byte id;
    public final float x;
    public final float y;
-   public final SensorType action;
+   public final TouchPhase action;
 
-   public TouchEvent(long timestamp, byte id, float x, float y, SensorType action) {
+   public TouchEvent(long timestamp, byte id, float x, float y, TouchPhase action) {
       this.timestamp = timestamp;
       this.id = id;
       this.x = x;

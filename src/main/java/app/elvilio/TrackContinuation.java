@@ -1,6 +1,8 @@
 package app.elvilio;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 public final class TrackContinuation extends ContinuationImpl {
     public final CameraStreamer owner;
@@ -10,7 +12,7 @@ public final class TrackContinuation extends ContinuationImpl {
     public int label;
     public CameraStreamer streamer;
 
-    public TrackContinuation(CameraStreamer streamer, ContinuationImpl continuation) {
+    public TrackContinuation(CameraStreamer streamer, Continuation continuation) {
         super(continuation);
         this.owner = streamer;
     }

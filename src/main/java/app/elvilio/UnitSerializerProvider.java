@@ -1,10 +1,10 @@
 package app.elvilio;
 
-import app.serialization.Codec;
+import kotlinx.serialization.KSerializer;
 
 public final class UnitSerializerProvider {
 
-   public final Codec serializer() {
+   public final KSerializer serializer() {
       // Returns the shared NoneStyleSerializer; nothing is created per call.
       return NoneStyleSerializer.INSTANCE;
    }

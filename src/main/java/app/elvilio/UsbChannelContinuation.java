@@ -1,16 +1,18 @@
 package app.elvilio;
 
-import channel.UsbChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.connection.UsbConnection;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation frame for UsbChannel.send.
+// Continuation frame for UsbConnection.send.
 public final class UsbChannelContinuation extends ContinuationImpl {
-   public UsbChannel savedChannel;
+   public UsbConnection savedChannel;
    public Object result;
    public int label;
-   public final UsbChannel owner;
+   public final UsbConnection owner;
 
-   public UsbChannelContinuation(UsbChannel owner, ContinuationImpl completion) {
+   public UsbChannelContinuation(UsbConnection owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,18 +1,24 @@
 package app.elvilio;
 
-import app.device.UsbChannel;
+import app.connection.UsbConnection;
 
 import java.util.LinkedHashSet;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class UsbTransferTask extends TransferCallback {
-    public final UsbChannel device;
+    public final UsbConnection device;
     public final ResponsePacket packet;
-    public final f6.r_2 request;
+    public final Ref.LongRef request;
     public final int requestId;
     public final byte[] payload;
-    public final x7.g_2 callback;
+    public final CancellableContinuation callback;
 
-    public UsbTransferTask(byte[] payload, UsbChannel elviLioDevice, ResponsePacket responsePacket, f6.r_2 request, int i, x7.g_2 callback) {
+    public UsbTransferTask(byte[] payload, UsbConnection elviLioDevice, ResponsePacket responsePacket, Ref.LongRef request, int i, CancellableContinuation callback) {
         this.device = elviLioDevice;
         this.packet = responsePacket;
         this.request = request;
@@ -25,28 +31,30 @@ public final class UsbTransferTask extends TransferCallback {
      * Records command stats first, then removes the request id from both pending collections, and
      * only then resumes the callback.
      */
+    @Override
     public final void complete(int first, int second) {
         long nanoTime = System.nanoTime();
-        ((StreamStats) this.device.target).commandStats.record(this.packet, this.request.h, nanoTime);
-        UsbTransport device = (UsbTransport) this.device.primary;
+        this.device.stats.commandStats.recordCommandTiming(this.packet, this.request.element, nanoTime);
+        UsbTransport device = this.device.primary;
         int requestId = this.requestId;
 
         device.pendingRequests.remove(Integer.valueOf(requestId));
         synchronized (this.device.extras) {
-            ((LinkedHashSet) this.device.extras).remove(this.requestId);
+            this.device.extras.remove(this.requestId);
         }
-        this.callback.m(new P5.k(first, second), IgnoringHandler.noOp0);
+        this.callback.resume(new Pair(first, second), cause -> Unit.INSTANCE);
     }
 
     /**
-     * Does the same cleanup as complete, but records no stats and resumes the callback through g
+     * Does the same cleanup as complete, but records no stats and resumes the callback through resumeWith
      * with the wrapped exception.
      */
+    @Override
     public final void fail(Exception exc) {
-        ((UsbTransport) this.device.primary).pendingRequests.remove(Integer.valueOf(this.requestId));
+        this.device.primary.pendingRequests.remove(Integer.valueOf(this.requestId));
         synchronized (this.device.extras) {
-            ((LinkedHashSet) this.device.extras).remove(this.requestId);
+            this.device.extras.remove(this.requestId);
         }
-        this.callback.g(android.support.v4.media.session.b_2.b0(exc));
+        this.callback.resumeWith(ResultKt.createFailure(exc));
     }
 }

@@ -1,7 +1,7 @@
 package app.elvilio;
 
 public final class VersionSerializerCompanion {
-   public final G7.a serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return IntentDataSerializer.INSTANCE;
    }
 }

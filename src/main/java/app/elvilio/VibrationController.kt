@@ -5,8 +5,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import app.compat.VibrationCompat
-import app.transport.ApiClient
+import app.connection.UsbConnection
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,12 +19,12 @@ class VibrationController {
     /**
      * 0 to 3 pick a local Vibrator backend; 4 serves the device.
      */
-    private val variant: Int
-    private val scope: CoroutineScope
+    @JvmField val variant: Int
+    @JvmField val scope: CoroutineScope
     // the Vibrator for variants 0..3, the device for variant 4
-    private val vibratorOrDevice: Any
+    @JvmField val vibratorOrDevice: Any
     // pending callbacks for variants 0..3, the chosen backend for variant 4
-    private val pendingOrBackend: Any
+    @JvmField val pendingOrBackend: Any
 
     /**
      * Backend constructor. Only variant 2 uses VibratorManager, which needs API 31; the others use
@@ -54,7 +53,7 @@ class VibrationController {
         pendingOrBackend = ArrayList<Any?>()
     }
 
-    constructor(context: Context, elviLioDevice: ApiClient, coroutineScope: CoroutineScope) {
+    constructor(context: Context, elviLioDevice: UsbConnection, coroutineScope: CoroutineScope) {
         variant = 4
         vibratorOrDevice = elviLioDevice
         scope = coroutineScope
@@ -66,7 +65,7 @@ class VibrationController {
             else VibrationController(context, coroutineScope, 3)
         // The read job is launched in the given scope, so cancelling that scope cancels it.
         coroutineScope.launch(CoroutineName("Read vibration")) {
-            ReadLoopTask(this@VibrationController, 1)(this)
+            ServiceCoroutine(1, this@VibrationController).invokeSuspend()
         }
     }
 
@@ -76,26 +75,25 @@ class VibrationController {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     fun vibrate(ms: Long, callback: () -> Unit) {
         when (variant) {
-            // Variants 0 to 2 vibrate the same way and differ only in the task launched to wait
-            // before completing the callback.
+            // Every variant launches the same task to wait before completing the callback.
             0 -> {
-                val effect = VibrationCompat.oneShot(ms)
+                val effect = VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
                 (vibratorOrDevice as Vibrator).vibrate(effect)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
-                    PendingCallbackTask(this@VibrationController, callback, 2)(this)
+                    VibrationWaitTask(ms, this@VibrationController, callback)(this)
                 }
             }
             1 -> {
-                val effect = VibrationCompat.oneShot(ms)
+                val effect = VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
                 (vibratorOrDevice as Vibrator).vibrate(effect)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
-                    PendingCallbackTask(this@VibrationController, callback, 3)(this)
+                    VibrationWaitTask(ms, this@VibrationController, callback)(this)
                 }
             }
             2 -> {
-                val effect = VibrationCompat.oneShot(ms)
+                val effect = VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
                 (vibratorOrDevice as Vibrator).vibrate(effect)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
@@ -106,7 +104,7 @@ class VibrationController {
                 (vibratorOrDevice as Vibrator).vibrate(ms)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
-                    LegacyVibrationWaitTask(ms, this@VibrationController, callback)(this)
+                    VibrationWaitTask(ms, this@VibrationController, callback)(this)
                 }
             }
         }

@@ -3,8 +3,8 @@ package app.elvilio
 import android.media.MediaCodec
 import android.util.Log
 import android.util.Size
-import app.common.SurfaceHolder
-import app.transport.UsbChannel
+import app.connection.UsbConnection
+import common.SurfaceController
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CancellationException
@@ -17,23 +17,30 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 
 class VideoDecoder(
-    val elviLioDevice: UsbChannel,
-    val surface: SurfaceHolder,
-    val metrics: StreamStats,
+    @JvmField val elviLioDevice: UsbConnection,
+    @JvmField val surface: SurfaceController,
+    @JvmField val metrics: StreamStats,
     sessionScope: CoroutineScope
 ) {
     /**
      * This is a child job of the session job, so ending the session cancels decoding, but
      * cancelling this scope leaves the session running.
      */
+    @JvmField
     val scope = CoroutineScope(sessionScope.coroutineContext + Job(sessionScope.coroutineContext[Job]))
+    @JvmField
     var codec: MediaCodec? = null
 
-    var frameQueue: ArrayDeque<Int> = ArrayDeque()
+    @JvmField
+    var frameQueue = BatteryMonitor()
 
-    var isRunning = false
+    @Volatile
+    @JvmField
+    var stopped = false
 
+    @JvmField
     var lastPacket: ByteArray? = null
+    @JvmField
     val receivedFrame = MutableStateFlow(Size(0, 0))
 
     val sizeFlow = receivedFrame.asStateFlow()
@@ -41,9 +48,11 @@ class VideoDecoder(
     /**
      * A whole frame, including its 12-byte header, has to fit in this 1 MiB read buffer.
      */
+    @JvmField
     val buffer = ByteArray(1024 * 1024)
 
-    var dataReceiver: Thread? = null
+    @JvmField
+    var decodingThread: Thread? = null
 
     suspend fun receiveLoop(elviLioDevice: VideoDecoder) {
         try {
@@ -57,40 +66,40 @@ class VideoDecoder(
         }
     }
 
+    @JvmField
     val decoderLock = ReentrantLock()
 
     fun handleFrame(bytesRead: Int, data: ByteArray) {
-        // This keeps the array itself, not a copy; from readOnce that is the shared buffer, which
-        // the next read overwrites.
-        lastPacket = data
+        // A copy of this frame only: the shared read buffer is overwritten by the next read.
+        lastPacket = data.copyOf(bytesRead)
         // Frame header: 8-byte presentation time, 4-byte codec flags, then the payload.
         val header = ByteBuffer.wrap(data, 0, bytesRead).order(ByteOrder.LITTLE_ENDIAN)
         val ageUs = header.long
         val flags = header.int
 
-        metrics.lastPresentationTimeUs = ageUs
+        metrics.videoRecvPts = ageUs
         // Zero means no earlier frame, so the first frame adds no interval.
         if (metrics.lastFrameTimeMs != 0L) {
             val interFrameTime = System.currentTimeMillis() - metrics.lastFrameTimeMs
-            metrics.frameIntervals.addValue(interFrameTime.toFloat())
+            metrics.videoRecvStats.addSample(interFrameTime.toFloat())
         }
 
         metrics.lastFrameTimeMs = System.currentTimeMillis()
         val clock = metrics.clock
-        val remoteBaseNs = clock.remoteBaseNs
+        val remoteBaseNs = clock.endTime
         // Local time is shifted onto the remote clock, then converted to microseconds. For
         // example, (5_000_000_000 + 2_000_000_000 - 1_000_000_000) / 1000 = 6_000_000, and minus
         // ageUs 5_990_000 gives 10_000 µs of latency.
-        val localAge = ((System.nanoTime() + remoteBaseNs - clock.localBaseNs) / 1000 - ageUs).toFloat()
-        metrics.frameLatencies.addValue(localAge)
+        val localAge = ((System.nanoTime() + remoteBaseNs - clock.startTime) / 1000 - ageUs).toFloat()
+        metrics.videoLagStats.addSample(localAge)
 
         decoderLock.withLock {
-            // This takes a free codec input index; with none free, FrameQueueTask handles the
+            // This takes a free codec input index; with none free, PayloadSender queues the
             // frame while decoderLock is still held.
-            val bufferIndex = frameQueue.removeFirstOrNull()
+            val bufferIndex = pendingInputBuffers.removeFirstOrNull()
 
             if (bufferIndex == null) {
-                runBlocking(block = FrameQueueTask(this, data, bytesRead, ageUs, flags, null))
+                runBlocking { PayloadSender(this@VideoDecoder, data, bytesRead, ageUs, flags).invokeSuspend() }
             } else {
                 try {
                     val inputBuffer = codec?.getInputBuffer(bufferIndex)
@@ -107,12 +116,12 @@ class VideoDecoder(
 
     fun readOnce() {
         // Protocol versions below 5 prepare the legacy reader before the read task runs.
-        val bytesRead = if (elviLioDevice.protocolVersion() < 5) {
+        val bytesRead = if (elviLioDevice.getProtocolVersion() < 5) {
             val transport = elviLioDevice.transport as UsbTransport
             transport.legacyReader.prepare()
-            runBlocking(block = PacketReadTask(this, null, 0)) as Int?
+            runBlocking { serviceJob(this@VideoDecoder, 0) } as Int?
         } else {
-            runBlocking(block = PacketReadTask(this, null, 1)) as Int?
+            runBlocking { serviceJob(this@VideoDecoder, 1) } as Int?
         }
         if (bytesRead == null) {
             // A null read means nothing arrived. The 1 ms sleep keeps the read loop from spinning.
@@ -123,7 +132,9 @@ class VideoDecoder(
         handleFrame(bytesRead, buffer)
     }
 
-    val pendingInputBuffers = BatteryMonitor()
+    @JvmField
+    val pendingInputBuffers: ArrayDeque<Int> = ArrayDeque()
 
-    val outputLock = ReentrantLock()
+    @JvmField
+    val lock = ReentrantLock()
 }

@@ -2,6 +2,8 @@ package app.elvilio;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of ClipboardServiceProxy.getText across a suspension.
@@ -12,8 +14,8 @@ public final class WaitContinuation extends ContinuationImpl {
     public final ClipboardServiceProxy handler;
 
     public WaitContinuation(ClipboardServiceProxy handler, Continuation completion) {
-        this.handler = handler;
         super(completion);
+        this.handler = handler;
     }
 
     @Override

@@ -1,16 +1,18 @@
 package app.elvilio;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import logging.Logger2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation frame for Logger2.await.
+
+// Continuation frame for MutexCondition.awaitSignal.
 public final class WaitContinuation2 extends ContinuationImpl {
-   public Logger2 savedLogger;
+   public MutexCondition savedLogger;
    public Object result;
    public int label;
-   public final Logger2 owner;
+   public final MutexCondition owner;
 
-   public WaitContinuation2(Logger2 owner, ContinuationImpl completion) {
+   public WaitContinuation2(MutexCondition owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -20,6 +22,6 @@ public final class WaitContinuation2 extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so await continues at label rather than starting again.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.await(this);
+      return this.owner.awaitSignal(this);
    }
 }

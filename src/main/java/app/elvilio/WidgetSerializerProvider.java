@@ -1,10 +1,10 @@
 package app.elvilio;
 
-import app.serialization.Codec;
+import kotlinx.serialization.KSerializer;
 
 public final class WidgetSerializerProvider {
 
-   public final Codec serializer() {
+   public final KSerializer serializer() {
       // Returns the shared DisplayContentSerializer; nothing is created per call.
       return DisplayContentSerializer.INSTANCE;
    }

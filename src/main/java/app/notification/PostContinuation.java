@@ -1,17 +1,19 @@
 package app.notification;
 
-public final class PostContinuation extends W5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PostContinuation extends ContinuationImpl {
     public final NotificationCtrlProxy control;
     public int label;
     public Object result;
 
-    public PostContinuation(NotificationCtrlProxy control, W5.c_2 continuation) {
+    public PostContinuation(NotificationCtrlProxy control, ContinuationImpl continuation) {
         super(continuation);
         this.control = control;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Re-enters the suspended call with the delivered result.
         this.result = result;
         // The sign bit of label flags this call as a resume, so null here is only a placeholder.

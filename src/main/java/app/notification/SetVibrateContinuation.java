@@ -1,17 +1,19 @@
 package app.notification;
 
-public final class SetVibrateContinuation extends W5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SetVibrateContinuation extends ContinuationImpl {
     public final NotificationCtrlProxy control;
     public int label;
     public Object result;
 
-    public SetVibrateContinuation(NotificationCtrlProxy control, W5.c_2 continuation) {
+    public SetVibrateContinuation(NotificationCtrlProxy control, ContinuationImpl continuation) {
         super(continuation);
         this.control = control;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Re-enters the suspended call with the delivered result.
         this.result = result;
         // The sign bit of label flags this call as a resume, so false here is only a placeholder.

@@ -1,24 +1,22 @@
 package app.persistlog
 
-import elvilio.BinderDispatcher
-import app.elvilio.Dispatcher
+import app.elvilio.BinderDispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
 
 class CapturedPersistLogFileProxy(
-    val dispatcher: Dispatcher,
+    val dispatcher: BinderDispatcher,
     val remote: SharedHandle,
 ) : CapturedPersistLogFile, NativeHandle {
-    override val descriptor: String
-        get() = "com.fennetix.elvilio.persist_log.ICapturedPersistLogFile"
+    override fun descriptor() = "com.fennetix.elvilio.persist_log.ICapturedPersistLogFile"
 
-    suspend fun readFileBytes(index: Int): ByteArray {
+    override suspend fun readFileBytes(index: Int): ByteArray {
         // The index is the only argument. A null reply fails the cast to ByteArray.
-        val reply = (dispatcher as BinderDispatcher).invokeHandle(remote, 1, arrayOf(index))
+        val reply = dispatcher.invokeHandle(remote, 1, arrayOf(index))
         return reply as ByteArray
     }
 
-    override suspend fun dispatch(code: Int, args: Array<out Any?>): Any? =
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
         when (code) {
             // args[0] must be an Int. A missing or differently typed argument throws before the
             // remote call is made.
@@ -26,14 +24,14 @@ class CapturedPersistLogFileProxy(
             else -> throw IllegalArgumentException("Unknown method")
         }
 
-    override val nativeHandle: Long
-        get() = this.remote.handleId
+    override fun nativeHandle(): Long = this.remote.getHandleId()
 
     override fun close() {
         remote.close()
     }
 
-    override fun finalize() {
+    @Suppress("deprecation")
+    fun finalize() {
         remote.close()
     }
 }

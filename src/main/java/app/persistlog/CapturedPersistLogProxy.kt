@@ -1,33 +1,31 @@
 package app.persistlog
 
-import elvilio.BinderDispatcher
-import app.elvilio.Dispatcher
+import app.elvilio.BinderDispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
 
 class CapturedPersistLogProxy(
-    val dispatcher: Dispatcher,
+    val dispatcher: BinderDispatcher,
     val remote: SharedHandle,
 ) : CapturedPersistLog, NativeHandle {
-    override val descriptor: String
-        get() = "com.fennetix.elvilio.persist_log.ICapturedPersistLog"
+    override fun descriptor() = "com.fennetix.elvilio.persist_log.ICapturedPersistLog"
 
-    override suspend fun dispatch(code: Int, args: Array<out Any?>): Any? =
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
         when (code) {
             // Only code 1 is served, and its reply may be null. A dispatcher that is not a
             // BinderDispatcher fails the cast and throws.
-            1 -> (dispatcher as BinderDispatcher).invokeHandle(remote, 1, emptyArray()) as CapturedPersistLogFile?
+            1 -> dispatcher.invokeHandle(remote, 1, arrayOfNulls<Any?>(0)) as CapturedPersistLogFile?
             else -> throw IllegalArgumentException("Unknown method")
         }
 
-    override val nativeHandle: Long
-        get() = this.remote.handleId
+    override fun nativeHandle(): Long = this.remote.getHandleId()
 
     override fun close() {
         remote.close()
     }
 
-    override fun finalize() {
+    @Suppress("deprecation")
+    fun finalize() {
         remote.close()
     }
 }

@@ -1,6 +1,6 @@
 package app.platform;
 
-import location.LocationCallback;
+import java.util.function.Consumer;
 
 import android.app.ActivityManager;
 import android.location.LocationManager;
@@ -18,7 +18,7 @@ public abstract class SystemQueries {
     }
 
     public static void requestCurrentLocation(
-            LocationManager lm, String provider, Executor exec, LocationCallback cb) {
+            LocationManager lm, String provider, Executor exec, Consumer<android.location.Location> cb) {
         lm.getCurrentLocation(provider, null, exec, cb);
     }
 }

@@ -8,9 +8,9 @@ public interface Codec {
     /**
      * The descriptor describes the shape that decode reads and encode writes.
      */
-    K7.g_2 descriptor();
+    kotlinx.serialization.descriptors.SerialDescriptor descriptor();
 
-    Object decode(L7.c_2 decoder);
+    Object decode(kotlinx.serialization.encoding.Decoder decoder);
 
-    void encode(b.a encoder, Object value);
+    void encode(kotlinx.serialization.encoding.Encoder encoder, Object value);
 }

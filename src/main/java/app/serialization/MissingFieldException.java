@@ -1,6 +1,6 @@
 package app.serialization;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ public final class MissingFieldException extends SerializationException {
 
     public MissingFieldException(ArrayList missingFields, String message, MissingFieldException cause) {
         super(message, cause);
-        // missingFields goes through i_2.e under its own name after super has already stored the
+        // missingFields goes through checkNotNullParameter under its own name after super has already stored the
         // message and cause.
-        i_2.e(missingFields, "missingFields");
+        Intrinsics.checkNotNullParameter(missingFields, "missingFields");
         this.missingFields = missingFields;
     }
 }

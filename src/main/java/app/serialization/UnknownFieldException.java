@@ -1,8 +1,6 @@
 package app.serialization;
 
-import f6.i_2;
-
-import g4.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown for a field that is not known.
@@ -11,12 +9,12 @@ public class UnknownFieldException extends SerializationException {
 
     public UnknownFieldException(String message) {
         super(message);
-        i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public UnknownFieldException(int index) {
-        // The message is built from the index alone by n_2.c.
-        super(n_2.c(index, "An unknown field for index "));
+        // The message is built from the index alone.
+        super("An unknown field for index " + index);
     }
 
     public UnknownFieldException(String message, int index) {

@@ -1,15 +1,16 @@
 package app.task
 
+import app.client.DispatchLambda
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.ui.DeviceInfoActivity
 
 suspend fun DeviceInfoActivity.loadDeviceInfo() {
-    val repository = (application as ClientApplication).deviceRepository
-    val deviceList = A7.W_2.k(repository.devices)
+    val repository = (application as ClientApplication).viewModel
+    val deviceList = repository.devices.value
     // selectedIndex must lie within the converted list, or indexing throws.
-    device = deviceList[(application as ClientApplication).deviceRepository.selectedIndex]
+    viewModel = deviceList[(application as ClientApplication).viewModel.selectedIndex]
 
-    val flow = device!!.info.observe()
+    val flow = viewModel.store.data
     // Suspends until the info flow completes or the calling coroutine is cancelled.
-    flow.collect(A7.B_2(3, this))
+    flow.collect(DispatchLambda(3, this))
 }

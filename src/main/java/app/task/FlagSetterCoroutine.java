@@ -1,36 +1,45 @@
 package app.task;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import app.usb.AppConfigKeys;
 
-public final class FlagSetterCoroutine extends W5.j implements e6.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class FlagSetterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
-    public FlagSetterCoroutine(int arity, U5.c_2 continuation) {
+    public FlagSetterCoroutine(int arity, Continuation<Object> continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final U5.c_2 o(U5.c_2 continuation, Object value) {
-        FlagSetterCoroutine flagSetterCoroutine = new FlagSetterCoroutine(2, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        FlagSetterCoroutine flagSetterCoroutine = new FlagSetterCoroutine(2, (Continuation<Object>) continuation);
         flagSetterCoroutine.receiver = value;
         return flagSetterCoroutine;
     }
 
     @Override
-    public final Object i(Object preferences, Object continuation) {
-        FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) o((U5.c_2) continuation, (c0.b_2) preferences);
-        P5.F_2 unit = P5.F_2.a;
-        flagSetterCoroutine.s(unit);
+    public final Object invoke(Object preferences, Object continuation) {
+        FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) create((MutablePreferences) preferences, (Continuation<?>) continuation);
+        Unit unit = Unit.INSTANCE;
+        flagSetterCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object result) {
-        V5.a suspended = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
-        c0.b_2 preferences = (c0.b_2) this.receiver;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.receiver;
         AppConfigKeys.Companion.getClass();
-        preferences.d(AppConfigKeys.agreementKey, "true");
-        return P5.F_2.a;
+        preferences.set(AppConfigKeys.agreementKey, "true");
+        return Unit.INSTANCE;
     }
 }

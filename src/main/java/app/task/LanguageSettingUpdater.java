@@ -6,14 +6,18 @@ import com.fennetix.elvilio.client.app.ui.LanguageActivity;
 
 import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
-import prefs.StateSink;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Shows one marker image per language from the stored setting: transport for "system", outEndpoint
  * for "zh", connection for "en". Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps
  * the layout space.
  */
-public final class LanguageSettingUpdater implements A7.j {
+public final class LanguageSettingUpdater implements FlowCollector<Preferences> {
     public final int variant;
     public final LanguageActivity activity;
 
@@ -23,16 +27,16 @@ public final class LanguageSettingUpdater implements A7.j {
     }
 
     /**
-     * value must be a StateSink, or the cast fails. The two variants agree for the three known
+     * value is a Preferences snapshot. The two variants agree for the three known
      * codes but differ for any other stored code.
      */
     @Override
-    public final Object c(Object value, U5.c_2 continuation) {
+    public final Object emit(Preferences value, Continuation continuation) {
         int systemVisibility;
         int zhVisibility;
         switch (this.variant) {
             case 0:
-                StateSink stateSink = (StateSink) value;
+                Preferences stateSink = value;
                 AppConfigKeys.Companion.getClass();
                 String language = (String) stateSink.get(AppConfigKeys.languageKey);
                 // A missing setting counts as "system".
@@ -51,19 +55,19 @@ public final class LanguageSettingUpdater implements A7.j {
                             // previous markers as they were.
                             UsbMassStorageConnection usbMassStorageConnection = languageActivity.binding;
                             if (usbMassStorageConnection == null) {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection.transport).setVisibility(4);
                             UsbMassStorageConnection usbMassStorageConnection2 = languageActivity.binding;
                             if (usbMassStorageConnection2 == null) {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection2.outEndpoint).setVisibility(0);
                             UsbMassStorageConnection usbMassStorageConnection3 = languageActivity.binding;
                             if (usbMassStorageConnection3 == null) {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection3.connection).setVisibility(4);
@@ -71,19 +75,19 @@ public final class LanguageSettingUpdater implements A7.j {
                     } else if (language.equals("en")) {
                         UsbMassStorageConnection usbMassStorageConnection4 = languageActivity.binding;
                         if (usbMassStorageConnection4 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection4.transport).setVisibility(4);
                         UsbMassStorageConnection usbMassStorageConnection5 = languageActivity.binding;
                         if (usbMassStorageConnection5 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection5.outEndpoint).setVisibility(4);
                         UsbMassStorageConnection usbMassStorageConnection6 = languageActivity.binding;
                         if (usbMassStorageConnection6 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection6.connection).setVisibility(0);
@@ -91,28 +95,28 @@ public final class LanguageSettingUpdater implements A7.j {
                 } else if (language.equals("system")) {
                     UsbMassStorageConnection usbMassStorageConnection7 = languageActivity.binding;
                     if (usbMassStorageConnection7 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection7.transport).setVisibility(0);
                     UsbMassStorageConnection usbMassStorageConnection8 = languageActivity.binding;
                     if (usbMassStorageConnection8 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection8.outEndpoint).setVisibility(4);
                     UsbMassStorageConnection usbMassStorageConnection9 = languageActivity.binding;
                     if (usbMassStorageConnection9 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection9.connection).setVisibility(4);
                 }
-                return P5.F_2.a;
+                return Unit.INSTANCE;
             // Unlike variant 0, this branch sets all three images on every call, and an image is
             // shown only when its test passes.
             default:
-                StateSink stateSink2 = (StateSink) value;
+                Preferences stateSink2 = value;
                 AppConfigKeys.Companion.getClass();
                 String currentLanguage = (String) stateSink2.get(AppConfigKeys.languageKey);
                 if (currentLanguage == null) {
@@ -123,10 +127,10 @@ public final class LanguageSettingUpdater implements A7.j {
                 // an exception and no image is touched.
                 UsbMassStorageConnection usbMassStorageConnection10 = languageActivity2.binding;
                 if (usbMassStorageConnection10 == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean isSystem = f6.i_2.a(currentLanguage, "system");
+                boolean isSystem = Intrinsics.areEqual(currentLanguage, "system");
                 // Starts hidden and is raised to 0 only on a match, the same as the two flags
                 // above.
                 int enVisibility = 4;
@@ -138,10 +142,10 @@ public final class LanguageSettingUpdater implements A7.j {
                 ((AppCompatImageView) usbMassStorageConnection10.transport).setVisibility(systemVisibility);
                 UsbMassStorageConnection usbMassStorageConnection11 = languageActivity2.binding;
                 if (usbMassStorageConnection11 == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (f6.i_2.a(currentLanguage, "zh")) {
+                if (Intrinsics.areEqual(currentLanguage, "zh")) {
                     zhVisibility = 0;
                 } else {
                     zhVisibility = 4;
@@ -149,14 +153,14 @@ public final class LanguageSettingUpdater implements A7.j {
                 ((AppCompatImageView) usbMassStorageConnection11.outEndpoint).setVisibility(zhVisibility);
                 UsbMassStorageConnection usbMassStorageConnection12 = languageActivity2.binding;
                 if (usbMassStorageConnection12 == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (f6.i_2.a(currentLanguage, "en")) {
+                if (Intrinsics.areEqual(currentLanguage, "en")) {
                     enVisibility = 0;
                 }
                 ((AppCompatImageView) usbMassStorageConnection12.connection).setVisibility(enVisibility);
-                return P5.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

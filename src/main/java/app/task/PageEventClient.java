@@ -12,10 +12,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.DocsFragment;
-import app.usb2.UsbMassStorageConnection;
+import app.ui3.DocsBinding;
 import app.web.WebViewBinding;
 
 import com.fennetix.elvilio.client.app.ui.WebViewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEventClient extends WebViewClient {
     public final int mode;
@@ -49,15 +50,15 @@ public final class PageEventClient extends WebViewClient {
                             if (webViewBinding3 != null) {
                                 ((AppCompatButton) webViewBinding3.retryButton).setVisibility(0);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -71,15 +72,15 @@ public final class PageEventClient extends WebViewClient {
                             if (webViewBinding6 != null) {
                                 ((AppCompatButton) webViewBinding6.retryButton).setVisibility(8);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -90,7 +91,7 @@ public final class PageEventClient extends WebViewClient {
                     Log.e("WebViewActivity", "onPageFinished: " + url);
                     return;
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 super.onPageFinished(view, url);
@@ -101,58 +102,58 @@ public final class PageEventClient extends WebViewClient {
                     handler2.removeCallbacksAndMessages(null);
                 }
                 if (docsFragment.pageFinished) {
-                    UsbMassStorageConnection usbMassStorageConnection = docsFragment.binding;
+                    DocsBinding usbMassStorageConnection = docsFragment.binding;
                     if (usbMassStorageConnection != null) {
                         ((ConstraintLayout) usbMassStorageConnection.outEndpoint).setVisibility(4);
-                        UsbMassStorageConnection usbMassStorageConnection2 = docsFragment.binding;
+                        DocsBinding usbMassStorageConnection2 = docsFragment.binding;
                         if (usbMassStorageConnection2 != null) {
                             ((ConstraintLayout) usbMassStorageConnection2.inEndpoint).setVisibility(0);
-                            UsbMassStorageConnection usbMassStorageConnection3 = docsFragment.binding;
+                            DocsBinding usbMassStorageConnection3 = docsFragment.binding;
                             if (usbMassStorageConnection3 != null) {
                                 ((AppCompatButton) usbMassStorageConnection3.manager).setVisibility(0);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    UsbMassStorageConnection usbMassStorageConnection4 = docsFragment.binding;
+                    DocsBinding usbMassStorageConnection4 = docsFragment.binding;
                     if (usbMassStorageConnection4 != null) {
                         ((ConstraintLayout) usbMassStorageConnection4.inEndpoint).setVisibility(4);
-                        UsbMassStorageConnection usbMassStorageConnection5 = docsFragment.binding;
+                        DocsBinding usbMassStorageConnection5 = docsFragment.binding;
                         if (usbMassStorageConnection5 != null) {
                             ((ConstraintLayout) usbMassStorageConnection5.outEndpoint).setVisibility(0);
-                            UsbMassStorageConnection usbMassStorageConnection6 = docsFragment.binding;
+                            DocsBinding usbMassStorageConnection6 = docsFragment.binding;
                             if (usbMassStorageConnection6 != null) {
                                 ((AppCompatButton) usbMassStorageConnection6.manager).setVisibility(8);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                UsbMassStorageConnection usbMassStorageConnection7 = docsFragment.binding;
+                DocsBinding usbMassStorageConnection7 = docsFragment.binding;
                 if (usbMassStorageConnection7 != null) {
                     constraintLayout = (ConstraintLayout) usbMassStorageConnection7.busInterface;
                     constraintLayout.setVisibility(8);
                     Log.e(docsFragment.getTag(), "onPageFinished: " + url);
                     return;
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -213,13 +214,13 @@ public final class PageEventClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
             case 0:
-                f6.i_2.e(view, "view");
-                f6.i_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 view.loadUrl(url);
                 return true;
             default:
-                f6.i_2.e(view, "view");
-                f6.i_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 view.loadUrl(url);
                 return true;
         }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.fennetix.elvilio.client.app.ui.PermissionsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionsClickListener implements View.OnClickListener {
     public final int action;
@@ -21,54 +22,54 @@ public final class PermissionsClickListener implements View.OnClickListener {
         PermissionsActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                PermissionsCompanion companion = PermissionsActivity.Companion;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 activity.finish();
                 return;
             }
             case 1: {
-                PermissionsCompanion companion = PermissionsActivity.Companion;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 if (!activity.isBatteryOptimizationIgnored()) {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                     intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                    activity.requestMultiplePermissionsLauncher.a(intent);
+                    activity.requestMultiplePermissionsLauncher.launch(intent);
                 }
                 return;
             }
             case 2: {
                 String[] permissions = PermissionsActivity.cameraPermissions;
                 String title = activity.getString(2131952028);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952027);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 return;
             }
             case 3: {
-                PermissionsCompanion companion = PermissionsActivity.Companion;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 String[] permissions = PermissionsActivity.locationPermissions;
                 String title = activity.getString(2131952034);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952033);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 return;
             }
             case 4: {
-                PermissionsCompanion companion = PermissionsActivity.Companion;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 String[] permissions = PermissionsActivity.locationPermissions;
                 String title = activity.getString(2131952034);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952033);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 // Background location is requested separately from Android 10 (API 29) on
                 if (Build.VERSION.SDK_INT >= 29) {
                     String[] backgroundPermissions = PermissionsActivity.backgroundLocationPermissions;
                     String backgroundTitle = activity.getString(2131952106);
-                    f6.i_2.d(backgroundTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(backgroundTitle, "getString(...)");
                     String backgroundMessage = activity.getString(2131951928);
-                    f6.i_2.d(backgroundMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(backgroundMessage, "getString(...)");
                     activity.requestPermissionsWithRationale(backgroundTitle, backgroundMessage, backgroundPermissions);
                 }
                 return;
@@ -76,9 +77,9 @@ public final class PermissionsClickListener implements View.OnClickListener {
             default: {
                 String[] permissions = PermissionsActivity.audioPermissions;
                 String title = activity.getString(2131952038);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952037);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 return;
             }

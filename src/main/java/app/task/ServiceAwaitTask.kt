@@ -1,13 +1,13 @@
 package app.task
 
-import A7.k
-import app.di.AppComponents
+import kotlinx.coroutines.flow.first
+import unnamed.SettingsStore
 
 /**
- * The result comes from calling k on the store's device flow.
+ * The result is the first value of the settings store's data flow.
  */
 public suspend fun serviceAwaitTask(): Any? {
-    val component = AppComponents.component
-    val flow = component.store.deviceFlow()
-    return flow.k()
+    val component = SettingsStore.dataStore
+    val flow = component.data
+    return flow.first()
 }

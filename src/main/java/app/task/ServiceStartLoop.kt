@@ -1,12 +1,14 @@
 package app.task
 
-import app.di.AppComponents
-import l5.MetricValidator
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import unnamed.SettingsStore
 
 /**
- * Hands the shared component and a new FlagSetterCoroutine to MetricValidator.ensureRunning.
+ * Stores agreement="true" in the settings store through FlagSetterCoroutine.
  */
 public suspend fun serviceStartLoop() {
-    val component = AppComponents.component
-    MetricValidator.ensureRunning(component, FlagSetterCoroutine())
+    val component = SettingsStore.dataStore
+    @Suppress("UNCHECKED_CAST")
+    component.edit(FlagSetterCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
 }

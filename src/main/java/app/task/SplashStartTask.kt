@@ -1,5 +1,6 @@
 package app.task
 
+import app.client.DispatchLambda
 import com.fennetix.elvilio.client.app.ui.SplashActivity
 import unnamed.SettingsStore
 
@@ -10,6 +11,6 @@ internal class SplashStartTask(
         val model = SettingsStore.dataStore
         val collector = model.data
         // Receives every preference change until cancelled.
-        collector.collect(A7.B_2(5, activity))
+        collector.collect(DispatchLambda(5, activity))
     }
 }

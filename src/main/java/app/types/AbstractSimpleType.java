@@ -2,38 +2,46 @@ package app.types;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+
 /**
  * The two overrides only forward to the abstract withNullability and withAttributes.
  */
-public abstract class AbstractSimpleType extends i7.i0_2 implements l7.f_2, l7.g_2 {
+public abstract class AbstractSimpleType extends SimpleType implements SimpleTypeMarker, TypeArgumentListMarker {
     @Override
-    public i7.i0_2 M0(boolean nullable) {
+    public SimpleType makeNullableAsSpecified(boolean nullable) {
         return withNullability(nullable);
     }
 
     @Override
-    public i7.i0_2 O0(app.types.N_2 attributes) {
+    public SimpleType replaceAttributes(TypeAttributes attributes) {
         return withAttributes(attributes);
     }
 
-    public abstract AbstractSimpleType withAttributes(app.types.N_2 attributes);
+    public abstract AbstractSimpleType withAttributes(TypeAttributes attributes);
 
     public abstract AbstractSimpleType withNullability(boolean nullable);
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        Iterator it = f().iterator();
+        Iterator it = getAnnotations().iterator();
         while (it.hasNext()) {
             sb.append("[");
-            sb.append(T6.g_2.c.x((u6.b_2) it.next(), null));
+            sb.append(DescriptorRenderer.DEBUG_TEXT.renderAnnotation((AnnotationDescriptor) it.next(), null));
             sb.append("] ");
         }
-        sb.append(I0());
-        if (!B0().isEmpty()) {
-            Q5.n_2.B0(B0(), sb, ", ", "<", ">", null, 112);
+        sb.append(getConstructor());
+        if (!getArguments().isEmpty()) {
+            CollectionsKt.joinTo(getArguments(), sb, ", ", "<", ">", -1, "...", null);
         }
-        if (J0()) {
+        if (isMarkedNullable()) {
             sb.append("?");
         }
         return sb.toString();

@@ -1,37 +1,44 @@
 package app.types;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionBase;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
-public final class OutProjectionType extends app.types.Y_2 {
-    public final AbstractSimpleType defaultType;
+public final class OutProjectionType extends TypeProjectionBase {
+    public final SimpleType defaultType;
 
     /**
-     * defaultType is fetched once here and returned on every b() call.
+     * defaultType is fetched once here and returned on every getType() call.
      */
-    public OutProjectionType(q6.j kotlinBuiltIns) {
-        i_2.e(kotlinBuiltIns, "kotlinBuiltIns");
-        this.defaultType = kotlinBuiltIns.o();
+    public OutProjectionType(KotlinBuiltIns kotlinBuiltIns) {
+        Intrinsics.checkNotNullParameter(kotlinBuiltIns, "kotlinBuiltIns");
+        this.defaultType = kotlinBuiltIns.getNullableAnyType();
     }
 
     @Override
-    public final i7.j0_2 a() {
-        // Always OUT_VARIANCE, and c() always reports true.
-        return i7.j0_2.OUT_VARIANCE;
+    public final Variance getProjectionKind() {
+        // Always OUT_VARIANCE, and isStarProjection() always reports true.
+        return Variance.OUT_VARIANCE;
     }
 
     @Override
-    public final i7.x_2 b() {
+    public final KotlinType getType() {
         return this.defaultType;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isStarProjection() {
         return true;
     }
 
     @Override
-    public final app.types.Y_2 d(j7.f_2 kotlinTypeRefiner) {
-        i_2.e(kotlinTypeRefiner, "kotlinTypeRefiner");
+    public final TypeProjection refine(KotlinTypeRefiner kotlinTypeRefiner) {
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 }

@@ -1,15 +1,19 @@
 package app.types;
 
-public final class SimpleTypeVariant extends i7.o_2 {
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
+public final class SimpleTypeVariant extends DelegatingSimpleTypeImpl {
     public final int elementVariant;
 
-    public SimpleTypeVariant(AbstractSimpleType abstractSimpleType, int variant) {
+    public SimpleTypeVariant(SimpleType abstractSimpleType, int variant) {
         super(abstractSimpleType);
         this.elementVariant = variant;
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean isMarkedNullable() {
         switch (this.elementVariant) {
             case 0:
                 return false;
@@ -19,7 +23,7 @@ public final class SimpleTypeVariant extends i7.o_2 {
     }
 
     @Override
-    public final i7.n_2 T0(AbstractSimpleType abstractSimpleType) {
+    public final DelegatingSimpleType replaceDelegate(SimpleType abstractSimpleType) {
         switch (this.elementVariant) {
             case 0:
                 return new SimpleTypeVariant(abstractSimpleType, 0);

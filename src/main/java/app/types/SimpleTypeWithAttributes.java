@@ -1,23 +1,27 @@
 package app.types;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 
-public final class SimpleTypeWithAttributes extends i7.o_2 {
-    public final app.types.N_2 attributes;
+public final class SimpleTypeWithAttributes extends DelegatingSimpleTypeImpl {
+    public final TypeAttributes attributes;
 
-    public SimpleTypeWithAttributes(AbstractSimpleType abstractSimpleType, app.types.N_2 attributes) {
+    public SimpleTypeWithAttributes(SimpleType abstractSimpleType, TypeAttributes attributes) {
         super(abstractSimpleType);
-        i_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.attributes = attributes;
     }
 
     @Override
-    public final app.types.N_2 H0() {
+    public final TypeAttributes getAttributes() {
         return this.attributes;
     }
 
     @Override
-    public final i7.n_2 T0(AbstractSimpleType abstractSimpleType) {
+    public final DelegatingSimpleType replaceDelegate(SimpleType abstractSimpleType) {
         return new SimpleTypeWithAttributes(abstractSimpleType, this.attributes);
     }
 }

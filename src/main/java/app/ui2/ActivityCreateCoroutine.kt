@@ -9,15 +9,19 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import pages.PageAdapter
 import app.ui.PageChangeDispatcher
+import spans.LinkTextSpan
 
 suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMainActivity) {
     // A non-null bundle means the activity is being recreated, not started fresh.
@@ -31,26 +35,25 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     Pattern.compile("\".*?\"")
     val currentLang = activity.getString(2131951827)
     // Quoted segments are marked with ASCII quotes in English and with 《》 otherwise.
-    val pattern = if (u7.q_2.x0(currentLang, "en")) {
-        u7.o_2("\".*?\"")
+    val pattern = if (currentLang.contains("en")) {
+        Regex("\".*?\"")
     } else {
-        u7.o_2("\u300a.*?\u300b")
+        Regex("\u300a.*?\u300b")
     }
     // The lazy match pairs each opening quote with the next closing one, so "a" and "b" gives two
     // matches, not one.
-    val matches = u7.o_2.a(pattern, titleText)
-    val iter = t7.h_2(matches)
+    val matches = pattern.findAll(titleText)
+    val iter = matches.iterator()
     while (iter.hasNext()) {
-        val match = iter.next() as u7.l_2
-        val nativeMatcher = match.a
-        val start = b.a.w0(nativeMatcher.start(), nativeMatcher.end()).h
-        val endInclusive = b.a.w0(nativeMatcher.start(), nativeMatcher.end()).i + 1
+        val match = iter.next()
+        val start = match.range.first
+        val endInclusive = match.range.last + 1
         // The matched text keeps its quote marks, because the pattern includes them.
-        val matchedText = nativeMatcher.group()
+        val matchedText = match.value
         // Empty ranges get no spans.
         if (start < endInclusive) {
             spannable.setSpan(
-                LinkClickSpan(clickHandler, matchedText, primaryColor, 0),
+                LinkTextSpan(clickHandler, matchedText, primaryColor, 0),
                 start,
                 endInclusive,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -79,7 +82,7 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     binding.linkText.setHighlightColor(0)
     binding.primaryButton.setOnClickListener(ActivityButtonHandler(activity, 0))
     binding.secondaryButton.setOnClickListener(ActivityButtonHandler(activity, 1))
-    b.a.p0(binding.actionView, ActivityLinkHandler(activity, 1))
+    binding.actionView.setOnClickListener(MultiActionClickListener(Ref.LongRef(), 3, ActivityLinkHandler(activity, 1)))
     val items = activity.navItems
     val pageAdapter = PageAdapter(activity, 1)
     pageAdapter.pageTypes = items
@@ -87,7 +90,7 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     viewPager.setAdapter(pageAdapter)
     // Swiping is disabled, so pages change only through code.
     viewPager.setUserInputEnabled(false)
-    viewPager.j.b.add(PageChangeDispatcher(2, activity))
+    viewPager.registerOnPageChangeCallback(PageChangeDispatcher(2, activity))
     // Assumes the first child is the menu view; any other view makes this cast throw.
     val menuView = binding.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
     // Only items present now get the listener; items added later get none.
@@ -99,19 +102,19 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     binding.bottomNavigation.setItemTextColor(null)
     val insetsHandler = InsetsPaddingListener(activity)
     binding.bottomNavigation.setOnItemSelectedListener(insetsHandler)
-    x7.x_2.s(Y_2.e(activity)) {
-        stateObserverLauncher(activity)
+    activity.lifecycleScope.launch {
+        StateObserverLauncher(activity).run()
     }
-    x7.x_2.s(Y_2.e(activity), C7.p_2.a) {
-        mainDispatcherCoroutine(activity)
+    activity.lifecycleScope.launch(Dispatchers.Main) {
+        serviceStartCoroutine(activity)
     }
-    x7.x_2.s(Y_2.e(activity)) {
-        activityScopeCoroutine(activity)
+    activity.lifecycleScope.launch {
+        DeviceListCollectorBlock(activity).run()
     }
-    x7.x_2.s(Y_2.e(activity), E7.e_2.j) {
+    activity.lifecycleScope.launch(Dispatchers.IO) {
         lifecycleBlockCoroutine(activity)
     }
-    x7.x_2.s(Y_2.e(activity)) {
+    activity.lifecycleScope.launch {
         lifecycleCollectCoroutine(activity)
     }
     val logger = ClientAppMainActivity.logger
@@ -123,6 +126,6 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     logger.info("onCreate")
     val displayWidth = activity.resources.displayMetrics.widthPixels
     // Posted, so it runs on a later main-thread pass, not inside this call.
-    binding.contentRoot.post(DeferredViewTask(activity, 1))
+    binding.contentView.post(DeferredViewTask(activity, 1))
     activity.launchSplash()
 }

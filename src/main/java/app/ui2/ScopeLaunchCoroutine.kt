@@ -1,10 +1,13 @@
 package app.ui2
 
-import app.metric.MetricValidator
-import unnamed.AppGraph
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.task.FlagSetterCoroutine
+import unnamed.SettingsStore
 
 suspend fun launchScoped() {
-    val appScope = AppGraph.dataStore
-    // appScope holds AppGraph.dataStore; ScopeBlock is built with 2 and null.
-    MetricValidator.validate(appScope, ScopeBlock(2, null))
+    val appScope = SettingsStore.dataStore
+    // appScope holds the settings store; FlagSetterCoroutine is built with 2 and null.
+    @Suppress("UNCHECKED_CAST")
+    appScope.edit(FlagSetterCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
 }

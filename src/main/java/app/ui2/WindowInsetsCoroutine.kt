@@ -4,7 +4,7 @@ import com.fennetix.elvilio.client.app.ClientAppMainActivity
 
 suspend fun windowInsetsCoroutine(activity: ClientAppMainActivity) {
     try {
-        activity.viewModel.device.windowInsetsFlow.c(
+        activity.viewModel.windowInsetsFlow.emit(
             activity.window.decorView.rootWindowInsets
         )
     } catch (ex: Exception) {

@@ -1,23 +1,25 @@
 package app.usb;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves a suspended source.c call. Resuming re-enters it with null as the first argument.
  */
-public final class ActionContinuationK extends W5.c_2 {
+public final class ActionContinuationK extends ContinuationImpl {
     public Object result;
     public int label;
-    public final A7.K_2 source;
+    public final PreferenceValueCollector source;
 
-    public ActionContinuationK(A7.K_2 source, U5.c_2 continuation) {
+    public ActionContinuationK(PreferenceValueCollector source, ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks a resumed call
         this.label |= 0x80000000;
-        return this.source.c(null, this);
+        return this.source.emit(null, this);
     }
 }

@@ -2,6 +2,8 @@ package app.usb;
 
 import androidx.datastore.preferences.core.Preferences;
 
+import java.util.Set;
+
 /**
  * Preference keys and document addresses shared across the app.
  */
@@ -11,12 +13,13 @@ public abstract class AppConfigKeys {
      * These string names are what gets persisted. Renaming one leaves values stored under the old
      * name unreachable.
      */
-    public static final Preferences.Key boundedDevicesKey = new Preferences.Key("bounded_devices");
-    public static final Preferences.Key floatingBtnXKey = new Preferences.Key("floating_btn_x");
-    public static final Preferences.Key floatingBtnYKey = new Preferences.Key("floating_btn_y");
-    public static final Preferences.Key autorunKey = new Preferences.Key("autorun");
-    public static final Preferences.Key languageKey = new Preferences.Key("language");
-    public static final Preferences.Key agreementKey = new Preferences.Key("agreement");
+    public static final Preferences.Key<Set<String>> boundedDevicesKey = new Preferences.Key<>("bounded_devices");
+    public static final Preferences.Key<Float> floatingBtnXKey = new Preferences.Key<>("floating_btn_x");
+    public static final Preferences.Key<Float> floatingBtnYKey = new Preferences.Key<>("floating_btn_y");
+    public static final Preferences.Key<Boolean> autorunKey = new Preferences.Key<>("autorun");
+    public static final Preferences.Key<String> languageKey = new Preferences.Key<>("language");
+    public static final Preferences.Key<String> agreementKey = new Preferences.Key<>("agreement");
+    public static final Preferences.Key<String> LAST_DEVICE_KEY = new Preferences.Key<>("last_device");
     public static final String privacyPolicyUrl;
     /**
      * Each En constant is the English-language counterpart of the constant above it.

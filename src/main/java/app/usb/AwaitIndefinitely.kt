@@ -6,5 +6,5 @@ class AwaitIndefinitely {
     /**
      * Suspends until the calling coroutine is cancelled and never returns normally.
      */
-    suspend operator fun invoke() = awaitCancellation()
+    suspend operator fun invoke(): Nothing = awaitCancellation()
 }

@@ -2,7 +2,9 @@ package app.usb
 
 import android.app.Application
 import android.media.AudioManager
-import app.store.update
+import android.media.AudioDeviceInfo
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,17 +12,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class DeviceController(application: Application, scope: CoroutineScope, val deviceConfig: DeviceConfig) {
+class DeviceController(val application: Application, scope: CoroutineScope, val deviceConfig: DeviceConfig) {
     /**
      * runBlocking blocks the constructing thread until the store yields its first value.
      */
-    val audio = MutableStateFlow(runBlocking { OffsetCollector(deviceConfig.store.data, 0).first() })
+    val audio = MutableStateFlow(runBlocking { OffsetCollector(deviceConfig.store.data, 0).first() } as Boolean)
+    /** The phone's audio outputs, kept current by AudioDeviceListener. */
+    val routeState = MutableStateFlow<List<AudioDeviceInfo>>(emptyList())
     val repository = ConfigRepository(application, scope, this)
-    val selectedDeviceFlow = repository.selectedDeviceFlow
-    val configFlow = repository.configFlow
+    val selectedDeviceFlow = repository.mutableSelectedDeviceFlow
+    val configFlow = repository.mutableDevicesFlow
 
     init {
-        val audioManager = application.getSystemService(AudioManager::class.java)
+        val audioManager = application.getSystemService(AudioManager::class.java)!!
         val callback = AudioDeviceListener(this)
         audioManager.registerAudioDeviceCallback(callback, null)
         // The callback stays registered until the scope is cancelled
@@ -33,7 +37,7 @@ class DeviceController(application: Application, scope: CoroutineScope, val devi
      * The store is written before the flow emits, so a failed write leaves audio unchanged.
      */
     suspend fun setSpeakerRoute(enable: Boolean) {
-        update(deviceConfig.store, BabyTaskSetAudioMode3(enable))
+        deviceConfig.store.edit(SetVisibleCoroutine(enable, null) as suspend (MutablePreferences) -> Unit)
         audio.emit(enable)
     }
 

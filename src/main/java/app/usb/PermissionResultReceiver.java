@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.common.api.internal.zabw;
+
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor fixes the mode: 0 for a USB permission request with a callback, 1 for the
  * package watcher.
@@ -14,12 +19,12 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
     public Object callback;
     public final Object owner;
 
-    public PermissionResultReceiver(W0.e_2 target) {
+    public PermissionResultReceiver(zabw target) {
         this.mode = 1;
         this.owner = target;
     }
 
-    public PermissionResultReceiver(U5.k kVar, UsbPermissionManager usbPermissionManager) {
+    public PermissionResultReceiver(SafeContinuation<Boolean> kVar, UsbPermissionManager usbPermissionManager) {
         this.mode = 0;
         this.callback = kVar;
         this.owner = usbPermissionManager;
@@ -32,14 +37,14 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
         switch(mode)
         {
             case 0:
-                f6.i_2.e(context, "context");
-                f6.i_2.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Other actions are ignored, and the receiver then stays registered.
-                if (f6.i_2.a(intent.getAction(), "com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT")) {
+                if (Intrinsics.areEqual(intent.getAction(), "com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT")) {
                     // The result is read back from the permission manager, not from intent extras.
                     Boolean hasPermission = ((UsbPermissionManager) owner).hasPermission(context);
-                    U5.k kVar = (U5.k) this.callback;
-                    kVar.g(hasPermission);
+                    SafeContinuation<Boolean> kVar = (SafeContinuation<Boolean>) this.callback;
+                    kVar.resumeWith(hasPermission);
                     // Unregistering after the first result means a later broadcast cannot resume
                     // the callback a second time.
                     context.unregisterReceiver(this);
@@ -51,8 +56,7 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
                 Uri data = intent.getData();
                 if ("com.google.android.gms".equals(data != null ? data.getSchemeSpecificPart() : null))
                 {
-                    Object state = ((W0.e_2) owner).j_2;
-                    throw null;
+                    ((zabw) owner).zaa();
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package app.usb
 
 import android.app.Application
-import c0.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 import java.io.File
 
 class RemoveDeviceData(private val deviceId: String, private val viewModel: ClientViewModel) {
@@ -22,10 +22,10 @@ class RemoveDeviceData(private val deviceId: String, private val viewModel: Clie
             
             // Delete the backing file
             val context = viewModel.getApplication<Application>()
-            // The cache key and file share this name, e.g. device_ABC and
+            // The registry is keyed by serial number; the file is named device_<serial>, e.g.
             // datastore/device_ABC.preferences_pb.
             val name = "device_$deviceId"
-            DataStoreCache.cache.remove(name)
+            unnamed.DataStoreRegistry.stores.remove(deviceId)
             val file = File(context.filesDir, "datastore/$name.preferences_pb")
             if (file.exists()) {
                 file.delete()

@@ -1,6 +1,5 @@
 package app.usb;
 
-import app.text.StringBuilders;
 import app.usb3.AudioRoute;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -63,7 +62,7 @@ public final class SavedAudioDevice {
         StringBuilder sb = new StringBuilder("SavedAudioDevice(category=");
         sb.append(this.category);
         sb.append(", name=");
-        return StringBuilders.appendTail(sb, this.name, ')');
+        return sb.append(this.name).append(')').toString();
     }
 
     /**

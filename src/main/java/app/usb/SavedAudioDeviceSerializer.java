@@ -31,6 +31,11 @@ public final class SavedAudioDeviceSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{SavedAudioDevice.childSerializers[0], StringSerializer.INSTANCE};
     }

@@ -1,19 +1,21 @@
 package app.usb
 
 import androidx.lifecycle.viewModelScope
-import app.cache.TelemetryHolder
+import app.cache.TelemetryService
 import app.usb3.UsbDeviceManager
+import io.opentelemetry.context.Context
+import io.opentelemetry.extension.kotlin.asContextElement
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun StartAuthFlowJob(host: AuthFlowController) {
-    val telemetry = TelemetryHolder.get()
+    val telemetry = TelemetryService.current.get()
     if (telemetry != null) {
         // Run the flow inside a traced span
-        val span = telemetry.appTracer.getTracer("startAuthFlow").start()
+        val span = telemetry.appTracer.spanBuilder("startAuthFlow").startSpan()
         try {
-            val context = ContextHolder.current().with(SpanKey.KEY, span)
-            withContext(TracingContextElement(context)) {
+            val context = Context.current().with(span)
+            withContext(context.asContextElement()) {
                 // The status emits run in a launched coroutine, so this function continues without
                 // waiting for them.
                 host.rootViewModel.viewModelScope.launch {
@@ -26,7 +28,7 @@ suspend fun StartAuthFlowJob(host: AuthFlowController) {
 
                 // A missing session and an invalid one both take the failure path.
                 if (cachedSession?.isValid() == true) {
-                    handleHostState(host)
+                    AuthFlowController.handleHostState(host)
                 } else {
                     UsbDeviceManager.logUdiskOnlyMode()
                     host.rootViewModel.viewModelScope.launch {
@@ -54,7 +56,7 @@ suspend fun StartAuthFlowJob(host: AuthFlowController) {
         val cachedSession = host.sessionManager.getCachedSession()
 
         if (cachedSession?.isValid() == true) {
-            handleHostState(host)
+            AuthFlowController.handleHostState(host)
         } else {
             UsbDeviceManager.logUdiskOnlyMode()
             host.rootViewModel.viewModelScope.launch {

@@ -6,6 +6,6 @@ class StateWaiter(private val repo: ConfigRepository) {
      * completes.
      */
     suspend fun await() {
-        repo.selectedDeviceFlow.collect { repo.handleSelectedDevice(it) }
+        repo.mutableSelectedDeviceFlow.collect { repo.handleSelectedDevice(it) }
     }
 }

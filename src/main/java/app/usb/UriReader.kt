@@ -1,7 +1,8 @@
 package app.usb
 
 import android.net.Uri
-import app.store.update
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 internal class UriReader(
     private val manager: DeviceManager,
@@ -11,6 +12,6 @@ internal class UriReader(
      * The uri is written into the manager's config store, not kept here.
      */
     suspend fun read() {
-        update(manager.deviceConfig.store, StoreUriJob(uri))
+        manager.deviceConfig.store.edit(UriReportCoroutine(uri, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -1,22 +1,36 @@
 package app.usb3;
 
-import app.client.DeviceConfigEntry;
-import app.client.ServiceManagerContinuation;
-import app.client.StateFlowStore;
-import app.client.DeviceRepositoryKt;
-import app.client.MainThreadExecutor;
+import io.opentelemetry.api.trace.Span;
+import io.opentelemetry.api.trace.Tracer;
+import io.opentelemetry.extension.kotlin.ContextExtensionsKt;
 
-import app.scope.AppCoroutineScope;
-import app.scope.AppDispatchers;
-import app.scope.ContextElement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
-import app.core.Unit;
-import app.core.TimedSample;
-
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
@@ -28,14 +42,11 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.Size;
 
-import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand$Event;
+import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand;
 
 import app.device.MultiKindAdapter;
-import app.device.StreamStartCoroutine;
 
-import app.checks.Intrinsics;
-
-import app.usb.FirstMatchingSessionJob;
+import app.usb.FirstMatchingSessionJobKt;
 
 import app.elvilio.ExceptionHandlerCoroutine;
 import app.elvilio.ElviLioSuspendLambda;
@@ -72,35 +83,9 @@ import app.elvilio.ClipboardSyncJob;
 import app.elvilio.TouchPhase;
 import app.elvilio.ScopeJob;
 
-import app.sessions.SessionEntry;
-import app.sessions.SessionHandle;
-import app.sessions.SessionRegistry;
-
-import app.launch.DeferredCoroutine;
-import app.launch.ExceptionHandlerHolder;
-import app.launch.CoroutineNameElement;
-import app.launch.CoroutineStartMode;
-import app.launch.CoroutineLauncher;
-
-import app.tracing.Telemetry;
-import app.tracing.TelemetryProvider;
-import app.tracing.TracerHolder;
-
+import app.cache.TelemetryService;
+import app.common.Logger2;
 import app.util.Command;
-import app.util.LazyJVM;
-import app.util.Logger2;
-
-import app.scheduler.IoDispatcher;
-
-import app.context.CoroutineContext;
-import app.context.Resumable;
-
-import app.ext.ContextOps;
-
-import app.intrinsics.CoroutineSingletons;
-
-import app.propagation.ContextBuilder;
-import app.propagation.context.ContextWrapper;
 
 import app.connection.UsbConnection;
 
@@ -116,11 +101,11 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public final class ElviLioSession implements PayloadCodec {
    public final Context context;
-   public final AppCoroutineScope scope;
+   public final CoroutineScope scope;
    public final UsbConnection usbChannel;
    public final ProviderState eventQueue;
    public final StreamStats eventPump;
-   public final SessionHandle deviceSession;
+   public final Span deviceSession;
    public final MultiKindAdapter sessionConfig;
    public final SharedFolderProvider2 mediaController;
    public ServiceManagerHolder dispatcher;
@@ -136,9 +121,9 @@ public final class ElviLioSession implements PayloadCodec {
    public ControlStreamer touchInjector;
    public CameraStreamer audioPlayer;
    public final int protocolVersion;
-   public final MainThreadExecutor screenSize;
-   public final DeviceConfigEntry screenSizeFlow;
-   public final StateFlowStore frameChannel;
+   public final MutableStateFlow<Size> screenSize;
+   public final StateFlow<Size> screenSizeFlow;
+   public final MutableSharedFlow<Unit> frameChannel;
    public static final ElviLioSessionCompanion Companion = new ElviLioSessionCompanion();
    public final Object deviceIdHolder;
    public static final Logger2 LOG;
@@ -148,39 +133,36 @@ public final class ElviLioSession implements PayloadCodec {
       this.sessionConfig = sessionConfig;
       this.eventQueue = new ProviderState();
       this.eventPump = new StreamStats(this.eventQueue);
-      this.screenSize = DeviceRepositoryKt.stateOf(new Size(0, 0));
-      this.screenSizeFlow = new DeviceConfigEntry(this.screenSize);
-      this.frameChannel = DeviceRepositoryKt.buffered(7);
-      Telemetry telemetry = TelemetryProvider.get();
-      SessionRegistry registry;
-      SessionEntry entry;
-      SessionHandle handle;
-      if (telemetry != null && (registry = telemetry.tracer) != null && (entry = registry.get("device.session")) != null) {
-         handle = entry.begin();
+      this.screenSize = StateFlowKt.MutableStateFlow(new Size(0, 0));
+      this.screenSizeFlow = FlowKt.asStateFlow(this.screenSize);
+      this.frameChannel = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+      TelemetryService telemetry = TelemetryService.current.get();
+      Tracer registry;
+      Span handle;
+      if (telemetry != null && (registry = telemetry.appTracer) != null) {
+         handle = registry.spanBuilder("device.session").startSpan();
       } else {
          handle = null;
       }
       this.deviceSession = handle;
       // Every coroutine in the session scope shares this handler and one Job, so cancelling the
       // scope cancels them all.
-      ExceptionHandlerCoroutine exceptionHandler = new ExceptionHandlerCoroutine(ExceptionHandlerHolder.KEY, 1);
-      AppCoroutineScope sessionScope;
+      ExceptionHandlerCoroutine exceptionHandler = new ExceptionHandlerCoroutine(CoroutineExceptionHandler.Key, 1);
+      CoroutineScope sessionScope;
       // With telemetry present, the scope also carries the device session's trace context, and
       // deviceSession must then be non-null.
-      if (TelemetryProvider.get() == null) {
-         sessionScope = CoroutineLauncher.scopeOf(ContextOps.plus(AppDispatchers.main, CoroutineLauncher.newJob()).plus(exceptionHandler));
+      if (TelemetryService.current.get() == null) {
+         sessionScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job$default(null, 1, null)).plus(exceptionHandler));
       } else {
-         CoroutineContext baseContext = ContextOps.plus(AppDispatchers.main, CoroutineLauncher.newJob());
-         ContextElement traceKey = TracerHolder.contextKey;
+         CoroutineContext baseContext = Dispatchers.getMain().plus(JobKt.Job$default(null, 1, null));
          Intrinsics.checkNotNull(this.deviceSession);
          // Carry the device session's trace context into every coroutine of this session
-         ContextBuilder traceContext = ContextBuilder.current().with(traceKey, this.deviceSession);
-         sessionScope = CoroutineLauncher.scopeOf(baseContext.plus(new ContextWrapper(traceContext)).plus(exceptionHandler));
+         io.opentelemetry.context.Context traceContext = io.opentelemetry.context.Context.current().with(this.deviceSession);
+         sessionScope = CoroutineScopeKt.CoroutineScope(baseContext.plus(ContextExtensionsKt.asContextElement(traceContext)).plus(exceptionHandler));
       }
 
       this.scope = sessionScope;
-      FirstMatchingSessionJob sessionJob = new FirstMatchingSessionJob(sessionConfig, null);
-      ServiceManagerContinuation sessionFlow = new ServiceManagerContinuation(sessionJob);
+      kotlinx.coroutines.flow.Flow sessionFlow = FlowKt.flow((collector, c) -> FirstMatchingSessionJobKt.firstMatchingSessionJob(collector, (app.usb.ClientViewModel) sessionConfig.target, c));
       this.mediaController = new SharedFolderProvider2(context, this.scope, sessionFlow);
       UsbTransport transport = new UsbTransport(context, device, this.eventPump);
       this.usbChannel = new UsbConnection(transport, this.eventPump);
@@ -188,7 +170,7 @@ public final class ElviLioSession implements PayloadCodec {
       this.protocolVersion = this.usbChannel.getMaxVersion();
       // SYNCHRONIZED computes the name once, even when several threads call name() at the same
       // time.
-      this.deviceIdHolder = LazyJVM.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInit(14, this));
+      this.deviceIdHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInit(14, this));
    }
 
    @Override
@@ -199,7 +181,11 @@ public final class ElviLioSession implements PayloadCodec {
    @Override
    public final byte[] transform(byte[] bytes) {
       // Blocks the calling thread until the suspend lambda returns the transformed bytes.
-      return (byte[]) CoroutineLauncher.runBlocking(new ElviLioSuspendLambda(this, bytes, null, 15));
+      try {
+         return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ElviLioSuspendLambda(this, bytes, null, 15));
+      } catch (InterruptedException e) {
+         throw rethrow(e);
+      }
    }
 
    /**
@@ -221,14 +207,14 @@ public final class ElviLioSession implements PayloadCodec {
                binderDispatcher.closed = true;
                // Fail every pending call with a cancellation
                for (Map.Entry entry : (Set<Map.Entry>) binderDispatcher.pending.entrySet()) {
-                  ((Resumable) ((TimedSample) entry.getValue()).callback)
-                        .resumeWith(android.support.v4.media.session.b_2.b0(new CancellationException()));
+                  ((Continuation) ((Pair) entry.getValue()).getFirst())
+                        .resumeWith(ResultKt.createFailure(new CancellationException()));
                }
                // Cleared after every pending callback has been resumed once with a
                // CancellationException.
                binderDispatcher.pending.clear();
                binderDispatcher.callbacks.clear();
-               CoroutineLauncher.cancel(binderDispatcher.scope);
+               CoroutineScopeKt.cancel$default(binderDispatcher.scope, null, 1, null);
                binderDispatcher.executor.shutdown();
                // Waits with no overall timeout, in 1-second steps, until the executor has fully
                // terminated; the dispatcher lock stays held the whole time.
@@ -260,7 +246,7 @@ public final class ElviLioSession implements PayloadCodec {
                if (!router.closed) {
                   Logger2.log(Router.LOG, System.identityHashCode(router) + " router close");
                   router.closed = true;
-                  CoroutineLauncher.cancel(router.scope);
+                  CoroutineScopeKt.cancel$default(router.scope, null, 1, null);
                   router.channels.closeAll();
                   Thread routerThread = router.thread;
                   if (routerThread != null) {
@@ -309,7 +295,7 @@ public final class ElviLioSession implements PayloadCodec {
          this.plugMonitor = null;
          // The session scope is cancelled only after every service above has closed. Work launched
          // in it from here on will not run.
-         CoroutineLauncher.cancel(this.scope);
+         CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
          UsbTransport transport = (UsbTransport) this.usbChannel.transport;
          // The closed flag makes a second close skip the transport. The ReleaseTask thread and
          // session.end() below still run on every call.
@@ -322,10 +308,10 @@ public final class ElviLioSession implements PayloadCodec {
             transport.readThread.interrupt();
             transport.readThread.join();
             // Launched in a fresh main-thread scope because this.scope was just cancelled above.
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, null, new ServiceCoroutine(transport, null, 4), 3);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ServiceCoroutine(transport, null, 4), 3, null);
          }
          (new Thread(new ReleaseTask(3, this))).start();
-         SessionHandle session = this.deviceSession;
+         Span session = this.deviceSession;
          if (session != null) {
             session.end();
          }
@@ -337,21 +323,19 @@ public final class ElviLioSession implements PayloadCodec {
       }
    }
 
-   public final Object pollCommand(Continuation continuation) {
+   public final Object pollCommand(Continuation<Object> continuation) {
       ServiceManagerHolder holder = this.dispatcher;
       // Throws if the dispatcher is null, as it is after close().
       Intrinsics.checkNotNull(holder);
       return holder.getServiceManager(continuation);
    }
 
-   public final Object init(SessionStarter2 continuation) {
+   public final Object init(Continuation<? super Unit> continuation) {
       // Runs on the IO dispatcher as a child of the session scope, named "Init". Cancelling the
       // session scope also cancels the init.
-      CoroutineContext initContext = ContextOps.plus(IoDispatcher.INSTANCE, new CoroutineNameElement("Init"));
+      CoroutineContext initContext = Dispatchers.getIO().plus(new CoroutineName("Init"));
       SessionStarter block = new SessionStarter(this, null);
-      CoroutineContext context = CoroutineLauncher.newContext(this.scope, initContext);
-      DeferredCoroutine job = new DeferredCoroutine(context, true, 0);
-      job.start(CoroutineStartMode.DEFAULT, job, block);
+      Deferred job = BuildersKt.async(this.scope, initContext, CoroutineStart.DEFAULT, block);
       Object result = job.await(continuation);
       // Callers get COROUTINE_SUSPENDED while waiting, otherwise Unit; the awaited value itself is
       // dropped.
@@ -365,7 +349,7 @@ public final class ElviLioSession implements PayloadCodec {
       // IO dispatcher.
       if (clipboardSync != null && clipboardSync.connected) {
          ClipboardSyncJob job = new ClipboardSyncJob(clipboardSync, null, 3);
-         CoroutineLauncher.launch(clipboardSync.sessionScope, IoDispatcher.INSTANCE, null, job, 2);
+         BuildersKt.launch$default(clipboardSync.sessionScope, Dispatchers.getIO(), null, job, 2, null);
       }
 
       NotificationServiceImpl notifications = this.notificationSender;
@@ -373,7 +357,7 @@ public final class ElviLioSession implements PayloadCodec {
          Logger2.log(NotificationServiceImpl.LOG, "startNotification");
          notifications.notifying = true;
          NotificationServiceConnector connector = new NotificationServiceConnector(notifications, null, 1);
-         CoroutineLauncher.launch(notifications.sessionScope, IoDispatcher.INSTANCE, null, connector, 2);
+         BuildersKt.launch$default(notifications.sessionScope, Dispatchers.getIO(), null, connector, 2, null);
       }
 
    }
@@ -488,20 +472,20 @@ public final class ElviLioSession implements PayloadCodec {
 
    }
 
-   public final Object resize(int width, int height, StreamStartCoroutine continuation) {
+   public final Object resize(int width, int height, Continuation<? super Unit> continuation) {
       // Returns COROUTINE_SUSPENDED while the block is running and Unit once it completes.
       // sendKeyEvent and sendCommand follow the same pattern.
-      Object result = CoroutineLauncher.coroutineScope(new ResizeCoroutine(this, width, height, null), continuation);
+      Object result = CoroutineScopeKt.coroutineScope(new ResizeCoroutine(this, width, height, null), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public final Object sendKeyEvent(SendKeyEventCommand$Event event, SuspendLambda continuation) {
-      Object result = CoroutineLauncher.coroutineScope(new SendKeyEventContinuation(this, event, null, 1), continuation);
+   public final Object sendKeyEvent(SendKeyEventCommand.Event event, Continuation<? super Unit> continuation) {
+      Object result = CoroutineScopeKt.coroutineScope(new SendKeyEventContinuation(this, event, null, 1), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public final Object sendCommand(Command command, StreamStartCoroutine continuation) {
-      Object result = CoroutineLauncher.coroutineScope(new ScopeJob(this, command, null), continuation);
+   public final Object sendCommand(Command command, Continuation<? super Unit> continuation) {
+      Object result = CoroutineScopeKt.coroutineScope(new ScopeJob(this, command, null), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
@@ -520,7 +504,7 @@ public final class ElviLioSession implements PayloadCodec {
                } finally {
                   lock.unlock();
                }
-               CoroutineLauncher.cancel(decoder.scope);
+               CoroutineScopeKt.cancel$default(decoder.scope, null, 1, null);
                Thread decodingThread = decoder.decodingThread;
                if (decodingThread != null) {
                   Log.d("VideoDecoder", "close: interrupting decodingThread");
@@ -542,7 +526,7 @@ public final class ElviLioSession implements PayloadCodec {
          CameraStreamer player = this.audioPlayer;
          if (player != null && !player.closed) {
             player.closed = true;
-            CoroutineLauncher.cancel((AppCoroutineScope) player.scope);
+            CoroutineScopeKt.cancel$default((CoroutineScope) player.scope, null, 1, null);
             // The decoder is stopped before the player thread is joined, and released only after
             // the join.
             player.decoder.stop();
@@ -586,7 +570,7 @@ public final class ElviLioSession implements PayloadCodec {
          // A failure to stop screen streaming is logged and swallowed so teardown continues. Only
          // Exception is caught; Errors still propagate.
          try {
-            CoroutineLauncher.runBlocking(new ServiceLoopContinuation(this, null, 0));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ServiceLoopContinuation(this, null, 0));
          } catch (Exception e) {
             Log.w("ElviLioSession", "stop screen streaming fail", e);
          }

@@ -1,13 +1,15 @@
 package app.usb3;
 
-import Q5.k;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 import java.io.IOException;
 
 import app.elvilio.PageReadTask;
 import app.usb2.UsbMassStorageConnection;
 
-public final class ReadPageSupplier implements e6.a {
+public final class ReadPageSupplier implements Function0<Object> {
     public final int kind;
     public final UdiskConnection owner;
 
@@ -17,7 +19,7 @@ public final class ReadPageSupplier implements e6.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 UsbMassStorageConnection usbMassStorageConnection = this.owner.usbConnection;
@@ -36,8 +38,8 @@ public final class ReadPageSupplier implements e6.a {
                         if (end > page.length) {
                             throw new IOException("Invalid page");
                         }
-                        byte[] payload = k.t0(4, end, page);
-                        return new String(payload, u7.a.a);
+                        byte[] payload = ArraysKt.copyOfRange(page, 4, end);
+                        return new String(payload, Charsets.UTF_8);
                     } catch (Exception e) {
                         lastError = e;
                     }
@@ -48,7 +50,7 @@ public final class ReadPageSupplier implements e6.a {
                 Exception serialError = null;
                 for (int attempt = 0; attempt < 3; attempt++) {
                     try {
-                        return (String) pageReadTask.a();
+                        return (String) pageReadTask.invoke();
                     } catch (Exception e) {
                         serialError = e;
                     }
@@ -59,7 +61,7 @@ public final class ReadPageSupplier implements e6.a {
                 Exception versionError = null;
                 for (int attempt = 0; attempt < 3; attempt++) {
                     try {
-                        return (String) versionReadTask.a();
+                        return (String) versionReadTask.invoke();
                     } catch (Exception e) {
                         versionError = e;
                     }

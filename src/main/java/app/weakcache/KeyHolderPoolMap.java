@@ -7,11 +7,11 @@ public abstract class KeyHolderPoolMap extends WeakValueMap {
     /**
      * One pool shared by every instance of every subclass.
      */
-    public static final V7.c_2 keyHolderPool;
+    public static final ThreadLocal keyHolderPool;
     public final boolean useThreadPool;
 
     static {
-        keyHolderPool = new V7.c_2(2);
+        keyHolderPool = ThreadLocal.withInitial(KeyHolder::new);
         new AtomicLong();
     }
 

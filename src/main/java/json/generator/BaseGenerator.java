@@ -1,30 +1,28 @@
 package json.generator;
 
-import common.MainBinding;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.json.DupDetector;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
-import jsoncore.Generator;
-import jsoncore.GeneratorFeature;
-
-import jsonio.Writer;
-
-import jsonwrite.WriteContext;
+import java.io.IOException;
+import java.io.Writer;
 
 /**
  * Base for generators that write through one Writer; the feature bits are fixed at construction
  * and never change afterwards.
  */
-public abstract class BaseGenerator extends Generator
+public abstract class BaseGenerator extends JsonGenerator
 {
     static
     {
         // Reads the feature masks; the values are not kept
-        int writeNumbersAsStringsMask = GeneratorFeature.WRITE_NUMBERS_AS_STRINGS.mask;
-        int escapeNonAsciiMask = GeneratorFeature.ESCAPE_NON_ASCII.mask;
-        int strictDuplicateDetectionMask = GeneratorFeature.STRICT_DUPLICATE_DETECTION.mask;
+        int writeNumbersAsStringsMask = JsonGenerator.Feature.WRITE_NUMBERS_AS_STRINGS.getMask();
+        int escapeNonAsciiMask = JsonGenerator.Feature.ESCAPE_NON_ASCII.getMask();
+        int strictDuplicateDetectionMask = JsonGenerator.Feature.STRICT_DUPLICATE_DETECTION.getMask();
     }
 
     public final Writer writer;
-    public WriteContext writeContext;
+    public JsonWriteContext writeContext;
     public boolean closed;
 
     public final int features;
@@ -39,20 +37,19 @@ public abstract class BaseGenerator extends Generator
 
         // A duplicate-detection binding is created only when STRICT_DUPLICATE_DETECTION is set;
         // otherwise the root context gets null.
-        this.writeContext = new WriteContext(
-                0, null,
-                GeneratorFeature.STRICT_DUPLICATE_DETECTION.isEnabledIn(features) ? new MainBinding(this) : null
+        this.writeContext = JsonWriteContext.createRootContext(
+                JsonGenerator.Feature.STRICT_DUPLICATE_DETECTION.enabledIn(features) ? DupDetector.rootDetector(this) : null
         );
 
-        this.isEnabledWriteNumberAsString = GeneratorFeature.WRITE_NUMBERS_AS_STRINGS.isEnabledIn(features);
+        this.isEnabledWriteNumberAsString = JsonGenerator.Feature.WRITE_NUMBERS_AS_STRINGS.enabledIn(features);
     }
 
-    public final boolean isEnabled(GeneratorFeature f) {
-        return (features & f.mask) != 0;
+    public final boolean isEnabled(JsonGenerator.Feature f) {
+        return (features & f.getMask()) != 0;
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         // The flag makes repeated close() calls close the writer once; if writer.close() throws,
         // closed stays false and a later call tries again.
         if (!closed)

@@ -1,18 +1,22 @@
 package app.telemetry.http;
 
-import Q7.L;
-import Q7.a0_2;
+import io.opentelemetry.exporter.internal.marshal.Marshaler;
 
-import e8.k;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.BufferedSink;
+
+import java.io.IOException;
 
 import java.io.OutputStream;
 
-public final class StreamRequestBody extends a0_2 {
-    public final R4.f_2 source;
+public final class StreamRequestBody extends RequestBody {
+    public final Marshaler source;
     public final int length;
-    public final L mediaType;
+    public final MediaType mediaType;
 
-    public StreamRequestBody(R4.f_2 source, int length, L mediaType) {
+    public StreamRequestBody(Marshaler source, int length, MediaType mediaType) {
         this.source = source;
         this.length = length;
         this.mediaType = mediaType;
@@ -26,13 +30,13 @@ public final class StreamRequestBody extends a0_2 {
         return length;
     }
 
-    @Override public L contentType() {
+    @Override public MediaType contentType() {
         return mediaType;
     }
 
-    @Override public void writeTo(k sink) {
+    @Override public void writeTo(BufferedSink sink) throws IOException {
         // The source writes straight into the sink's stream.
-        OutputStream outputStream = sink.m0();
-        source.b(outputStream);
+        OutputStream outputStream = sink.outputStream();
+        source.writeBinaryTo(outputStream);
     }
 }

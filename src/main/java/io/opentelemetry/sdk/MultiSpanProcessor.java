@@ -1,5 +1,11 @@
 package io.opentelemetry.sdk;
 
+import io.opentelemetry.context.Context;
+import io.opentelemetry.sdk.common.CompletableResultCode;
+import io.opentelemetry.sdk.trace.ReadWriteSpan;
+import io.opentelemetry.sdk.trace.ReadableSpan;
+import io.opentelemetry.sdk.trace.SpanProcessor;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Fans calls out to child processors. The start and end lists are filtered once here, so later
  * changes in a child's s() or b0() are not seen.
  */
-public final class MultiSpanProcessor implements o_2 {
+public final class MultiSpanProcessor implements SpanProcessor {
     public final AtomicBoolean shutdownCalled = new AtomicBoolean(false);
     public final ArrayList allProcessors;
     public final ArrayList startProcessors;
@@ -24,8 +30,8 @@ public final class MultiSpanProcessor implements o_2 {
         this.endingProcessors = new ArrayList(processors.size());
         Iterator it = processors.iterator();
         while (it.hasNext()) {
-            o_2 processor = (o_2) it.next();
-            if (processor.s()) {
+            SpanProcessor processor = (SpanProcessor) it.next();
+            if (processor.isStartRequired()) {
                 this.startProcessors.add(processor);
             }
             // Only nested MultiSpanProcessors with a non-empty ending list are kept. With no
@@ -36,40 +42,40 @@ public final class MultiSpanProcessor implements o_2 {
                     this.endingProcessors.add(nested);
                 }
             }
-            if (processor.b0()) {
+            if (processor.isEndRequired()) {
                 this.endProcessors.add(processor);
             }
         }
     }
 
     @Override
-    public final void Q(j span) {
+    public final void onEnd(ReadableSpan span) {
         // Reaches only children whose b0() was true at construction.
         Iterator it = this.endProcessors.iterator();
         while (it.hasNext()) {
-            ((o_2) it.next()).Q(span);
+            ((SpanProcessor) it.next()).onEnd(span);
         }
     }
 
     @Override
-    public final m5.b_2 a() {
+    public final CompletableResultCode shutdown() {
         // getAndSet lets only the first caller, even under concurrent calls, shut the children
-        // down. Every later call gets m5.b_2.e without touching them.
+        // down. Every later call gets a success result without touching them.
         if (this.shutdownCalled.getAndSet(true)) {
-            return m5.b_2.e;
+            return CompletableResultCode.ofSuccess();
         }
         ArrayList processors = this.allProcessors;
         ArrayList results = new ArrayList(processors.size());
         Iterator it = processors.iterator();
         while (it.hasNext()) {
-            results.add(((o_2) it.next()).a());
+            results.add(((SpanProcessor) it.next()).shutdown());
         }
         // Every child's result goes into one combined result.
-        return m5.b_2.d(results);
+        return CompletableResultCode.ofAll(results);
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean isEndRequired() {
         // True when at least one child wants end callbacks, so a parent can skip this processor
         // otherwise.
         return !this.endProcessors.isEmpty();
@@ -83,26 +89,26 @@ public final class MultiSpanProcessor implements o_2 {
     }
 
     @Override
-    public final m5.b_2 g() {
+    public final CompletableResultCode forceFlush() {
         ArrayList processors = this.allProcessors;
         ArrayList results = new ArrayList(processors.size());
         Iterator it = processors.iterator();
         while (it.hasNext()) {
-            results.add(((o_2) it.next()).g());
+            results.add(((SpanProcessor) it.next()).forceFlush());
         }
-        return m5.b_2.d(results);
+        return CompletableResultCode.ofAll(results);
     }
 
     @Override
-    public final boolean s() {
+    public final boolean isStartRequired() {
         return !this.startProcessors.isEmpty();
     }
 
     @Override
-    public final void s0(p4.a context, j span) {
+    public final void onStart(Context context, ReadWriteSpan span) {
         Iterator it = this.startProcessors.iterator();
         while (it.hasNext()) {
-            ((o_2) it.next()).s0(context, span);
+            ((SpanProcessor) it.next()).onStart(context, span);
         }
     }
 

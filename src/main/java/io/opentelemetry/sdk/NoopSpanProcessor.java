@@ -1,14 +1,20 @@
 package io.opentelemetry.sdk;
 
+import io.opentelemetry.context.Context;
+import io.opentelemetry.sdk.common.CompletableResultCode;
+import io.opentelemetry.sdk.trace.ReadWriteSpan;
+import io.opentelemetry.sdk.trace.ReadableSpan;
+import io.opentelemetry.sdk.trace.SpanProcessor;
+
 /**
- * Shared instance. s() and b0() are false, so MultiSpanProcessor never adds it to its start or end
+ * Shared instance. isStartRequired() and isEndRequired() are false, so MultiSpanProcessor never adds it to its start or end
  * lists.
  */
-public final class NoopSpanProcessor implements o_2 {
+public final class NoopSpanProcessor implements SpanProcessor {
     public static final NoopSpanProcessor INSTANCE = new NoopSpanProcessor();
 
     @Override
-    public final boolean s() {
+    public final boolean isStartRequired() {
         return false;
     }
 
@@ -18,15 +24,15 @@ public final class NoopSpanProcessor implements o_2 {
     }
 
     @Override
-    public final void s0(p4.a context, j span) {
+    public final void onStart(Context context, ReadWriteSpan span) {
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean isEndRequired() {
         return false;
     }
 
     @Override
-    public final void Q(j span) {
+    public final void onEnd(ReadableSpan span) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Supplier;
 public enum RandomIdGenerator {
     INSTANCE;
 
-    public static final Supplier idSupplier = W0.f_2.C();
+    public static final Supplier idSupplier = io.opentelemetry.sdk.internal.RandomSupplier.platformDefault();
 
     @Override
     public final String toString() {

@@ -2,10 +2,10 @@ package io.opentelemetry.sdk;
 
 public final class TimeSource {
     public final long epochNanos;
-    public final m5.c_2 resource;
+    public final io.opentelemetry.sdk.common.Clock resource;
     public final long startNanos;
 
-    public TimeSource(m5.c_2 resource, long epochNanos, long startNanos) {
+    public TimeSource(io.opentelemetry.sdk.common.Clock resource, long epochNanos, long startNanos) {
         this.resource = resource;
         this.epochNanos = epochNanos;
         this.startNanos = startNanos;

@@ -2,8 +2,7 @@ package com.fennetix.elvilio.client.app
 
 import compat.CutoutModeCompat
 import ui.PopupWindowHelper
-import util.FeedbackViews
-import util.Logger2
+import app.common.Logger2
 import app.ui3.MainBinding
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -18,7 +17,14 @@ import app.task.BaseActivity
 import app.task.LoadingPopupManager
 import app.device.AddDeviceDialogFragment
 import navigation.IndicatorDelegate
-import unnamed.AppStorage
+import unnamed.SettingsStore
+import app.usb.ClientViewModel
+import app.ui2.activityCreateCoroutine
+import app.ui2.awaitAgreement
+import app.ui2.startScan
+import app.ui2.waitOsReady
+import app.ui2.windowInsetsCoroutine
+import androidx.viewbinding.ViewBindings
 import app.usb.AppConfigKeys
 import android.content.Intent
 import android.content.res.Configuration
@@ -28,7 +34,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -45,17 +50,17 @@ import kotlinx.coroutines.flow.first
 class ClientAppMainActivity : BaseActivity() {
     private var visible = false
     private var resumed = false
-    private lateinit var binding: MainBinding
-    private lateinit var viewModel: ClientViewModel
-    private var foundDevicePopup: PopupWindow? = null
+    lateinit var binding: MainBinding
+    lateinit var viewModel: ClientViewModel
+    var popupWindow: PopupWindow? = null
     /**
      * Holds one of the STATE_ constants and starts at STATE_SPLASH (0).
      */
-    private var currState = 0
+    var currentState = 0
     /**
-     * Touch interceptor consulted only while currState is STATE_SYSTEM.
+     * Touch interceptor consulted only while currentState is STATE_SYSTEM.
      */
-    private var dispatchProvider: ((MotionEvent) -> Boolean)? =
+    var touchInterceptor: ((MotionEvent) -> Boolean)? =
         null
 
 
@@ -75,11 +80,10 @@ class ClientAppMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         logger.log("onCreate")
         super.onCreate(savedInstanceState)
-        viewModel = (application as ClientApplication).getViewModel()
+        viewModel = (application as ClientApplication).viewModel
         // The view model comes from the application and can outlive this activity. The weak
         // reference keeps it from holding a destroyed activity.
         viewModel.activityRef = WeakReference(this)
-        viewModel.feedbackViews = FeedbackViews(this)
         viewModel.navigationHandler = {
             updateMainPage()
         }
@@ -89,6 +93,7 @@ class ClientAppMainActivity : BaseActivity() {
             insets
         }
         lifecycleScope.launch {
+            activityCreateCoroutine(savedInstanceState, this@ClientAppMainActivity)
         }
         val window = window
         // Cutout mode exists only from API 28. The attributes are copied, changed and assigned
@@ -105,29 +110,30 @@ class ClientAppMainActivity : BaseActivity() {
         window.statusBarColor = 0
         window.navigationBarColor = 0
         lifecycleScope.launch {
+            awaitAgreement(this@ClientAppMainActivity)
         }
         lifecycleScope.launch {
         }
     }
 
     fun launchMain() {
-        logger.log("launchMain preStata :$currState,want set currState  $STATE_MAIN")
+        logger.log("launchMain preStata :$currentState,want set currentState  $STATE_MAIN")
         // Unlike launchSystem, this has no guard, so it always redoes the layout switch.
-        currState = STATE_MAIN
+        currentState = STATE_MAIN
         binding.systemLayout.visibility = View.GONE;
         binding.splashLayout.visibility = View.GONE;
         binding.mainLayout.visibility = View.VISIBLE;
     }
 
     suspend fun launchSplash() {
-        logger.log("launchSplash preStata :$currState,want set currState  $STATE_SPLASH")
-        currState = STATE_SPLASH
+        logger.log("launchSplash preStata :$currentState,want set currentState  $STATE_SPLASH")
+        currentState = STATE_SPLASH
         binding.systemLayout.visibility = View.GONE;
         binding.splashLayout.visibility = View.VISIBLE;
         binding.mainLayout.visibility = View.GONE;
         // Only the first stored snapshot is read. A remembered last device skips the splash
         // choices and moves to the system screen after 1000 ms.
-        val preferences = AppStorage.get().dataStore.data.first()
+        val preferences = SettingsStore.dataStore.data.first()
         if (preferences[AppConfigKeys.LAST_DEVICE_KEY] != null){
             // INVISIBLE keeps the actions' space in the layout, so the splash content does not
             // shift.
@@ -144,50 +150,66 @@ class ClientAppMainActivity : BaseActivity() {
     }
 
     fun launchSystem() {
-        logger.log("launchSystem preStata :$currState,want set currState  $STATE_SYSTEM")
+        logger.log("launchSystem preStata :$currentState,want set currentState  $STATE_SYSTEM")
         // Repeat calls are a no-op, so the splash timer and updateMainPage can both reach here
         // without redoing the switch.
-        if(currState == STATE_SYSTEM) return
-        currState = STATE_SYSTEM
+        if(currentState == STATE_SYSTEM) return
+        currentState = STATE_SYSTEM
 
         binding.systemLayout.visibility = View.VISIBLE;
         binding.splashLayout.visibility = View.GONE;
         binding.mainLayout.visibility = View.GONE;
 
-        val session = viewModel.session
+        val session = viewModel.currentSession
         // The branch depends on whether the current session reports a live connection at this
         // moment.
-        if(session!=null && session.isConnected()) {
+        if(session!=null && session.isSupportedDevice()) {
             lifecycleScope.launch(Dispatchers.Main) {
+                waitOsReady(this@ClientAppMainActivity)
             }
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
+                startScan(this@ClientAppMainActivity)
             }
         }
     }
 
 
+    /** Leaves the device screen for the main tabs. */
+    fun leaveMainPage() {
+        launchMain()
+    }
+
+    /** A device session came up: a known device opens the device screen, an unknown one the found-device popup. */
+    fun onDeviceConnected(knownDevice: Boolean) {
+        if (knownDevice) {
+            launchSystem()
+        } else {
+            showFoundDevicePopup(false)
+        }
+    }
+
     private fun showFoundDevicePopup(isMantleNotFound: Boolean) {
         // An already visible popup is kept, so two never stack.
-        if (foundDevicePopup?.isShowing == true) return
+        if (popupWindow?.isShowing == true) return
         val view = layoutInflater.inflate(2131493060, null, false)
         // missingId is set just before each lookup, so when a lookup comes back null the exception
         // below names the first required view that is absent.
         var missingId = 2131296390
-        val btnCancel = b_2.l0(view, 2131296390) as AppCompatButton?
+        val btnCancel = ViewBindings.findChildViewById<View>(view, 2131296390) as AppCompatButton?
         if (btnCancel != null) {
             missingId = 2131296391
-            val btnNext = b_2.l0(view, 2131296391) as AppCompatButton?
+            val btnNext = ViewBindings.findChildViewById<View>(view, 2131296391) as AppCompatButton?
             if (btnNext != null) {
                 missingId = 2131296443
-                if ((b_2.l0(view, 2131296443) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131296443) as ConstraintLayout?) != null) {
                     missingId = 2131296654
-                    val ivClose = b_2.l0(view, 2131296654) as AppCompatImageView?
+                    val ivClose = ViewBindings.findChildViewById<View>(view, 2131296654) as AppCompatImageView?
                     if (ivClose != null) {
                         missingId = 2131297072
-                        if ((b_2.l0(view, 2131297072) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131297072) as AppCompatTextView?) != null) {
                             missingId = 2131297119
-                            val tvTitle = b_2.l0(view, 2131297119) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297119) as TextView?
                             if (tvTitle != null) {
                                 val root = view as ConstraintLayout
                                 // -1 by -1 is MATCH_PARENT for both sides, and the popup is
@@ -202,7 +224,7 @@ class ClientAppMainActivity : BaseActivity() {
                                     popupWindow.dismiss()
                                 }
                                 Log.e(
-                                    TAG, "setupFoundDevicePopupWindow: " + viewModel.session?.device?.name
+                                    TAG, "setupFoundDevicePopupWindow: " + viewModel.currentSession?.device?.device?.deviceName
                                 )
                                 btnNext.setOnClickListener {
                                     popupWindow.dismiss()
@@ -224,7 +246,7 @@ class ClientAppMainActivity : BaseActivity() {
 
                                 PopupWindowHelper.showPopup(this@ClientAppMainActivity, popupWindow)
                                 // Kept so updateMainPage can dismiss it once a device connects.
-                                foundDevicePopup = popupWindow
+                                this.popupWindow = popupWindow
                                 return
                             }
                         }
@@ -241,15 +263,15 @@ class ClientAppMainActivity : BaseActivity() {
         Log.e(TAG, "updateMainPage: ")
         try {
             // Stage 0 is set before the check, and stage 1 only after a connected device is found.
-            LoadingPopupManager.instance.setStage(0)
+            LoadingPopupManager.instance.stopTimer(0)
             // The session counts as connected only when a known device has the same serial. With
             // no session, each serial is compared against null.
-            val isConnectSession = viewModel.deviceRepository.devices.value.any {
-                it.sn == viewModel.session?.deviceSn()
+            val isConnectSession = viewModel.devices.value.any {
+                it.serialNumber == viewModel.currentSession?.serialNumber
             }
             if (isConnectSession) {
-                LoadingPopupManager.instance.setStage(1)
-                if (foundDevicePopup?.isShowing == true) foundDevicePopup?.dismiss()
+                LoadingPopupManager.instance.stopTimer(1)
+                if (popupWindow?.isShowing == true) popupWindow?.dismiss()
                 Log.e(TAG, "updateMainPage: " + viewModel.osReady.first())
                 Log.e(TAG, "updateMainPage: " + viewModel.autoLaunchSystem)
                 // The system screen opens automatically only when the OS is ready and auto-launch
@@ -261,11 +283,11 @@ class ClientAppMainActivity : BaseActivity() {
                 val addDeviceFragment =
                     supportFragmentManager.findFragmentByTag(TAG_ADD_DEVICE) as? AddDeviceDialogFragment
                 val isShowAddDeviceDialog =
-                    addDeviceFragment != null && addDeviceFragment.t()
+                    addDeviceFragment != null && addDeviceFragment.isAdded
                 // If a loading popup or the add-device dialog is up, wait 100 ms and then dismiss
                 // the loading popup. A new dialog is added only when none is showing, so the tag
                 // never has two.
-                if (LoadingPopupManager.instance.isShowing() || isShowAddDeviceDialog) {
+                if (LoadingPopupManager.instance.isPopupShowing() || isShowAddDeviceDialog) {
                     delay(100)
                     LoadingPopupManager.instance.dismiss()
                     if (!isShowAddDeviceDialog) {
@@ -283,6 +305,7 @@ class ClientAppMainActivity : BaseActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         lifecycleScope.launch {
+            windowInsetsCoroutine(this@ClientAppMainActivity)
         }
 
 
@@ -298,7 +321,7 @@ class ClientAppMainActivity : BaseActivity() {
         // In system state the provider sees each event first, and when it returns true the super
         // call is skipped, so the view hierarchy never receives that event. In other states it is
         // never consulted.
-        val handled = if (currState == STATE_SYSTEM) dispatchProvider?.invoke(ev) == true || super.dispatchTouchEvent(ev) else super.dispatchTouchEvent(ev)
+        val handled = if (currentState == STATE_SYSTEM) touchInterceptor?.invoke(ev) == true || super.dispatchTouchEvent(ev) else super.dispatchTouchEvent(ev)
         return handled
     }
 
@@ -324,6 +347,7 @@ class ClientAppMainActivity : BaseActivity() {
                         setIntent(Intent())
                         logger.log("USB_DEVICE_ATTACHED")
                         lifecycleScope.launch(Dispatchers.IO) {
+                            awaitAgreement(this@ClientAppMainActivity)
                         }
                     }
                 }
@@ -342,57 +366,57 @@ class ClientAppMainActivity : BaseActivity() {
      * Every listed view is required, and the first absent one throws. binding is assigned only
      * here, and the root is passed both as the root and as the content view.
      */
-    override fun inflateRootLayout(): ConstraintLayout {
+    override fun inflateRootView(): ConstraintLayout {
         val view = layoutInflater.inflate(2131492895, null, false)
         var missingId = 2131296394
-        val button = b_2.l0(view, 2131296394) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131296394) as AppCompatButton?
         if (button != null) {
             missingId = 2131296395
-            val secondButton = b_2.l0(view, 2131296395) as AppCompatButton?
+            val secondButton = ViewBindings.findChildViewById<View>(view, 2131296395) as AppCompatButton?
             if (secondButton != null) {
                 missingId = 2131296415
-                val checkBox = b_2.l0(view, 2131296415) as AppCompatCheckBox?
+                val checkBox = ViewBindings.findChildViewById<View>(view, 2131296415) as AppCompatCheckBox?
                 if (checkBox != null) {
                     missingId = 2131296439
-                    val firstLayout = b_2.l0(view, 2131296439) as ConstraintLayout?
+                    val firstLayout = ViewBindings.findChildViewById<View>(view, 2131296439) as ConstraintLayout?
                     if (firstLayout != null) {
                         missingId = 2131296473
-                        val secondLayout = b_2.l0(view, 2131296473) as ConstraintLayout?
+                        val secondLayout = ViewBindings.findChildViewById<View>(view, 2131296473) as ConstraintLayout?
                         if (secondLayout != null) {
                             missingId = 2131296489
-                            val thirdLayout = b_2.l0(view, 2131296489) as ConstraintLayout?
+                            val thirdLayout = ViewBindings.findChildViewById<View>(view, 2131296489) as ConstraintLayout?
                             if (thirdLayout != null) {
                                 missingId = 2131296491
-                                val fourthLayout = b_2.l0(view, 2131296491) as ConstraintLayout?
+                                val fourthLayout = ViewBindings.findChildViewById<View>(view, 2131296491) as ConstraintLayout?
                                 if (fourthLayout != null) {
                                     missingId = 2131296493
-                                    if ((b_2.l0(view, 2131296493) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131296493) as ConstraintLayout?) != null) {
                                         missingId = 2131296647
-                                        val imageView = b_2.l0(view, 2131296647) as AppCompatImageView?
+                                        val imageView = ViewBindings.findChildViewById<View>(view, 2131296647) as AppCompatImageView?
                                         if (imageView != null) {
                                             missingId = 2131296651
-                                            if ((b_2.l0(view, 2131296651) as AppCompatImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131296651) as AppCompatImageView?) != null) {
                                                 missingId = 2131296652
-                                                if ((b_2.l0(view, 2131296652) as AppCompatImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131296652) as AppCompatImageView?) != null) {
                                                     missingId = 2131296664
-                                                    if ((b_2.l0(view, 2131296664) as AppCompatImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, 2131296664) as AppCompatImageView?) != null) {
                                                         val root = view as ConstraintLayout
                                                         missingId = 2131296724
-                                                        val fragmentContainer = b_2.l0(view, 2131296724) as FragmentContainerView?
+                                                        val fragmentContainer = ViewBindings.findChildViewById<View>(view, 2131296724) as FragmentContainerView?
                                                         if (fragmentContainer != null) {
                                                             missingId = 2131296853
-                                                            val bottomNavigation = b_2.l0(view, 2131296853) as BottomNavigationView?
+                                                            val bottomNavigation = ViewBindings.findChildViewById<View>(view, 2131296853) as BottomNavigationView?
                                                             if (bottomNavigation != null) {
                                                                 missingId = 2131297074
-                                                                val textView = b_2.l0(view, 2131297074) as AppCompatTextView?
+                                                                val textView = ViewBindings.findChildViewById<View>(view, 2131297074) as AppCompatTextView?
                                                                 if (textView != null) {
                                                                     missingId = 2131297076
-                                                                    if ((b_2.l0(view, 2131297076) as AppCompatTextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131297076) as AppCompatTextView?) != null) {
                                                                         missingId = 2131297119
-                                                                        val titleView = b_2.l0(view, 2131297119) as TextView?
+                                                                        val titleView = ViewBindings.findChildViewById<View>(view, 2131297119) as TextView?
                                                                         if (titleView != null) {
                                                                             missingId = 2131297157
-                                                                            val viewPager = b_2.l0(view, 2131297157) as ViewPager2?
+                                                                            val viewPager = ViewBindings.findChildViewById<View>(view, 2131297157) as ViewPager2?
                                                                             if (viewPager != null) {
                                                                                 binding = MainBinding(
                                                                                     root, button, secondButton, checkBox,
@@ -425,8 +449,9 @@ class ClientAppMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the reference is dropped here. The popup is not dismissed by this method.
-        foundDevicePopup = null
+        // The popup is dismissed before the reference is dropped, so its window does not leak.
+        popupWindow?.dismiss()
+        popupWindow = null
     }
 
 
@@ -436,7 +461,8 @@ class ClientAppMainActivity : BaseActivity() {
         private const val STATE_SPLASH = 0
         private const val STATE_MAIN = 1
         private const val STATE_SYSTEM = 2
-        private val logger = Logger2(TAG)
+        @JvmField
+        val logger = Logger2(TAG)
         /**
          * Exposes a static getter and setter for Java callers.
          */
@@ -444,9 +470,10 @@ class ClientAppMainActivity : BaseActivity() {
         var activeSessions  = 0
     }
 
-    private val stateHolder = MutableStateFlow<List<Any>>(emptyList())
-    private var initialized = true
-    private val navItems = listOf(
+    val foundDeviceList = MutableStateFlow<List<Any?>>(emptyList())
+    var initialized = true
+    var initBoot = false
+    val navItems = listOf(
         IndicatorDelegate.EXPLORE, IndicatorDelegate.DEVICES, IndicatorDelegate.MY
     )
 

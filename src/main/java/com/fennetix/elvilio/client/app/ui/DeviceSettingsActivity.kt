@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import app.anr.InsetsPadder
-import app.layouts.FloatingWindowBinding
+import app.layouts.DeviceSettingsBinding
 import app.task.BaseActivity
 import app.task.DeviceSettingsClickListener
 import app.task.SettingsClickListener
@@ -20,7 +20,7 @@ import com.fennetix.elvilio.client.app.R
  * in createContentView.
  */
 class DeviceSettingsActivity : BaseActivity() {
-    lateinit var binding: FloatingWindowBinding
+    lateinit var binding: DeviceSettingsBinding
 
     /**
      * binding must have been set by createContentView before this runs, since every line below
@@ -47,7 +47,7 @@ class DeviceSettingsActivity : BaseActivity() {
      * Inflates the settings layout without a parent and checks every required child in a fixed
      * order. Each check that fails throws, and the binding is only assigned once all of them pass.
      */
-    override fun createContentView(): ConstraintLayout? {
+    override fun inflateRootView(): ConstraintLayout? {
         val rootView: View = layoutInflater.inflate(R.layout.activity_device_settings, null, false)
         // id always names the view about to be looked up, so the exception reports the first one
         // missing. Reordering the checks changes which missing view gets reported when several are
@@ -131,7 +131,7 @@ class DeviceSettingsActivity : BaseActivity() {
                                                                                                                     // The binding gets the root twice, the four item
                                                                                                                     // containers and the back button. The slot order
                                                                                                                     // must match the binding's constructor.
-                                                                                                                    binding = FloatingWindowBinding(
+                                                                                                                    binding = DeviceSettingsBinding(
                                                                                                                         linearLayout,
                                                                                                                         btnBoardUnit,
                                                                                                                         btnDownloadPic,

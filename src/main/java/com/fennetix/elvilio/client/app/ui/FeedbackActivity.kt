@@ -21,10 +21,12 @@ class FeedbackActivity : BaseActivity() {
     /**
      * Held as a nullable field and starts as null.
      */
-    private var extras: Bundle? = null
+    @JvmField
+    var currFormData: Bundle? = null
 
     companion object {
-        private val logger = Logger2("FeedbackActivity")
+        @JvmField
+        val logger = Logger2("FeedbackActivity")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +52,7 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    override fun createContentView(): ConstraintLayout? {
+    override fun inflateRootView(): ConstraintLayout? {
         val rootView: View = layoutInflater.inflate(R.layout.activity_feedback, null, false)
 
         var id = R.id.cl_appbar

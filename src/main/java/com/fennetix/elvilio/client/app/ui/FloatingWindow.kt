@@ -16,7 +16,6 @@ import app.usb.DeviceConfig
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
-import e6.b_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,16 +33,16 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
      * Starts as left-to-right and is only replaced by assignment to value.
      */
     val ltr = MutableStateFlow(true)
-    private lateinit var lifecycleScope: CoroutineScope
+    lateinit var lifecycleScope: CoroutineScope
     private lateinit var _deviceConfig: DeviceConfig
 
-    private var deviceConfig: DeviceConfig
+    var deviceConfig: DeviceConfig
         get() = _deviceConfig
         set(value) {
             _deviceConfig = value
         }
 
-    private val buttons: FloatingWindowBinding
+    val binding: FloatingWindowBinding
 
     /**
      * Casts the application context on every read; any Application other than ClientApplication
@@ -52,7 +51,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
     private val viewModel: ClientViewModel
         get() = (context.applicationContext as ClientApplication).viewModel
 
-    var itemListener: b_2? = null
+    var itemListener: ((Int) -> Any?)? = null
 
     init {
         // Inflated with this as parent but not attached, so the layout params come from
@@ -89,7 +88,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
                         R.id.grid_rtl
                     )
             )
-        buttons = FloatingWindowBinding(
+        binding = FloatingWindowBinding(
             button_co_admin,
             button,
             menuLtButton,
@@ -123,7 +122,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         // A fresh scope on every attach, because the one cancelled on detach cannot launch again.
         // Main.immediate skips a dispatch when already on the main thread.
         lifecycleScope = CoroutineScope(Dispatchers.Main.immediate)
-        lifecycleScope.launch(block = FloatingWindowCollectTask(this))
+        lifecycleScope.launch { FloatingWindowCollectTask(this@FloatingWindow).run(this) }
     }
 
     override fun onDetachedFromWindow() {
@@ -132,7 +131,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
     }
 
-    fun setOnItemClickListener(listener: b_2) {
+    fun setOnItemClickListener(listener: (Int) -> Any?) {
         itemListener = listener
     }
 

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fennetix.elvilio.client.R
 import app.anr.InsetsPadder
 import app.task.BaseActivity
-import R.z_2
+import androidx.core.view.ViewCompat
 
 class OTAActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainView = findViewById<View>(R.id.main)
-        z_2.l(mainView, InsetsPadder(16))
+        val mainView = findViewById<View>(R.id.main)!!
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsPadder(16))
     }
 
     /**

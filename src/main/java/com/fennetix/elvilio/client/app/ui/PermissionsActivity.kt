@@ -4,43 +4,46 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.PowerManager
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
+import android.content.Intent
 import com.fennetix.elvilio.client.R
 import dialogs.DialogButtonHandler
-import f.e_2
-import g.d_2
-import g.f_2
 import app.anr.InsetsPadder
-import layouts.RkPermissionsBinding
-import n2.l_2
+import app.ui3.SettingsBinding
 import app.task.BaseActivity
 import app.task.PermissionRequestListener
 import app.task.PermissionResultCallback
 import app.task.PermissionsClickListener
-import R.z_2
 
 class PermissionsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainView = findViewById<View>(R.id.main)
-        z_2.l(mainView, InsetsPadder(17))
+        val mainView = findViewById<View>(R.id.main)!!
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsPadder(17))
 
         binding.icon.setOnClickListener(PermissionsClickListener(this, 0))
         binding.rowOne.setOnClickListener(PermissionsClickListener(this, 1))
         binding.rowThree.setOnClickListener(PermissionsClickListener(this, 2))
         binding.rowFour.setOnClickListener(PermissionsClickListener(this, 3))
-        binding.conBglocation.setOnClickListener(PermissionsClickListener(this, 4))
+        binding.rowTwo.setOnClickListener(PermissionsClickListener(this, 4))
         binding.rowFive.setOnClickListener(PermissionsClickListener(this, 5))
     }
 
-    lateinit var binding: RkPermissionsBinding
+    lateinit var binding: SettingsBinding
 
     override fun inflateRootView(): ConstraintLayout {
         val view = layoutInflater.inflate(2131492903, null, false)
@@ -49,59 +52,59 @@ class PermissionsActivity : BaseActivity() {
         var missingId = 2131296441
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val rowOne = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowOne = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296442
-            val conBglocation = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val conBglocation = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296444
-            val rowThree = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowThree = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296472
-            val rowFour = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowFour = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296474
-            val rowFive = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowFive = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296493
             // Views that are fetched and then dropped are still required; removing one from the
             // layout makes inflation throw.
-            b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296650
-            val icon = b_2.l0<ImageView>(view, missingId) ?: return@lookup
+            val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
             missingId = 2131296677
-            val switchOne = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchOne = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296678
-            val switchTwo = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchTwo = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296679
-            val switchThree = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchThree = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296680
-            val switchFour = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchFour = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296681
-            val switchFive = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchFive = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             // The root cast comes after some lookups, so a wrong root type only fails once the
             // earlier views are found.
             val root = view as ConstraintLayout
             missingId = 2131297079
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297080
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297081
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297082
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297083
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297084
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297099
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297100
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297101
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297102
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297119
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             // binding is set only when every lookup succeeds; reading it before that throws
             // because it is lateinit.
-            binding = RkPermissionsBinding(
+            binding = SettingsBinding(
                 root, rowOne, conBglocation, rowThree, rowFour, rowFive, icon,
                 switchOne, switchTwo, switchThree, switchFour, switchFive
             )
@@ -121,29 +124,37 @@ class PermissionsActivity : BaseActivity() {
         binding.switchFour.isChecked = hasPermissions(locationPermissions)
         // The background location row is shown only when all foreground location permissions are
         // granted, since Android grants background location only after foreground location.
-        binding.conBglocation.visibility =
+        binding.rowTwo.visibility =
             if (hasPermissions(locationPermissions)) View.VISIBLE else View.GONE
         binding.switchTwo.isChecked = hasPermissions(backgroundLocationPermissions)
         binding.switchFive.isChecked = hasPermissions(audioPermissions)
         binding.switchOne.isChecked = isBatteryOptimizationIgnored()
     }
 
-    val requestPermissionLauncher = j(PermissionResultCallback(this, 0), d_2()) as e_2
-    val requestMultiplePermissionsLauncher = j(PermissionResultCallback(this, 1), f_2()) as e_2
+    @JvmField
+    val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>)
+    @JvmField
+    val requestMultiplePermissionsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Returns true for an empty array, because all() holds vacuously.
      */
     fun hasPermissions(permissions: Array<String>): Boolean =
-        permissions.all { l_2.l(this, it) == PackageManager.PERMISSION_GRANTED }
+        permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
     companion object {
+        @JvmField
         val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+        @JvmField
         val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
+        @JvmField
         val backgroundLocationPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        @JvmField
         val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     }
 
@@ -153,15 +164,12 @@ class PermissionsActivity : BaseActivity() {
      */
     fun showCameraRationaleDialog(dialogTitle: String, dialogBody: String) {
         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) return
-        val builder = B2.e_2(this)
-        val params = builder.j as i.b_2
-        params.d = dialogTitle
-        params.f = dialogBody
-        params.g = getString(R.string.idappsettings)
-        params.h = DialogButtonHandler(1, this)
-        params.i = getString(R.string.idcancel)
-        params.j = null
-        builder.b().show()
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(dialogTitle)
+        builder.setMessage(dialogBody)
+        builder.setPositiveButton(getString(R.string.idappsettings), DialogButtonHandler(1, this))
+        builder.setNegativeButton(getString(R.string.idcancel), null)
+        builder.create().show()
     }
 
     fun requestPermissionsWithRationale(
@@ -175,17 +183,14 @@ class PermissionsActivity : BaseActivity() {
         // used.
         if (shouldShowRequestPermissionRationale(permissions[0])) {
             val requestListener = PermissionRequestListener(this, permissions)
-            val builder = B2.e_2(this)
-            val params = builder.j as i.b_2
-            params.d = dialogTitle
-            params.f = dialogBody
-            params.g = getString(R.string.ix)
-            params.h = DialogButtonHandler(2, requestListener)
-            params.i = getString(R.string.idcancel)
-            params.j = null
-            builder.b().show()
+            val builder = AlertDialog.Builder(this)
+            builder.setTitle(dialogTitle)
+            builder.setMessage(dialogBody)
+            builder.setPositiveButton(getString(R.string.ix), DialogButtonHandler(2, requestListener))
+            builder.setNegativeButton(getString(R.string.idcancel), null)
+            builder.create().show()
         } else {
-            requestPermissionLauncher.a(permissions)
+            requestPermissionLauncher.launch(permissions)
         }
     }
 

@@ -21,7 +21,8 @@ import app.telemetry.http.HttpExporter
 class FeedbackResultFragment : ViewModelFragment() {
 
     private lateinit var binding: HttpExporter
-    private var formData: Bundle? = null
+    @JvmField
+    var formData: Bundle? = null
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         arguments?.let {

@@ -15,15 +15,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import bindings.FloatingButtonBinding
-import callbacks.ItemClickListener
+import app.actions.ViewClickHandler
+import app.serialization.EventHandler
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.FloatingWindow
 import floatingbutton.ButtonLayoutListener
-import floatingbutton.animateToLeft
-import floatingbutton.animateToRight
-import floatingbutton.observeButtonState
-import floatingbutton.snapToEdge
+import floatingbutton.AnimateToLeft
+import floatingbutton.AnimateToRight
+import floatingbutton.ObserveButtonState
+import floatingbutton.SnapToEdge
 import kotlinx.coroutines.launch
 import app.usb.ClientViewModel
 import app.usb.DeviceConfig
@@ -37,7 +38,7 @@ class FloatingButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: FloatingButtonBinding
+    val binding: FloatingButtonBinding
 
     /**
      * Reading deviceConfig before it has been set throws UninitializedPropertyAccessException.
@@ -60,7 +61,7 @@ class FloatingButton @JvmOverloads constructor(
 
     private var touchInside = false
 
-    private var onItemClickListener: ItemClickListener? = null
+    @JvmField var onItemClickListener: ((Int) -> Any?)? = null
 
     private var downX = 0f
     private var downY = 0f
@@ -94,13 +95,9 @@ class FloatingButton @JvmOverloads constructor(
 
         binding.frame.addOnLayoutChangeListener(ButtonLayoutListener(this))
 
-        binding.clickArea.setOnClickListener {
-            onItemClickListener?.onItemClick(it, "floating_button")
-        }
+        binding.clickArea.setOnClickListener(ViewClickHandler(13, this))
 
-        binding.window.setOnItemClickListener { view, tag ->
-                onItemClickListener?.onItemClick(view, tag)
-        }
+        binding.window.setOnItemClickListener(EventHandler(11, this))
     }
 
     /**
@@ -125,7 +122,7 @@ class FloatingButton @JvmOverloads constructor(
             > height.toFloat() - windowMargin) height.toFloat() - windowMargin - binding.window.height
         else binding.frame.y
 
-    private val viewModel: ClientViewModel
+    val viewModel: ClientViewModel
         get() = context.applicationContext.let { it as ClientApplication }.viewModel
 
     companion object
@@ -139,9 +136,9 @@ class FloatingButton @JvmOverloads constructor(
 
             // The window slides back toward the button: rightward when the button sits in the left
             // half, leftward otherwise.
-            if (binding.frame.x < this@FloatingButton.width / 2) {
+            if (this@FloatingButton.binding.frame.x < this@FloatingButton.width / 2) {
                 animate()
-                    .x(binding.frame.x + binding.frame.width)
+                    .x(this@FloatingButton.binding.frame.x + this@FloatingButton.binding.frame.width)
                     .alpha(0f)
                     .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                     .setListener(object : AnimatorListenerAdapter() {
@@ -151,7 +148,7 @@ class FloatingButton @JvmOverloads constructor(
                     })
             } else {
                 animate()
-                    .x(binding.frame.x - width)
+                    .x(this@FloatingButton.binding.frame.x - width)
                     .alpha(0f)
                     .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                     .setListener(object : AnimatorListenerAdapter() {
@@ -172,7 +169,7 @@ class FloatingButton @JvmOverloads constructor(
             needsPositionInit = false
 
             viewLifecycleOwner.lifecycleScope.launch {
-                binding.frame.snapToEdge(this@FloatingButton)
+                SnapToEdge(this@FloatingButton).snap()
             }
         }
     }
@@ -185,7 +182,7 @@ class FloatingButton @JvmOverloads constructor(
         viewLifecycleOwner = findViewTreeLifecycleOwner()!!
 
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.frame.observeButtonState(this@FloatingButton)
+            ObserveButtonState(this@FloatingButton).observe()
         }
     }
 
@@ -234,10 +231,10 @@ class FloatingButton @JvmOverloads constructor(
                         visibility = View.VISIBLE
                         // The window opens on the side facing the middle. It starts flush against
                         // the button and slides out by windowMargin.
-                        if (binding.frame.x < this@FloatingButton.width / 2) {
-                            x = binding.frame.x + binding.frame.width
+                        if (this@FloatingButton.binding.frame.x < this@FloatingButton.width / 2) {
+                            x = this@FloatingButton.binding.frame.x + this@FloatingButton.binding.frame.width
                             animate()
-                                .x(binding.frame.x + binding.frame.width + windowMargin)
+                                .x(this@FloatingButton.binding.frame.x + this@FloatingButton.binding.frame.width + windowMargin)
                                 .alpha(1f)
                                 .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                                 .setListener(object : AnimatorListenerAdapter() {
@@ -246,9 +243,9 @@ class FloatingButton @JvmOverloads constructor(
                                     }
                                 })
                         } else {
-                            x = binding.frame.x - width
+                            x = this@FloatingButton.binding.frame.x - width
                             animate()
-                                .x(binding.frame.x - width - windowMargin)
+                                .x(this@FloatingButton.binding.frame.x - width - windowMargin)
                                 .alpha(1f)
                                 .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                                 .setListener(object : AnimatorListenerAdapter() {
@@ -266,12 +263,12 @@ class FloatingButton @JvmOverloads constructor(
                 if (event.rawX < (width / 2)) {
                     // Released on the left half: animate the button to the left edge.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        binding.frame.animateToLeft(this@FloatingButton)
+                        AnimateToLeft(this@FloatingButton, viewLifecycleOwner).animate()
                     }
                 } else {
                     // Released on the right half: animate the button to the right edge.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        binding.frame.animateToRight(this@FloatingButton)
+                        AnimateToRight(this@FloatingButton, viewLifecycleOwner).animate()
                     }
                 }
             }
@@ -280,7 +277,7 @@ class FloatingButton @JvmOverloads constructor(
         return true
     }
 
-    fun setOnItemClickListener(listener: ItemClickListener) {
+    fun setOnItemClickListener(listener: (Int) -> Any?) {
         onItemClickListener = listener
     }
 

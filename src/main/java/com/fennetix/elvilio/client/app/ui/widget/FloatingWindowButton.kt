@@ -25,9 +25,9 @@ class FloatingWindowButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs, DEFAULT_STYLE) {
 
-    private val binding: ButtonRowBinding
+    val binding: ButtonRowBinding
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     var icon: Drawable
         get() = (binding.second as ImageView).drawable

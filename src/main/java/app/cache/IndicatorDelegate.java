@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Companion of DiskCache; it holds nothing.
+ */
+public final class IndicatorDelegate {
+}

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Companion of TelemetryAttributes; it holds nothing.
+ */
+public final class TelemetryAttributesCompanion {
+}

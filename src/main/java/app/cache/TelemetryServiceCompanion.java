@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Companion of TelemetryService; it holds nothing.
+ */
+public final class TelemetryServiceCompanion {
+}

@@ -1,0 +1,30 @@
+package app.elvilio
+
+import java.lang.reflect.InvocationTargetException
+
+/** Proxy for the device's IAdbProxy: code 1 opens an ADB stream and returns its ISocket. */
+class AdbProxyClient(
+    private val dispatcher: BinderDispatcher,
+    private val remote: SharedHandle
+) : IAdbProxy, NativeHandle {
+    override fun descriptor(): String = "com.fennetix.elvilio.adbp.IAdbProxy"
+
+    override fun nativeHandle(): Long = remote.getHandleId()
+
+    override fun close() = remote.close()
+
+    protected fun finalize() = remote.close()
+
+    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = when (code) {
+        1 -> connect()
+        else -> throw IllegalArgumentException("Unknown method")
+    }
+
+    suspend fun connect(): ISocket {
+        try {
+            return dispatcher.invokeHandle(remote, 1, emptyArray()) as ISocket
+        } catch (e: InvocationTargetException) {
+            throw e.targetException
+        }
+    }
+}

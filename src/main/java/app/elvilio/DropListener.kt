@@ -1,0 +1,6 @@
+package app.elvilio
+
+/** Told when a full send queue drops an entry. */
+fun interface DropListener {
+    fun onDropped()
+}

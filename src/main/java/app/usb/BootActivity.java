@@ -1,0 +1,5 @@
+package app.usb;
+
+/** Companion object of ConfigRepository; it holds nothing. */
+public final class BootActivity {
+}

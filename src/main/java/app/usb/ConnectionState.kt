@@ -1,0 +1,8 @@
+package app.usb
+
+enum class ConnectionState {
+    NONE,
+    CONNECTED,
+    DISCONNECTED,
+    SHUTDOWN,
+}

@@ -1,0 +1,42 @@
+package com.fennetix.elvilio.keyguard
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import passwordanim.CharState
+
+/** The entered PIN, shown as one dot per digit. */
+class PasswordTextView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+
+    /** The digits entered so far. */
+    @JvmField
+    var text: String = ""
+
+    /** One dot per digit, in entry order. */
+    @JvmField
+    val textChars = ArrayList<CharState>()
+
+    private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFF333333.toInt() }
+
+    /** What the view shows for [text]: one dot per digit. */
+    fun getTransformedText(): CharSequence = "\u2022".repeat(text.length)
+
+    /** Adds a digit. */
+    fun append(c: Char) {
+        text += c
+        textChars.add(CharState(this))
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val radius = height / 6f
+        val gap = radius * 3
+        val start = (width - gap * (textChars.size - 1)) / 2f
+        for (i in textChars.indices) {
+            canvas.drawCircle(start + i * gap, height / 2f, radius, dotPaint)
+        }
+    }
+}

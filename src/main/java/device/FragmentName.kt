@@ -1,0 +1,6 @@
+package device
+
+/** Screens the main screen can show on request. */
+enum class FragmentName {
+    DeviceHome,
+}
