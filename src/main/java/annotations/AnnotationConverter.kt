@@ -39,9 +39,9 @@ abstract class AnnotationConverter {
      */
     fun buildFromList(container: j): ArrayList<Any> {
         val list = ArrayList<Any>()
-        // One descriptor is shared by every entry built from the same annotation.
+        // One source descriptor is shared by every entry built from the same annotation.
         for (annotation in getAnnotationList(container)) {
-            val descriptor = getDescriptor(annotation)
+            val descriptor = getSourceDescriptor(annotation)
             for (value in getValueArguments(annotation)) {
                 val clazz = getAnnotationClassId(value)
                 // One class id is shared by all nested values of the same argument.

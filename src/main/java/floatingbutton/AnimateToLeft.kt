@@ -11,7 +11,7 @@ class AnimateToLeft(
     suspend fun animate() {
         val buttonBinding = button.binding
         // Animation to the left
-        buttonBinding.frame.animate()
+        buttonBinding.container.animate()
             .x(6f)
             .setDuration(button.resources.getInteger(2131361801).toLong())
             .setListener(AnimatorEndListener(button, lifecycleOwner, 0))

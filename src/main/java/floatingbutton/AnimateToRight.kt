@@ -11,8 +11,8 @@ class AnimateToRight(
     suspend fun animate() {
         val buttonBinding = button.binding
         // Animation to the right
-        buttonBinding.frame.animate()
-            .x(button.width - buttonBinding.frame.width - 6f)
+        buttonBinding.container.animate()
+            .x(button.width - buttonBinding.container.width - 6f)
             .setDuration(button.resources.getInteger(2131361801).toLong())
             .setListener(AnimatorEndListener(button, lifecycleOwner, 1))
 

@@ -19,7 +19,7 @@ class FloatingButtonCollector(
         when (kind) {
             0 -> {
                 val connected = value as Boolean
-                button.binding.buttonIcon.setBackgroundResource(
+                button.binding.icon.setBackgroundResource(
                     if (connected) R.drawable.ic_logo_green_big
                     else R.drawable.ic_logo_gray
                 )
@@ -35,7 +35,7 @@ class FloatingButtonCollector(
         try {
             val items = value
             val deviceConfig = items.find {
-                it.serialNumber == button.viewModel.currentSession?.serialNumber
+                it.serialNumber == button.viewModelOf().currentSession?.serialNumber
             }!!
             button.deviceConfig = deviceConfig
             // Suspends here collecting the entry's executor, so the icon follows that config's

@@ -6,6 +6,6 @@ class ObserveButtonState(private val button: FloatingButton) {
     suspend fun observe() {
         // Each devices emission re-selects the config matching the current session's serial
         // number.
-        button.viewModel.devices.collect(FloatingButtonCollector(button, 1))
+        button.viewModelOf().devices.collect(FloatingButtonCollector(button, 1))
     }
 }

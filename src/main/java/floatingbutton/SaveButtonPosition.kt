@@ -7,8 +7,8 @@ class SaveButtonPosition(private val button: FloatingButton) {
     suspend fun save() {
         val buttonBinding = button.binding
         // Persists the container's current x and y by passing them to sendTouchEvent.
-        button.viewModel.sendTouchEvent(
-            PointF(buttonBinding.frame.x, buttonBinding.frame.y)
+        button.viewModelOf().sendTouchEvent(
+            PointF(buttonBinding.container.x, buttonBinding.container.y)
         )
     }
 }

@@ -7,8 +7,8 @@ class SaveWindowPosition(private val button: FloatingButton) {
     suspend fun save() {
         val buttonBinding = button.binding
         // Stores the container's current x and y through the view model's sendTouchEvent.
-        button.viewModel.sendTouchEvent(
-            PointF(buttonBinding.frame.x, buttonBinding.frame.y)
+        button.viewModelOf().sendTouchEvent(
+            PointF(buttonBinding.container.x, buttonBinding.container.y)
         )
     }
 }

@@ -4,15 +4,12 @@ import android.graphics.PointF
 import androidx.core.view.isVisible
 import com.fennetix.elvilio.client.app.ui.widget.FloatingButton
 import kotlinx.coroutines.flow.first
-import app.usb.AppConfigKeys
 
 class SnapToEdge(private val button: FloatingButton) {
     suspend fun snap() {
-        button.viewModel.dataStore.data.first().let {
-            PointF(it[AppConfigKeys.floatingBtnXKey] ?: 0f, it[AppConfigKeys.floatingBtnYKey] ?: 0f)
-        }.let {
+        button.viewModelOf().position.first().let {
             val buttonBinding = button.binding
-            buttonBinding.frame.let { container ->
+            buttonBinding.container.let { container ->
                 container.x = it.x.coerceIn(6f,
                     button.width - container.width - 6f)
 
@@ -24,7 +21,7 @@ class SnapToEdge(private val button: FloatingButton) {
                 // Only a clamped or defaulted position is written back, so the stored value
                 // matches what is shown.
                 if (container.x != it.x || container.y != it.y) {
-                    button.viewModel.sendTouchEvent(
+                    button.viewModelOf().sendTouchEvent(
                         PointF(container.x, container.y)
                     )
                 }

@@ -18,14 +18,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.NavOptions;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.Y_2;
 
+import app.task.FeedbackActivityCompanion;
+
+import com.google.android.material.datepicker.k;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.fennetix.elvilio.client.app.ClientAppMainActivity;
 import com.fennetix.elvilio.client.app.R;
@@ -41,26 +38,35 @@ import com.fennetix.elvilio.client.app.ui.fragment.RestoreResultFragment;
 import com.fennetix.elvilio.client.app.ui.widget.FloatingButton;
 import com.fennetix.elvilio.keyguard.PasswordTextView;
 
-import app.device.BindWarningCoroutineKt;
-import app.device.PowerServiceCoroutine;
+import app.device.RestoreResultCoroutine;
+import app.device.BindWarningCoroutine;
 import app.device.DocsFragment;
 import app.device.FeedbackTypeClickListener;
 import app.device.WebLoadRunnable;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import activityresult.ResultLauncher;
 
-import kotlinx.coroutines.BuildersKt;
+import f6.i_2;
 
-import app.usb.ClientViewModel;
+import app.usb.DeviceState;
 
-import app.common.FeedbackViews;
+import navigation.NavigationLookup;
+
+import routing.RouteOptions;
+
+import coroutine.CoroutineLauncher;
+
+import bindings.FeedbackViews;
 
 import feedback.FeedbackType;
 
 import app.ui3.FormBinding;
 
+import floating.FloatingButtonCompanion;
+
+import host.HostActivity;
+
+import refs.PopupHolder;
 
 /**
  * A single listener serves many screens. clickAction selects the branch, and target must be the
@@ -78,67 +84,71 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final CaptureActivity captureActivity = (CaptureActivity) obj;
                 // resultHandled serves as the torch state here: when it is true the click turns
                 // the torch off, otherwise on.
-                if (captureActivity.getResultHandled()) {
+                if (captureActivity.resultHandled) {
                     DecoratedBarcodeView barcodeScannerView = captureActivity.barcodeScannerView;
                     if (barcodeScannerView != null) {
-                        barcodeScannerView.getBarcodeView().setTorch(false);
+                        barcodeScannerView.h.setTorch(false);
                     } else {
                         // A null view here always ends the click in an exception; throw null on
                         // its own raises NullPointerException.
-                        Intrinsics.throwUninitializedPropertyAccessException("barcodeScannerView");
+                        i_2.j("barcodeScannerView");
                         throw null;
                     }
                 } else {
                     DecoratedBarcodeView barcodeScannerView2 = captureActivity.barcodeScannerView;
                     if (barcodeScannerView2 != null) {
-                        barcodeScannerView2.getBarcodeView().setTorch(true);
+                        barcodeScannerView2.h.setTorch(true);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("barcodeScannerView");
+                        i_2.j("barcodeScannerView");
                         throw null;
                     }
                 }
                 // The flag is flipped only after setTorch returns, so it changes only when the
                 // torch call did not throw.
-                captureActivity.setResultHandled(captureActivity.getResultHandled() ^ true);
+                captureActivity.resultHandled ^= true;
                 return;
             }
             case 1: {
+                CaptureActivityCompanion companion = CaptureActivity.Companion;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                ((ActivityResultLauncher) obj).launch(intent);
+                ((ResultLauncher) obj).launch(intent);
 
                 return;
             }
             case 2: {
+                FeedbackActivityCompanion companion2 = FeedbackActivity.Companion;
                 ((FeedbackActivity) obj).finish();
                 return;
             }
             case 3: {
+                int i = RestoreActivity.defaultValue;
                 ((RestoreActivity) obj).finish();
                 return;
             }
             case 4: {
+                int i2 = WebViewActivity.defaultValue;
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
                 // Only with a network connection is the cache mode set to -1 (LOAD_DEFAULT);
                 // offline, whatever mode was set before is kept.
                 if (webViewActivity.isNetworkAvailable()) {
-                    app.web.WebViewBinding binding = webViewActivity.binding;
+                    weblayout.WebViewBinding binding = webViewActivity.binding;
                     if (binding != null) {
                         ((WebView) binding.webView).getSettings().setCacheMode(-1);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                 }
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the retry button hides but keeps
                 // its layout space.
-                app.web.WebViewBinding binding2 = webViewActivity.binding;
+                weblayout.WebViewBinding binding2 = webViewActivity.binding;
                 if (binding2 != null) {
                     ((ConstraintLayout) binding2.loadingLayout).setVisibility(0);
-                    app.web.WebViewBinding binding3 = webViewActivity.binding;
+                    weblayout.WebViewBinding binding3 = webViewActivity.binding;
                     if (binding3 != null) {
                         ((AppCompatButton) binding3.retryButton).setVisibility(4);
-                        app.web.WebViewBinding binding4 = webViewActivity.binding;
+                        weblayout.WebViewBinding binding4 = webViewActivity.binding;
                         if (binding4 != null) {
                             String url = ((WebView) binding4.webView).getUrl();
                             // getUrl is null before any page has loaded, in which case an empty
@@ -151,27 +161,30 @@ public final class ViewClickHandler implements View.OnClickListener {
                             webViewActivity.pageLoadFailed = false;
                             webViewActivity.timedOut = false;
                             webViewActivity.scheduleTimeout();
-                            app.web.WebViewBinding binding5 = webViewActivity.binding;
+                            weblayout.WebViewBinding binding5 = webViewActivity.binding;
                             if (binding5 != null) {
                                 ((WebView) binding5.webView).loadUrl(url);
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                i_2.j("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            i_2.j("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    i_2.j("binding");
                     throw null;
                 }
             }
+            case 5:
+                ((k) obj).Y();
+                throw null;
             case 6: {
                 BindPasswordFragment bindPasswordFragment = (BindPasswordFragment) obj;
                 View view2 = bindPasswordFragment.editMain;
@@ -187,19 +200,19 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("editMain");
+                            i_2.j("editMain");
                             throw null;
                         }
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("imm");
+                    i_2.j("imm");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("editMain");
+                i_2.j("editMain");
                 throw null;
             }
             case 7: {
                 BindWarningFragment bindWarningFragment = (BindWarningFragment) obj;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(bindWarningFragment), null, null, (scope, continuation) -> BindWarningCoroutineKt.bindWarningCoroutine(bindWarningFragment, (Continuation) continuation), 3, null);
+                CoroutineLauncher.launch(Y_2.e(bindWarningFragment), null, null, new BindWarningCoroutine(bindWarningFragment, null), 3);
                 return;
             }
             case 8: {
@@ -214,23 +227,23 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
                 // Inflated without a parent, so the PopupWindow sets the size instead: -1 is
                 // MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                final View inflate = feedbackFragment.getLayoutInflater().inflate(R.layout.feedback_select, (ViewGroup) null, false);
+                final View inflate = feedbackFragment.j().inflate(R.layout.feedback_select, (ViewGroup) null, false);
                 // missingId always holds the view currently being looked up, so the exception
                 // below names the first one missing.
                 int missingId = R.id.desc_button;
-                ConstraintLayout feedbackDescButton = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.desc_button);
+                ConstraintLayout feedbackDescButton = (ConstraintLayout) android.support.v4.media.session.b_2.l0(inflate, R.id.desc_button);
                 if (feedbackDescButton != null) {
                     missingId = R.id.issue_button;
-                    ConstraintLayout feedbackIssueButton = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.issue_button);
+                    ConstraintLayout feedbackIssueButton = (ConstraintLayout) android.support.v4.media.session.b_2.l0(inflate, R.id.issue_button);
                     if (feedbackIssueButton != null) {
                         missingId = R.id.popup_window_menu;
                         // The menu card is only checked for presence and is not kept.
-                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.popup_window_menu)) != null) {
+                        if (((CardView) android.support.v4.media.session.b_2.l0(inflate, R.id.popup_window_menu)) != null) {
                             missingId = R.id.select_feedback_desc;
-                            AppCompatImageView selectFeedbackDesc = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.select_feedback_desc);
+                            AppCompatImageView selectFeedbackDesc = (AppCompatImageView) android.support.v4.media.session.b_2.l0(inflate, R.id.select_feedback_desc);
                             if (selectFeedbackDesc != null) {
                                 missingId = R.id.select_feedback_issue;
-                                AppCompatImageView selectFeedbackIssue = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.select_feedback_issue);
+                                AppCompatImageView selectFeedbackIssue = (AppCompatImageView) android.support.v4.media.session.b_2.l0(inflate, R.id.select_feedback_issue);
                                 if (selectFeedbackIssue != null) {
                                     ConstraintLayout feedbackSelectLayout = (ConstraintLayout) inflate;
                                     FeedbackViews feedbackViews = new FeedbackViews(feedbackSelectLayout, feedbackDescButton, feedbackIssueButton, selectFeedbackDesc, selectFeedbackIssue);
@@ -246,7 +259,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                                     // The holder is filled only after the window is shown, and
                                     // both option listeners share it to reach this window.
-                                    final Ref.ObjectRef popupHolder = new Ref.ObjectRef();
+                                    final PopupHolder popupHolder = new PopupHolder();
                                     // The final true makes the popup focusable.
                                     PopupWindow popupWindow = new PopupWindow(feedbackSelectLayout, -1, -2, true);
                                     popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
@@ -255,12 +268,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                                         // The popup drops 10 px below bodyRow with no horizontal
                                         // offset.
                                         popupWindow.showAsDropDown(formBinding.bodyRow, 0, 10);
-                                        popupHolder.element = popupWindow;
+                                        popupHolder.value = popupWindow;
                                         feedbackDescButton.setOnClickListener(new FeedbackTypeClickListener(feedbackFragment, feedbackViews, popupHolder, 0));
                                         feedbackIssueButton.setOnClickListener(new FeedbackTypeClickListener(feedbackFragment, feedbackViews, popupHolder, 1));
                                         return;
                                     } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        i_2.j("binding");
                                         throw null;
                                     }
                                 }
@@ -273,15 +286,15 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 10: {
                 FeedbackResultFragment feedbackResultFragment = (FeedbackResultFragment) obj;
-                BaseBundle bundle = feedbackResultFragment.getArguments();
+                BaseBundle bundle = feedbackResultFragment.m;
                 // A missing bundle counts as failure. Only result=true finishes the activity;
                 // otherwise the app navigates to the contact support screen with formData.
                 if (bundle == null || !bundle.getBoolean("result", false)) {
-                    NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.contact_supportFragment, false).build();
-                    NavHostFragment.findNavController(feedbackResultFragment).navigate(R.id.contact_supportFragment, feedbackResultFragment.formData, navOptions);
+                    RouteOptions navOptions = new RouteOptions(true, true, R.id.contact_supportFragment, false, false, -1, -1, -1, -1);
+                    NavigationLookup.find(feedbackResultFragment).navigate(R.id.contact_supportFragment, feedbackResultFragment.formData, navOptions);
                     return;
                 } else {
-                    feedbackResultFragment.requireActivity().finish();
+                    feedbackResultFragment.N().finish();
                     return;
                 }
             }
@@ -303,24 +316,65 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 12: {
                 RestoreResultFragment restoreResultFragment = (RestoreResultFragment) obj;
-                ClientViewModel deviceState = restoreResultFragment.getViewModel();
+                DeviceState deviceState = restoreResultFragment.deviceState;
                 // The coroutine runs only when deviceState exists; the main activity is started
                 // and this one finished either way.
                 if (deviceState != null) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(deviceState), null, null, (scope, continuation) -> new PowerServiceCoroutine(restoreResultFragment).run((Continuation) continuation), 3, null);
+                    CoroutineLauncher.launch(Y_2.g(deviceState), null, null, new RestoreResultCoroutine(restoreResultFragment, null), 3);
                 }
-                FragmentActivity hostActivity = restoreResultFragment.requireActivity();
+                HostActivity hostActivity = restoreResultFragment.N();
                 // The main activity is started before this one finishes.
-                restoreResultFragment.startActivity(new Intent(hostActivity, ClientAppMainActivity.class));
-                restoreResultFragment.requireActivity().finish();
+                restoreResultFragment.S(new Intent(hostActivity, ClientAppMainActivity.class));
+                restoreResultFragment.N().finish();
                 return;
             }
             case 13: {
+                FloatingButtonCompanion companion4 = FloatingButton.Companion;
                 ((FloatingButton) obj).hideWindow();
                 return;
             }
-            default:
+            case 14: {
+                textinput.SettingsPresenter settingsPresenter = (textinput.SettingsPresenter) obj;
+                EditText editText2 = settingsPresenter.editText;
+                // Without a field the click is ignored. Otherwise the text is cleared in place
+                // before refreshState runs.
+                if (editText2 == null) {
+                    return;
+                }
+                Editable text = editText2.getText();
+                if (text != null) {
+                    text.clear();
+                }
+                settingsPresenter.refreshState();
                 return;
+            }
+            case 15: {
+                ((textinput.TogglePresenter) obj).handleClick();
+                return;
+            }
+            default: {
+                textinput.PasswordToggle passwordToggle = (textinput.PasswordToggle) obj;
+                TextView textView = passwordToggle.passwordField;
+                if (textView == null) {
+                    return;
+                }
+                // The caret is read before the transformation changes, because changing it can
+                // move the selection. A negative value means no selection and is not restored.
+                int selectionEnd = textView.getSelectionEnd();
+                TextView textView2 = passwordToggle.passwordField;
+                // A masked field becomes plain; anything else, including no transformation,
+                // becomes masked.
+                if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    passwordToggle.passwordField.setTransformationMethod(null);
+                } else {
+                    passwordToggle.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                if (selectionEnd >= 0) {
+                    passwordToggle.passwordField.setSelection(selectionEnd);
+                }
+                passwordToggle.refreshState();
+                return;
+            }
         }
     }
 

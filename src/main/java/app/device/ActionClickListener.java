@@ -1,6 +1,5 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fennetix.elvilio.client.app.ui.DeviceSettingsActivity;
 
 import app.binding.FloatingWindowBinding;
+import app.popup.PopupWindowHelper;
 import app.task.LoadingPopupManager;
 import app.task.PopupDismissClickListener;
 import app.ui2.DismissListener;
@@ -43,21 +43,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Throws if popupWindow was never assigned, so this listener must not be clicked
                 // before the popup exists.
                 if (popupWindow == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
+                    checks.Checks.uninitialized("popupWindow");
                     throw null;
                 }
                 popupWindow.dismiss();
                 return;
             }
             case 1: {
-                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceConnectionFragment);
-                kotlinx.coroutines.CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ConnectedActivityLaunchCoroutineKt.ConnectedActivityLaunchCoroutine(deviceConnectionFragment, c));
+                androidx.lifecycle.p_2 scope = androidx.lifecycle.Y_2.e(deviceConnectionFragment);
+                scheduler.WorkerScheduler background = jobs.DispatcherHolder.background;
+                jobs.Launcher.launch(scope, dispatch.MainDispatch.main, null, new ConnectedActivityLaunchCoroutine(deviceConnectionFragment, null), 2);
                 return;
             }
             case 2: {
                 LoadingPopupManager loadingPopupManager = LoadingPopupManager.Companion.getInstance();
-                androidx.fragment.app.FragmentActivity context = deviceConnectionFragment.requireActivity();
+                compat.HostActivity context = deviceConnectionFragment.N();
                 FloatingWindowBinding binding = FloatingWindowBinding.inflate(context.getLayoutInflater());
                 // -1 is MATCH_PARENT for both width and height. `true` makes the window focusable
                 // so its buttons and keyboard receive input.
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AppCompatTextView) binding.infoText).setText(context.getString(2131951742));
                 ((TextView) binding.tipText).setText(context.getString(2131952085));
                 window.setOnDismissListener(new DismissListener(1));
-                ui.PopupWindowHelper.showPopup(context, window);
+                PopupWindowHelper.show(context, window);
                 // The manager is updated only after the popup is shown.
                 loadingPopupManager.currentMode = -1;
                 loadingPopupManager.activePopup = window;
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 LoadingPopupManager loadingPopupManager2 = LoadingPopupManager.Companion.getInstance();
-                androidx.fragment.app.FragmentActivity context2 = deviceConnectionFragment.requireActivity();
+                compat.HostActivity context2 = deviceConnectionFragment.N();
                 FloatingWindowBinding binding2 = FloatingWindowBinding.inflate(context2.getLayoutInflater());
                 PopupWindow window2 = new PopupWindow((ConstraintLayout) binding2.root, -1, -1, true);
                 window2.setSoftInputMode(16);
@@ -98,26 +98,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AppCompatTextView) binding2.infoText).setText(context2.getString(2131951741));
                 ((TextView) binding2.tipText).setText(context2.getString(2131952052));
                 window2.setOnDismissListener(new DismissListener(1));
-                ui.PopupWindowHelper.showPopup(context2, window2);
+                PopupWindowHelper.show(context2, window2);
                 loadingPopupManager2.currentMode = -1;
-                // Stored like the shutdown popup, so dismissActivePopup can close it too.
-                loadingPopupManager2.activePopup = window2;
                 return;
             }
             default: {
-                Intent intent = new Intent(deviceConnectionFragment.requireActivity(), (Class<?>) DeviceSettingsActivity.class);
+                Intent intent = new Intent(deviceConnectionFragment.N(), (Class<?>) DeviceSettingsActivity.class);
                 // With FLAG_ACTIVITY_SINGLE_TOP, a settings screen already on top is reused
                 // instead of stacked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 DeviceConfig deviceConfig = deviceConnectionFragment.deviceConfig;
                 if (deviceConfig == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
+                    checks.Checks.uninitialized("deviceConfig");
                     throw null;
                 }
                 // This throws if deviceConfig is still unset, which is the case until a matching
                 // serial arrives in DeviceStateCollector case 6.
-                intent.putExtra("sn", deviceConfig.getSerialNumber());
-                deviceConnectionFragment.startActivity(intent);
+                intent.putExtra("sn", deviceConfig.serialNumber);
+                deviceConnectionFragment.S(intent);
                 return;
             }
         }

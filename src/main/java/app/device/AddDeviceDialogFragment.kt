@@ -12,10 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.auth.AuthMode
 import app.common.Logger2
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatEditText
-import com.journeyapps.barcodescanner.ScanContract
-import viewutil.ViewActions
+import app.ui.setClickAction
 import app.ui3.AddDeviceBinding
 import app.usb.ClientViewModel
 import com.google.android.material.tabs.TabLayout
@@ -28,32 +25,24 @@ import kotlinx.coroutines.launch
 
 class AddDeviceDialogFragment : DialogFragment(){
 
-    lateinit var viewModel: ClientViewModel
+    private lateinit var viewModel: ClientViewModel
 
-    @JvmField
-    val logger = Logger2("AddDeviceDialogFragment")
+    private val logger = Logger2("AddDeviceDialogFragment")
 
-    @JvmField
-    var currentStep = -1
+    private var currentStep = -1
 
-    /** 1 when the dialog adds a device that boots from init after the host is added. */
-    @JvmField
-    var openMode = 0
-
-    @JvmField
-    var _binding: AddDeviceBinding? = null
+    private var _binding: AddDeviceBinding? = null
 
     /**
      * Registered as a property so it exists before the fragment is created. Null contents means no
-     * code was read, so only a real payload reaches the key field.
+     * code was read, so only a real payload reaches resultFlow.
      */
     val resultLauncher = registerForActivityResult(ScanContract()) { result ->
         if(result.contents == null){
             return@registerForActivityResult
         }else{
             logger.log("扫描结果: $result")
-            // The scanned key goes straight into the step-3 key field.
-            (_binding?.stepThree?.connection as AppCompatEditText?)?.setText(result.contents)
+            viewModel.resultFlow.tryResult(result.contents)
         }
     }
 
@@ -94,7 +83,7 @@ class AddDeviceDialogFragment : DialogFragment(){
 
         // The application must be ClientApplication, or this cast throws.
         val clientApplication: ClientApplication = requireActivity().application as ClientApplication
-        viewModel = clientApplication.viewModel
+        viewModel = clientApplication.getViewModel()
         logger.log("setupAddDevicePopupWindow: deviceState=${viewModel.currentSession?.device?.authMode}")
         // Non-null here because onCreateView has just set it.
         val binding = _binding!!
@@ -110,15 +99,29 @@ class AddDeviceDialogFragment : DialogFragment(){
             binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
-        // The step panels follow the tab; currentStep keeps the auth type chosen in step 2.
-        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(0, this))
+        binding.tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val position = tab.position
+                // currentStep stays -1 until a tab is selected.
+                currentStep = position
+                updateStepVisibility()
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                /* No-op */
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                /* No-op */
+            }
+        })
 
         binding.closeView.setOnClickListener(
             QrScanDialogClickListener(this,1)
         )
 
         // Step 1 setup
-        val page1 = binding.stepOne
+        val page1 = binding.page1
         page1.leftButton.setOnClickListener(
             QrScanDialogClickListener(this,2)
         )
@@ -127,7 +130,7 @@ class AddDeviceDialogFragment : DialogFragment(){
         )
 
         // Step 2 setup
-        val page2 = binding.stepTwo
+        val page2 = binding.page2
 
         page2.rightButton.setOnClickListener(
             StepTabClickListener(this, binding, 3)
@@ -138,32 +141,32 @@ class AddDeviceDialogFragment : DialogFragment(){
         )
 
         // Step 3 setup
-        val page3 = binding.stepThree
+        val page3 = binding.page3
 
-        (page3.outEndpoint as View).setOnClickListener(
+        page3.nextButton.setOnClickListener(
             QrScanDialogClickListener(this,0)
         )
-        (page3.manager as View).setOnClickListener(
+        page3.skipButton.setOnClickListener(
             StepTabClickListener(this, binding, 0)
         )
 
-        (page3.connection as View).setOnFocusChangeListener(
+        page3.codeEdit.setOnFocusChangeListener(
             EditFocusListener(this,0)
         )
-        ViewActions.setClickAction(
-            page3.inEndpoint as View, AuthConfirmClickAction(this,binding,0)
+        page3.submitButton.setClickAction(
+            AuthConfirmClickAction(this,binding,0)
         )
 
         // Step 4 setup
-        val page4 = binding.stepFour
-        page4.nameInput.setOnFocusChangeListener(
+        val page4 = binding.page4
+        page4.editText.setOnFocusChangeListener(
             EditFocusListener(this,1)
         )
-        ViewActions.setClickAction(
-            page4.confirmButton, AuthConfirmClickAction(this,binding,1)
+        page4.confirmButton.setClickAction(
+            AuthConfirmClickAction(this,binding,1)
         )
 
-        page4.nameInput.setText(getString(R.string.elvilio_developers_password))
+        page4.editText.setText(getString(R.string.elvilio_developers_password))
         page4.backButton.setOnClickListener(
             StepTabClickListener(this, binding, 2)
         )
@@ -203,7 +206,7 @@ class AddDeviceDialogFragment : DialogFragment(){
                 logExecution("DeviceStateBinding",it)
                 // Any device state that carries data closes the dialog.
                 it.data?.let {
-                    dismiss()
+                    DialogUtils.dismiss(view, 0)
                 }
             }.launchIn(this)
 
@@ -212,19 +215,19 @@ class AddDeviceDialogFragment : DialogFragment(){
         }
     }
 
-    fun updateStepVisibility() {
+    private fun updateStepVisibility() {
         val binding = _binding!!
-        logger.info("Show Step2, current device state: ${viewModel.currentSession?.device?.authMode}")
+        logger.logInfo("Show Step2, current device state: ${viewModel.currentSession?.device?.authMode}")
         // A null session or device counts as not NEW, so the left button is shown.
         if(viewModel.currentSession?.device?.authMode == AuthMode.NEW){
-            val page2 = binding.stepTwo
+            val page2 = binding.page2
             page2.rightButton.visibility = View.VISIBLE
             val layoutParams = page2.rightButton.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             page2.rightButton.layoutParams = layoutParams
             page2.leftButton.visibility = View.GONE
         }else{
-            val page2 = binding.stepTwo
+            val page2 = binding.page2
             page2.rightButton.visibility = View.GONE
             page2.leftButton.visibility = View.VISIBLE
             val layoutParams = page2.leftButton.layoutParams
@@ -232,43 +235,11 @@ class AddDeviceDialogFragment : DialogFragment(){
             page2.leftButton.layoutParams = layoutParams
         }
         // These rows are set the same way whatever the auth mode or current step.
-        binding.stepOne.root.visibility = View.GONE
-        binding.stepTwo.root.visibility = View.VISIBLE
-        (binding.stepThree.device as View).visibility = View.GONE
-        binding.stepFour.root.visibility = View.GONE
+        binding.page1.rowLayout.visibility = View.GONE
+        binding.page2.rowLayout.visibility = View.VISIBLE
+        binding.page3.hintRow.visibility = View.GONE
+        binding.page4.passwordRow.visibility = View.GONE
     }
-    /** Logs what one of the dialog's observers received. */
-    fun logExecution(name: String, value: Any?) {
-        logger.log("$name: $value")
-    }
-
-    /** A plain alert with the first of [buttons] as its only button. */
-    fun showAlertDialog(title: String, message: String, buttons: List<String>) {
-        AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(buttons.firstOrNull(), null)
-            .show()
-    }
-
-    /** Looks for the attached USB device again, so the dialog follows the current session. */
-    fun bindUsbDevice(viewModel: ClientViewModel, logger: Logger2) {
-        logger.log("bindUsbDevice")
-        viewModel.syncDevices(requireContext())
-    }
-
-    /** Resets the dialog after a recovered device was removed: back to the first step, or closed once completed. */
-    fun setStepState(isParameterEnabled: Boolean, isCompleted: Boolean) {
-        logger.log("setStepState: enabled=$isParameterEnabled, completed=$isCompleted")
-        if (isCompleted) {
-            dismiss()
-            return
-        }
-        val binding = _binding ?: return
-        binding.tabLayout.getTabAt(0)?.select()
-        updateStepVisibility()
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

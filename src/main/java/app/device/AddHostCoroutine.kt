@@ -4,11 +4,8 @@ import android.os.Build
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.usb.BootScreen
-import app.usb.ScanState
-import app.auth.AuthMode
-import app.common.Logger2
-import app.elvilio.AuthHostRegistration
-import kotlinx.coroutines.CoroutineScope
+import app.usb.BootState
+import app.usb3.AuthMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,29 +21,31 @@ suspend fun addHost(fragment: AddDeviceDialogFragment, initialHost: String) {
     val bootstrap = fragment.openMode == 1
 
     try {
-        val controller = device?.helper
+        val controller = device?.controller
 
         // The client is resolved on the calling thread, the registration itself runs on IO
         if (controller == null ||
-            !controller.sessionManager.getCachedSession()!!.let { client ->
-                withContext(Dispatchers.IO, AuthHostRegistration(client, bootstrap, deviceName, null) as suspend CoroutineScope.() -> Boolean)
+            !controller.sessionManager.activeClient()!!.let { client ->
+                withContext(Dispatchers.IO) {
+                    authHostRegistration(client, bootstrap, deviceName)
+                }
             }
         ) {
             Logger2.log(fragment.logger, "addHost failed", null, 6)
-            viewModel.bootStatus.emit(BootScreen.HOME)
-            viewModel.authStatus.emit(ScanState.USER_AUTH_FAIL)
+            viewModel.navState.emit(BootScreen.HOME)
+            viewModel.authStatus.emit(BootState.USER_AUTH_FAIL)
             var errorMessage = fragment.getString(2131951647)
             Toast.makeText(fragment.requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
             return
         }
 
         // If the session is cleared during registration, this throws and lands in the catch below.
-        val deviceId = viewModel.currentSession?.getSerialNumber()!!
-        viewModel.saveDevice(deviceId)
+        val deviceId = viewModel.currentSession?.deviceId()!!
+        viewModel.loadHosts(deviceId)
 
-        for (host in viewModel.devices.value) {
-            if (host.serialNumber == deviceId) {
-                host.setUsbName(initialHost)
+        for (host in viewModel.devices.hosts.value) {
+            if (host.deviceId == deviceId) {
+                host.setHostName(initialHost)
                 try {
                     // Both values are set in one try, so a failure on either leaves sn as deviceId
                     // and an empty id.
@@ -71,17 +70,17 @@ suspend fun addHost(fragment: AddDeviceDialogFragment, initialHost: String) {
             } else {
                 // Runs in the owner view model's scope context, so clearing that view model
                 // cancels the boot.
-                val booted = withContext(controller.rootViewModel.viewModelScope.coroutineContext) {
+                val booted = withContext(controller.ownerViewModel.viewModelScope.coroutineContext) {
                     controller.bootFromInit()
                 }
                 if (!booted) {
                     Logger2.log(fragment.logger, "bootFromInit failed, user auth failed", null, 6)
-                    viewModel.bootStatus.emit(BootScreen.HOME)
-                    viewModel.authStatus.emit(ScanState.USER_AUTH_FAIL)
+                    viewModel.navState.emit(BootScreen.HOME)
+                    viewModel.authStatus.emit(BootState.USER_AUTH_FAIL)
                 } else {
                     Logger2.log(fragment.logger, "bootFromInit success, go to INIT_BOOT", null, 6)
-                    viewModel.bootStatus.emit(BootScreen.INIT_BOOT)
-                    viewModel.authStatus.emit(ScanState.INIT_BOOT)
+                    viewModel.navState.emit(BootScreen.INIT_BOOT)
+                    viewModel.authStatus.emit(BootState.INIT_BOOT)
                 }
             }
         } else {
@@ -91,8 +90,8 @@ suspend fun addHost(fragment: AddDeviceDialogFragment, initialHost: String) {
         Logger2.log(fragment.logger, "addHost exception", ex, 4)
         // A detached fragment cannot give a string or context, so state is left unchanged.
         if (!fragment.isAdded) return
-        fragment.viewModel.bootStatus.emit(BootScreen.HOME)
-        fragment.viewModel.authStatus.emit(ScanState.USER_AUTH_FAIL)
+        fragment.viewModel.navState.emit(BootScreen.HOME)
+        fragment.viewModel.authStatus.emit(BootState.USER_AUTH_FAIL)
         var errorMessage = fragment.getString(2131951647)
         Toast.makeText(fragment.requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
     }

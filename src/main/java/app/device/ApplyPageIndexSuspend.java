@@ -6,41 +6,41 @@ import app.usb.ClientViewModel;
  * Coroutine body that stores a page position in the view model's state. Each copy made by o
  * captures the same fragment and position.
  */
-public final class ApplyPageIndexSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyPageIndexSuspend extends W5.j implements e6.c_2 {
     public final int $pos;
     public final DevicePagerFragment this$0;
 
-    public ApplyPageIndexSuspend(DevicePagerFragment devicePagerFragment, int pos, kotlin.coroutines.Continuation continuation) {
+    public ApplyPageIndexSuspend(DevicePagerFragment devicePagerFragment, int pos, U5.c_2 continuation) {
         super(2, continuation);
         this.$pos = pos;
         this.this$0 = devicePagerFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object i(Object obj, Object obj2) {
         // Runs the body at once through a fresh copy. Nothing here suspends, so the result is
         // always Unit.
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        ApplyPageIndexSuspend applyPageIndexSuspend = (ApplyPageIndexSuspend) create(scope, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        applyPageIndexSuspend.invokeSuspend(unit);
+        x7.v_2 scope = (x7.v_2) obj;
+        ApplyPageIndexSuspend applyPageIndexSuspend = (ApplyPageIndexSuspend) o((U5.c_2) obj2, scope);
+        P5.F_2 unit = P5.F_2.a;
+        applyPageIndexSuspend.s(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object obj) {
         return new ApplyPageIndexSuspend(this.this$0, this.$pos, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object s(Object obj) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(obj);
         ClientViewModel clientViewModel = this.this$0.viewModel;
         if (clientViewModel != null) {
             // Without a view model the position is dropped.
-            clientViewModel.setSelectedIndex(this.$pos);
+            clientViewModel.state = this.$pos;
         }
-        return kotlin.Unit.INSTANCE;
+        return P5.F_2.a;
     }
 }

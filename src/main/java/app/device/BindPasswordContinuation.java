@@ -2,7 +2,7 @@ package app.device;
 
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import W5.ContinuationImpl;
 
 public final class BindPasswordContinuation extends ContinuationImpl {
     public final BindPasswordFragment fragment;
@@ -21,6 +21,6 @@ public final class BindPasswordContinuation extends ContinuationImpl {
         // The sign bit on label marks a resume, so bindDevice continues with this frame rather
         // than starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.fragment.bindDevice(this);
+        return BindPasswordFragment.bindDevice(this.fragment, this);
     }
 }

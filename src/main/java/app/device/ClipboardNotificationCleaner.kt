@@ -4,8 +4,7 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Context
 import app.elvilio.ClipboardSync
-import app.elvilio.NotificationServiceConnector
-import app.elvilio.NotificationServiceImpl
+import app.elvilio.NotificationSync
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ class ClipboardNotificationCleaner(private val fragment: MainFragment) {
     suspend fun clean() {
         delay(1000)
 
-        fragment.device.device.usbSession?.let {
+        fragment.device.device.session?.let {
             if (it.plugMonitor?.clientSyncEnabled == true) {
                 try {
                     ClipboardSync.logger.debug("updateClipboard")
@@ -53,15 +52,15 @@ class ClipboardNotificationCleaner(private val fragment: MainFragment) {
                     (sender.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 } catch (e: Exception) {
                     // A failed cancelAll is logged and does not skip the osEnabled step.
-                    NotificationServiceImpl.LOG.error("Failed to cancel all notifications: $e")
+                    NotificationSync.logger.error("Failed to cancel all notifications: $e")
                 }
 
                 if (sender.osEnabled) {
-                    NotificationServiceImpl.LOG.debug("stopNotification")
-                    // clientEnabled is reset before the stop is launched, not after it completes.
-                    sender.clientEnabled = false
+                    NotificationSync.logger.debug("stopNotification")
+                    // notifying is reset before the cancel is launched, not after it completes.
+                    sender.notifying = false
                     sender.sessionScope.launch(Dispatchers.IO) {
-                        NotificationServiceConnector(1, sender)()
+                        sender.cancelNotification()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.device
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import app.menu.MenuGroup
+import app.bean.ActionBean
 import app.usb.DeviceConfig
 import com.fennetix.elvilio.client.R
 import kotlinx.coroutines.flow.first
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.first
 /**
  * Picks the config setter from the action's title; titles that match none do nothing.
  */
-suspend fun MenuGroup.bindActionCoroutine(
+suspend fun ActionBean.bindActionCoroutine(
   owner: DeviceConnectionFragment,
   state: Boolean,
 ) {
 
   if (title == owner.getString(R.string.device_action_save_at)) {
-    val prefs = owner.deviceConfig.store.data.first()
-    val shareFolderPath = prefs[DeviceConfig.SHARED_FOLDER_ROOT_KEY]
+    val prefs = owner.deviceConfig.storage.data.first()
+    val shareFolderPath = prefs[DeviceConfig.SHARED_FOLDER_KEY]
     // With no folder saved yet, the user is asked to pick one instead of toggling availability.
     if (shareFolderPath == null) {
       owner.isRefreshing = true

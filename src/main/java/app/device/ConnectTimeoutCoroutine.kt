@@ -1,8 +1,7 @@
 package app.device
 
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.Logger2
+import app.log.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -40,11 +39,11 @@ suspend fun ConnectTimeoutCoroutine(
                                 host.viewModel?.refresh(host.requireContext())
                             }
                         } else {
-                            Logger2.info(host.createLogger(), "isAuthCompleted return")
+                            Logger.info(host.createLogger(), "isAuthCompleted return")
                             break
                         }
                     } else {
-                        Logger2.info(host.createLogger(), "device connected return")
+                        Logger.info(host.createLogger(), "device connected return")
                         break
                     }
                 }
@@ -53,16 +52,13 @@ suspend fun ConnectTimeoutCoroutine(
             }
         }
     } catch (throwable: Exception) {
-        Logger2.error(
+        Logger.error(
             host.createLogger(),
             "连接超时或发生错误",
             throwable
         )
     } finally {
         // Runs after a break, a timeout or an error, but only while the fragment has an activity.
-        host.activity?.runOnUiThread {
-            button.visibility = View.GONE
-            host.refreshIfDue()
-        }
+        host.activity?.runOnUiThread(H.k(host, 8, button))
     }
 }

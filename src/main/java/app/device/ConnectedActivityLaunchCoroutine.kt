@@ -1,6 +1,6 @@
 package app.device
 
-import app.common.Logger2
+import app.log.Logger
 import app.usb.ConnectionState
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 
@@ -12,7 +12,7 @@ suspend fun ConnectedActivityLaunchCoroutine(
         (host.requireActivity() as ClientAppMainActivity).launchSystem()
     } else {
         host.updateUI()
-        Logger2.error(
+        Logger.error(
             host.createLogger(),
             "Abnormal status , return"
         )

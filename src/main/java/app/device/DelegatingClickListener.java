@@ -21,22 +21,22 @@ public final class DelegatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.delegate.invoke(view);
+                this.delegate.activateWithView(view);
                 return;
             case 1:
-                this.delegate.invoke(view);
+                this.delegate.activateWithView(view);
                 return;
             case 2:
-                this.delegate.invoke(view);
+                this.delegate.activateWithView(view);
                 return;
             case 3:
-                this.delegate.invoke(view);
+                this.delegate.activateWithView(view);
                 return;
             case 4:
-                this.delegate.invoke(view);
+                this.delegate.activateWithView(view);
                 return;
             default:
-                this.delegate.invoke(view);
+                this.delegate.activateWithView(view);
                 return;
         }
     }

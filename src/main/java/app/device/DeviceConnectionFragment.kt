@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DeviceFunctionAdapter
+import app.helper.DeviceHelper
+import app.log.logMessage
+import app.log.logWarning
 import app.ui3.DeviceConnectionBinding
 import app.usb.ConnectionState
 import app.usb.DeviceConfig
-import com.fennetix.elvilio.client.app.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.launch
@@ -30,19 +32,16 @@ class DeviceConnectionFragment : ViewModelFragment() {
      */
     private val minUpdateInterval = 500L // 最小更新间隔（毫秒）
     private var isLoading = false
-    @JvmField
-    var popupWindow: PopupWindow? = null
-    lateinit var binding: DeviceConnectionBinding
-    @JvmField
-    var isRefreshing = false
-    @JvmField
-    var functionAdapter: DeviceFunctionAdapter? = null
-    lateinit var serialNumber: String
-    lateinit var deviceConfig: DeviceConfig
+    private var popupWindow: PopupWindow? = null
+    private lateinit var binding: DeviceConnectionBinding
+    private var helper: DeviceHelper? = null
+    private var isRefreshing = false
+    private lateinit var serialNumber: String
+    private lateinit var deviceConfig: DeviceConfig
     var isAttached = false
         private set
     private var lastUpdateTime: Long = 0
-    var isViewResumed = false
+    private var isResumed = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "sn" argument leaves serialNumber as the text "null", because toString on a
@@ -66,8 +65,8 @@ class DeviceConnectionFragment : ViewModelFragment() {
 
     override fun onResume() {
         super.onResume()
-        isViewResumed = true
-        // Posted 100 ms later on the main thread, after isViewResumed is set. It still passes through
+        isResumed = true
+        // Posted 100 ms later on the main thread, after isResumed is set. It still passes through
         // the 500 ms throttle, so it is skipped if a flow-triggered refresh ran just before.
         Handler(Looper.getMainLooper()).postDelayed({
             refreshIfDue()
@@ -77,8 +76,8 @@ class DeviceConnectionFragment : ViewModelFragment() {
 
     override fun onPause() {
         super.onPause()
-        logger.log("onPause: $this")
-        isViewResumed = false
+        logger.logMessage("onPause: $this")
+        isResumed = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,20 +86,15 @@ class DeviceConnectionFragment : ViewModelFragment() {
         // Both flows feed the same throttle, so a burst of emissions yields one update. With a
         // null viewModel nothing is collected.
         lifecycleScope.launch {
-            viewModel?.scanStatus?.collect {
+            viewModel?.currentSessionFlow?.collect {
                 refreshIfDue()
             }
         }
 
         lifecycleScope.launch {
-            viewModel?.hostStatus?.collect {
+            viewModel?.pendingUsbPermission?.collect {
                 refreshIfDue()
             }
-        }
-
-        // Finds this page's device config and wires the info texts, function grid and buttons.
-        lifecycleScope.launch {
-            viewModel?.devices?.collect(DeviceStateCollector(this@DeviceConnectionFragment, this))
         }
 
 
@@ -110,7 +104,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
      * DISCONNECTED. A halt interface comes before readiness. Any exception also gives
      * DISCONNECTED.
      */
-    fun getDeviceConnectionState(): ConnectionState {
+    private fun getDeviceConnectionState(): ConnectionState {
         return try {
             val uSession = viewModel?.currentSession
             if (uSession == null) {
@@ -121,7 +115,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
             val currentSerialNumber = try {
                 uSession.serialNumber
             } catch (e: SecurityException) {
-                logger.warn("获取序列号失败，权限不足")
+                logger.logWarning("获取序列号失败，权限不足")
                 return ConnectionState.DISCONNECTED
             }
 
@@ -140,11 +134,11 @@ class DeviceConnectionFragment : ViewModelFragment() {
                 ConnectionState.DISCONNECTED
             }
         } catch (e: Exception) {
-            logger.log("检查设备连接状态时发生错误", e)
+            logger.logMessage("检查设备连接状态时发生错误", e)
             ConnectionState.DISCONNECTED
         }
     }
-    fun refreshIfDue() {
+    private fun refreshIfDue() {
         val currentTime = System.currentTimeMillis()
         // Example: last accepted at 10000 and a call at 10300 gives 300 < 500, so it is skipped. A
         // call at 10500 runs. With lastUpdateTime at 0, the first call always passes.
@@ -173,7 +167,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
         // CONNECTED and SHUTDOWN differ only in label text. Both use the connected background and
         // colour.
         when (connectionState) {
-            ConnectionState.DISCONNECTED, ConnectionState.NONE -> {
+            ConnectionState.DISCONNECTED -> {
                 tokenTv.visibility = View.VISIBLE
                 hour.visibility = View.GONE
                 connectionTv.text = getString(R.string.device_pager_not_connected)
@@ -223,14 +217,14 @@ class DeviceConnectionFragment : ViewModelFragment() {
         }
     }
 
-    fun updateUI() {
+    private fun updateUI() {
         // 检查Fragment和View状态的基本安全检查
         if (!isAttached || !this::binding.isInitialized) {
             return
         }
 
         // 检查Fragment是否处于RESUMED状态
-        if (!isViewResumed) {
+        if (!isResumed) {
             return
         }
 
@@ -242,7 +236,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
         } catch (e: Exception) {
             // 捕获任何可能的异常，防止应用崩溃
             // 记录日志并尝试恢复到安全状态
-            logger.log("updateUI: 更新UI时发生错误", e)
+            logger.logMessage("updateUI: 更新UI时发生错误", e)
 
             // 尝试恢复到断开连接状态，这是最安全的状态
             val fallbackState = ConnectionState.DISCONNECTED
@@ -254,54 +248,54 @@ class DeviceConnectionFragment : ViewModelFragment() {
         // 依次查找必需的子视图，任一缺失时抛出异常
         var id = 2131296396
         bind@ do {
-            val button = view.findViewById<MaterialButton>(id) ?: break@bind
+            val button = b_2.l0(view, id) as MaterialButton? ?: break@bind
             id = 2131296397
-            val button1 = view.findViewById<MaterialButton>(id) ?: break@bind
+            val button1 = b_2.l0(view, id) as MaterialButton? ?: break@bind
             id = 2131296401
-            val button2 = view.findViewById<MaterialButton>(id) ?: break@bind
+            val button2 = b_2.l0(view, id) as MaterialButton? ?: break@bind
             id = 2131296403
-            val button3 = view.findViewById<MaterialButton>(id) ?: break@bind
+            val button3 = b_2.l0(view, id) as MaterialButton? ?: break@bind
             id = 2131296443
             // The result is not kept; this lookup only requires that the view exists.
-            view.findViewById<ConstraintLayout>(id) ?: break@bind
+            b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296445
-            view.findViewById<ConstraintLayout>(id) ?: break@bind
+            b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296447
-            val layout = view.findViewById<ConstraintLayout>(id) ?: break@bind
+            val layout = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296455
-            view.findViewById<ConstraintLayout>(id) ?: break@bind
+            b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296471
-            val layout1 = view.findViewById<ConstraintLayout>(id) ?: break@bind
+            val layout1 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296481
-            val layout2 = view.findViewById<ConstraintLayout>(id) ?: break@bind
+            val layout2 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296488
-            val layout3 = view.findViewById<ConstraintLayout>(id) ?: break@bind
+            val layout3 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296492
-            val layout4 = view.findViewById<ConstraintLayout>(id) ?: break@bind
+            val layout4 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296510
-            view.findViewById<CircularProgressIndicator>(id) ?: break@bind
+            b_2.l0(view, id) as CircularProgressIndicator? ?: break@bind
             id = 2131296655
-            view.findViewById<AppCompatImageView>(id) ?: break@bind
+            b_2.l0(view, id) as AppCompatImageView? ?: break@bind
             id = 2131296657
-            val imageView = view.findViewById<AppCompatImageView>(id) ?: break@bind
+            val imageView = b_2.l0(view, id) as AppCompatImageView? ?: break@bind
             id = 2131296944
-            val recyclerView = view.findViewById<RecyclerView>(id) ?: break@bind
+            val recyclerView = b_2.l0(view, id) as RecyclerView? ?: break@bind
             id = 2131297091
-            view.findViewById<AppCompatTextView>(id) ?: break@bind
+            b_2.l0(view, id) as AppCompatTextView? ?: break@bind
             id = 2131297103
-            val textView = view.findViewById<TextView>(id) ?: break@bind
+            val textView = b_2.l0(view, id) as TextView? ?: break@bind
             id = 2131297111
-            view.findViewById<TextView>(id) ?: break@bind
+            b_2.l0(view, id) as TextView? ?: break@bind
             id = 2131297112
-            val textView1 = view.findViewById<TextView>(id) ?: break@bind
+            val textView1 = b_2.l0(view, id) as TextView? ?: break@bind
             id = 2131297113
-            val textView2 = view.findViewById<TextView>(id) ?: break@bind
+            val textView2 = b_2.l0(view, id) as TextView? ?: break@bind
             id = 2131297118
-            view.findViewById<AppCompatTextView>(id) ?: break@bind
+            b_2.l0(view, id) as AppCompatTextView? ?: break@bind
             id = 2131297122
-            view.findViewById<TextView>(id) ?: break@bind
+            b_2.l0(view, id) as TextView? ?: break@bind
             id = 2131297123
-            val textView3 = view.findViewById<TextView>(id) ?: break@bind
+            val textView3 = b_2.l0(view, id) as TextView? ?: break@bind
             // The inflated root must be a ConstraintLayout, otherwise this cast throws.
             val root = view as ConstraintLayout
             binding = DeviceConnectionBinding(
@@ -315,11 +309,6 @@ class DeviceConnectionFragment : ViewModelFragment() {
         } while (false)
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
-
-    /** Closes the option popup of the function grid, if one is open. */
-    fun dismissPopup() {
-        popupWindow?.dismiss()
     }
 
     companion object

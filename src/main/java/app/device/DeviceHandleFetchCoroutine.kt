@@ -1,6 +1,6 @@
 package app.device
 
-import app.common.Logger2
+import app.log.Logger
 
 suspend fun DeviceHandleFetchCoroutine(
     host: DeviceConnectionFragment
@@ -11,7 +11,7 @@ suspend fun DeviceHandleFetchCoroutine(
             DeviceStateCollector(host, 2)
         )
     } catch (exception: Exception) {
-        Logger2.error(
+        Logger.error(
             host.createLogger(),
             "获取设备名称失败: ${exception.message}"
         )

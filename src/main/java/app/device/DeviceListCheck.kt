@@ -1,7 +1,6 @@
 package app.device
 
 import android.widget.Toast
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.task.LoadingPopupManager
 import com.fennetix.elvilio.client.app.R
@@ -18,16 +17,14 @@ suspend fun DeviceListCheck(fragment: DevicePagerFragment) {
     // Null sessions throw here, and nothing in this function catches it.
     val pageCount = fragment.viewModel?.sessions?.size ?: throw NullPointerException()
     if (pageCount <= 0) {
-        LoadingPopupManager.instance.showActionPopup(fragment.requireActivity()) {
-            fragment.viewLifecycleOwner.lifecycleScope.launch { StartScanCoroutine(fragment).run() }
-        }
+        LoadingPopupManager.instance.showActionPopup(fragment.requireActivity(), ActionPopupAction(11, fragment))
         return
     }
     // Continues when the current session is a supported device or the view model reports ready.
-    val hasDevice = (fragment.viewModel?.currentSession != null && fragment.viewModel?.currentSession!!.isSupportedDevice()) || (fragment.viewModel != null && fragment.viewModel!!.isReady)
+    val hasDevice = (fragment.viewModel?.currentSession != null && fragment.viewModel?.currentSession!!.isSupportedDevice) || (fragment.viewModel != null && fragment.viewModel!!.isReady)
     if (!hasDevice) {
         if (fragment.viewModel != null) {
-            fragment.viewModel!!.viewModelScope.launch { StartScanCoroutine(fragment).run() }
+            fragment.viewModel!!.viewModelScope.launch(block = PasswordEncryptor(fragment, null))
         }
         return
     }

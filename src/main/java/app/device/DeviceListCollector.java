@@ -1,6 +1,5 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,27 +12,30 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.adapter.StepPagerAdapter;
 import app.common.Logger2;
+import app.runnable.PageSwitchRunnable;
+import app.runnable.TabScrollRunnable;
 import app.serialization.EventHandler;
-import app.anr.InsetsPadder;
+import app.tabs.TabConfigurator;
 import app.ui.RunnableTask;
 import app.usb.BootScreen;
 import app.usb.ClientViewModel;
 import app.usb.DeviceConfig;
-import app.usb.UsbPermissionManager;
-import app.databinding.DevicePagerBinding;
-import viewutil.ViewActions;
+import app.usb.HostInfo;
+import app.usb2.UsbMassStorageConnection;
+import app.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.google.android.material.tabs.TabLayoutMediator;
+import i2.j;
+import Q5.p_2;
 
 /**
  * Collects two streams for the pager fragment: kind 0 receives device lists and any other kind
  * receives BootScreen states; see c.
  */
-public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCollector {
+public final class DeviceListCollector implements A7.j {
     public final int kind;
     public final DevicePagerFragment owner;
 
@@ -46,7 +48,7 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
      * Handles a BootScreen state. Only ordinals 0, 1, 2 and 7 try to move the pager to the current
      * session's device. Those cases fall through, so every state ends at the same return.
      */
-    private Object invoke(BootScreen state, kotlin.coroutines.Continuation continuation) {
+    private Object invoke(BootScreen state, U5.c_2 continuation) {
         DevicePagerFragment fragment = this.owner;
         switch (state.ordinal()) {
             case 0:
@@ -56,16 +58,16 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
                 try {
                     ClientViewModel clientViewModel = fragment.viewModel;
                     if (clientViewModel != null) {
-                        kotlinx.coroutines.flow.StateFlow devices = clientViewModel.getDevices();
+                        A7.P_2 devices = clientViewModel.devices;
                         if (devices != null) {
-                            List deviceList = (List) devices.getValue();
+                            List deviceList = (List) ((A7.k0_2) devices.h).getValue();
                             if (deviceList != null) {
                                 ClientViewModel vm = fragment.viewModel;
-                                UsbPermissionManager session;
+                                HostInfo session;
                                 String targetSN;
                                 // With no view model or no current session the target serial is
                                 // null, and the search below compares each device against null.
-                                if (vm != null && (session = vm.getCurrentSession()) != null) {
+                                if (vm != null && (session = vm.currentSession) != null) {
                                     targetSN = session.getSerialNumber();
                                 } else {
                                     targetSN = null;
@@ -76,7 +78,7 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
                                 Iterator deviceListIterator = deviceList.iterator();
                                 int position = 0;
                                 while (deviceListIterator.hasNext()) {
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((DeviceConfig) deviceListIterator.next()).getSerialNumber(), targetSN)) {
+                                    if (f6.i_2.a(((DeviceConfig) deviceListIterator.next()).serialNumber, targetSN)) {
                                         index = position;
                                         break;
                                     }
@@ -89,8 +91,7 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
                                     if (fragment.restorePending) {
                                         if (index >= 0 && index < fragment.deviceSnList.size()) {
                                             try {
-                                                final int page = index;
-                                                Runnable pageSwitchRunnable = () -> fragment._binding.pager.setCurrentItem(page, false);
+                                                Runnable pageSwitchRunnable = new PageSwitchRunnable(fragment, index, 2);
                                                 new Handler(Looper.getMainLooper()).post(pageSwitchRunnable);
                                             } catch (Exception e) {
                                                 Logger2.logDetailed(fragment.createLogger(),
@@ -114,23 +115,23 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
                 }
             // Cases 0, 1, 2 and 7 also reach this return by falling through.
             default:
-                return kotlin.Unit.INSTANCE;
+                return P5.F_2.a;
         }
     }
 
     /**
      * Handles a new device list. Nothing happens until the binding exists.
      */
-    private Object invoke(List list, kotlin.coroutines.Continuation continuation) {
+    private Object invoke(List list, U5.c_2 continuation) {
         DevicePagerFragment fragment = this.owner;
-        if (fragment._binding == null) {
-            return kotlin.Unit.INSTANCE;
+        if (fragment.binding == null) {
+            return P5.F_2.a;
         }
         Logger2.log(fragment.createLogger(),
                 "updateDevicesUI: \u6536\u5230\u8bbe\u5907\u5217\u8868\u66f4\u65b0\uff0c\u5f53\u524d\u8bbe\u5907\u6570\u91cf="
                 + list.size());
         int newSize = list.size();
-        List<DeviceConfig> pageList = fragment.pageList;
+        ArrayList<DeviceConfig> pageList = fragment.pageList;
         // The list counts as changed when the size differs or a serial number is not yet known.
         boolean changed = newSize != pageList.size();
         // Each incoming serial is looked up in pageList, and one with no match marks the list as
@@ -142,7 +143,7 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
                 DeviceConfig element = (DeviceConfig) it.next();
                 Iterator it2 = pageList.iterator();
                 while (it2.hasNext()) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((DeviceConfig) it2.next()).getSerialNumber(), element.getSerialNumber())) {
+                    if (f6.i_2.a(((DeviceConfig) it2.next()).serialNumber, element.serialNumber)) {
                         cond = false;
                         break;
                     }
@@ -159,21 +160,21 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
         // An empty list shows the setup steps instead of the pager. It returns before pageList or
         // deviceSnList are touched, so both keep the previous devices.
         if (list.isEmpty()) {
-            DevicePagerBinding usbMassStorageConnection = fragment._binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection);
+            UsbMassStorageConnection usbMassStorageConnection = fragment.binding;
+            f6.i_2.b(usbMassStorageConnection);
             ((ConstraintLayout) usbMassStorageConnection.emptyLayout).setVisibility(0);
             ((ConstraintLayout) usbMassStorageConnection.contentLayout).setVisibility(8);
-            ViewActions.setClickAction((MaterialButton) usbMassStorageConnection.addButton, new EventHandler(8, fragment));
-            Context context = fragment.requireContext();
+            ViewHelper.setClickHandler((MaterialButton) usbMassStorageConnection.addButton, new EventHandler(8, fragment));
+            Context context = fragment.O();
             // Three step images, so the step pager has three pages.
             int[] pageImages = {2131230849, 2131230850, 2131230851};
             StepPagerAdapter stepPagerAdapter = new StepPagerAdapter(context, pageImages);
             ViewPager2 viewPager2 = (ViewPager2) usbMassStorageConnection.stepPager;
             viewPager2.setAdapter(stepPagerAdapter);
-            InsetsPadder tabConfigurator = new InsetsPadder(20);
+            TabConfigurator tabConfigurator = new TabConfigurator(20);
             TabLayout tabLayout = (TabLayout) usbMassStorageConnection.tabs;
-            new TabLayoutMediator(tabLayout, viewPager2, tabConfigurator).attach();
-            tabLayout.post(() -> tabLayout.selectTab(tabLayout.getTabAt(viewPager2.getCurrentItem())));
+            new j(tabLayout, viewPager2, tabConfigurator).a();
+            tabLayout.post(new TabScrollRunnable(usbMassStorageConnection, 9, fragment));
             // A scroll task from an earlier empty list is cancelled before a new one is posted, so
             // repeated empty lists do not stack delayed tasks.
             if (fragment.scrollTask != null) {
@@ -187,7 +188,7 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
             } catch (Exception e) {
                 Logger2.logDetailed(fragment.createLogger(), "startAutoScroll: ", e, 4);
             }
-            return kotlin.Unit.INSTANCE;
+            return P5.F_2.a;
         }
         Logger2.log(fragment.createLogger(),
                 "showHasDevicesPage: \u5f00\u59cb\u66f4\u65b0\u8bbe\u5907\u9875\u9762\uff0c\u8bbe\u5907\u6570\u91cf="
@@ -197,20 +198,20 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
         pageList.addAll(list);
         // deviceSnList is rebuilt in the same order as pageList, so a page index names the same
         // device in both.
-        ArrayList serials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList serials = new ArrayList(p_2.j0(list, 10));
         Iterator it3 = list.iterator();
         while (it3.hasNext()) {
-            serials.add(((DeviceConfig) it3.next()).getSerialNumber());
+            serials.add(((DeviceConfig) it3.next()).serialNumber);
         }
         fragment.deviceSnList = serials;
-        DevicePagerBinding usbMassStorageConnection2 = fragment._binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection2);
+        UsbMassStorageConnection usbMassStorageConnection2 = fragment.binding;
+        f6.i_2.b(usbMassStorageConnection2);
         // Pager setup is posted and runs after this method returns, not before the layouts are
         // switched below.
         Runnable pagerSetupTask = new PagerSetupTask(fragment, 1);
         ((ViewPager2) usbMassStorageConnection2.pager).post(pagerSetupTask);
-        DevicePagerBinding binding = fragment._binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        UsbMassStorageConnection binding = fragment.binding;
+        f6.i_2.b(binding);
         ((ConstraintLayout) binding.emptyLayout).setVisibility(8);
         ((ConstraintLayout) binding.contentLayout).setVisibility(0);
         // A page remembered earlier is applied without animation and cleared only if it fits the
@@ -219,15 +220,15 @@ public final class DeviceListCollector implements kotlinx.coroutines.flow.FlowCo
         if (num != null) {
             int page = num.intValue();
             if (page < fragment.deviceSnList.size()) {
-                ((ViewPager2) binding.pager).setCurrentItem(page, false);
+                ((ViewPager2) binding.pager).b(page, false);
                 fragment.pendingPage = null;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return P5.F_2.a;
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object c(Object obj, U5.c_2 continuation) {
         switch (this.kind) {
             case 0:
                 return invoke((List) obj, continuation);

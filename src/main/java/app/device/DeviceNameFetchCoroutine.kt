@@ -1,6 +1,6 @@
 package app.device
 
-import app.common.Logger2
+import app.log.Logger
 
 suspend fun DeviceNameFetchCoroutine(
     host: DeviceConnectionFragment
@@ -12,7 +12,7 @@ suspend fun DeviceNameFetchCoroutine(
             DeviceStateCollector(host, 0)
         )
     } catch (exception: Exception) {
-        Logger2.error(
+        Logger.error(
             host.createLogger(),
             "获取设备名称失败: ${exception.message}"
         )

@@ -6,25 +6,25 @@ import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
  * A suspend block that starts FloatingButtonVisibilityCoroutine in the scope it runs in. It also
  * attaches a completion handler to that job.
  */
-public final class DeviceObserverLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DeviceObserverLambda extends lambdas.SuspendBlock implements functions.TwoArgFunction {
     public Object scope;
     public final MainFragment fragment;
 
-    public DeviceObserverLambda(MainFragment mainFragment, kotlin.coroutines.Continuation continuation) {
+    public DeviceObserverLambda(MainFragment mainFragment, continuations.Resumable continuation) {
         super(2, continuation);
         this.fragment = mainFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DeviceObserverLambda deviceObserverLambda = (DeviceObserverLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        DeviceObserverLambda deviceObserverLambda = (DeviceObserverLambda) create((continuations.Resumable) obj2, (jobs.LaunchScope) obj);
+        core.UnitValue unit = core.UnitValue.INSTANCE;
         deviceObserverLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final continuations.Resumable create(continuations.Resumable continuation, Object obj) {
         DeviceObserverLambda deviceObserverLambda = new DeviceObserverLambda(this.fragment, continuation);
         // The scope is kept so invokeSuspend can launch a child in it. If this line were dropped,
         // the scope would stay null and the launch would fail.
@@ -34,12 +34,12 @@ public final class DeviceObserverLambda extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> FloatingButtonVisibilityCoroutineKt.floatingButtonVisibilityCoroutine(this.fragment, c));
+        states.SuspendMarker suspendMarker = states.SuspendMarker.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(obj);
+        jobs.LaunchedJob job = jobs.Launcher.launch((jobs.LaunchScope) this.scope, null, null, new FloatingButtonVisibilityCoroutine(this.fragment, null), 3);
         FragmentEventHandler fragmentEventHandler = new FragmentEventHandler(this.fragment, 2);
         // FragmentEventHandler with mode 2 runs when the child job completes.
-        job.invokeOnCompletion(fragmentEventHandler);
-        return kotlin.Unit.INSTANCE;
+        job.attachHandler(true, new jobs.CompletionHandlerBox(1, fragmentEventHandler));
+        return core.UnitValue.INSTANCE;
     }
 }

@@ -9,31 +9,22 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.adapter.DevicePagerAdapter
 import app.databinding.DevicePagerBinding
-import app.common.Logger2
-import app.usb.DeviceConfig
+import app.util.Logger2
 import kotlinx.coroutines.launch
 
 class DevicePagerFragment : ViewModelFragment() {
 
-    @JvmField
     var _binding: DevicePagerBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    @JvmField
-    val pageList: MutableList<DeviceConfig> = ArrayList()
-    @JvmField
-    var deviceSnList: List<String> = emptyList()
-    @JvmField
+    val pageList: MutableList<HomePage> = ArrayList()
+    var deviceSnList: List<Pair<String?, String>> = emptyList()
     val handler: Handler = Handler(Looper.getMainLooper())
-    @JvmField
     var scrollTask: Runnable? = null
-    @JvmField
     var adapter: DevicePagerAdapter? = null
-    @JvmField
     var pendingPage: Int? = null
-    @JvmField
     var restorePending = false
 
     override fun onCreateView(
@@ -59,8 +50,8 @@ class DevicePagerFragment : ViewModelFragment() {
         adapter = DevicePagerAdapter(requireActivity(), deviceSnList)
         // Queued to run later on the UI thread rather than during this call.
         binding.pager.post(PagerSetupTask(this, 0))
-        viewLifecycleOwner.lifecycleScope.launch { LifecycleStartCoroutine(this@DevicePagerFragment).run() }
-        viewLifecycleOwner.lifecycleScope.launch { LifecycleObserverCoroutine(this@DevicePagerFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch(block = ProxyRequest(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = PagerDataLoader(this, null))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -80,7 +71,7 @@ class DevicePagerFragment : ViewModelFragment() {
     override fun onResume() {
         super.onResume()
         if (restorePending) {
-            val currentState = viewModel?.selectedIndex ?: 0
+            val currentState = viewModel?.state ?: 0
             // Keeps the index inside the list, e.g. state 3 with three entries is ignored rather
             // than passed to the pager.
             if (currentState >= 0 && currentState < deviceSnList.size) {

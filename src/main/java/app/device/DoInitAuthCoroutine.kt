@@ -8,13 +8,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment
 
-import app.auth.AuthMode
+import auth.AuthMode
 import codec.InputEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.elvilio.AuthFlowTask
-import android.widget.TextView
+import elvilio.ClientTaskLambda
 import app.elvilio.SerialStorage
 
 class DoInitAuthCoroutine(private val fragment: RestoreEnterKeyFragment) {
@@ -48,7 +47,7 @@ class DoInitAuthCoroutine(private val fragment: RestoreEnterKeyFragment) {
             val passwordBytes: ByteArray
             // Input that fails to encode ends the attempt silently, with no toast and no log.
             try {
-                passwordBytes = InputEncoder.encode((fragment.binding.keyInput as TextView).text.toString())
+                passwordBytes = InputEncoder.encode(fragment.binding.keyInput.text.toString())
             } catch (e: Exception) {
                 return
             }
@@ -58,7 +57,7 @@ class DoInitAuthCoroutine(private val fragment: RestoreEnterKeyFragment) {
                 val cs = vm2.currentSession
                 if (cs != null && cs.isSupportedDevice()) {
                     val vm3 = fragment.viewModel
-                    val elviLio = vm3?.currentSession?.device?.usbSession
+                    val elviLio = vm3?.currentSession?.device?.elviLioSession
                     // Waits for device init only for a supported session that has no USB OS
                     // session yet.
                     if (elviLio == null && vm3 != null) {
@@ -94,9 +93,10 @@ class DoInitAuthCoroutine(private val fragment: RestoreEnterKeyFragment) {
             var verified = false
             val h = vm4?.currentSession?.helper
             if (h != null) {
+                h.state.active = false
                 // A null client throws here and ends in the outer catch as "reset fail".
-                val client = h.sessionManager.getCachedSession()!!
-                verified = withContext(Dispatchers.IO, AuthFlowTask(client, null, 3))
+                val client = h.device.openClient()!!
+                verified = withContext(Dispatchers.IO, ClientTaskLambda(client, null, 3))
             }
             // Both outcomes remove the device and go back to device selection; only a failed check is logged.
             fragment.viewModel?.removeDevice(serial)

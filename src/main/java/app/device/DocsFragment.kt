@@ -17,26 +17,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.actions.ViewClickHandler
 import app.compat.WebViewApi26
 import app.task.PageEventClient
-import app.ui3.DocsBinding
+import app.usb2.UsbMassStorageConnection
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
-import com.fennetix.elvilio.client.app.R
+import u7.x0
 
 /**
  * Shows a docs page in a WebView, switching to a loading state that is guarded by a timeout of
  * timeoutMillis.
  */
-class DocsFragment : ViewModelFragment() {
-    lateinit var binding: DocsBinding
-    @JvmField
+class DocsFragment : ViewModelFragment<DocsViewModel>() {
+    lateinit var binding: UsbMassStorageConnection
     var timeoutHandler: Handler? = null
     /**
      * 10_000 ms is 10 seconds, the delay before WebLoadRunnable is run by startTimeout.
      */
     val timeoutMillis = 10_000L
-    @JvmField
     var pageFinished = false
-    @JvmField
     var timedOut = false
 
     override fun onCreateView(
@@ -53,30 +50,30 @@ class DocsFragment : ViewModelFragment() {
         // below names that view. Success returns from inside the block, so the throw is reached
         // only when a view is missing.
         run lookup@{
-            val manager = root.findViewById<AppCompatButton>(2131296402)
+            val manager = android.support.v4.media.session.b_2.l0(root, 2131296402) as AppCompatButton?
                 ?: return@lookup
             missingId = 2131296471
-            val busInterface = root.findViewById<ConstraintLayout>(2131296471)
+            val busInterface = android.support.v4.media.session.b_2.l0(root, 2131296471) as ConstraintLayout?
                 ?: return@lookup
             missingId = 2131296480
-            val innerLayout = root.findViewById<ConstraintLayout>(2131296480)
+            val innerLayout = android.support.v4.media.session.b_2.l0(root, 2131296480) as ConstraintLayout?
                 ?: return@lookup
             missingId = 2131296510
-            root.findViewById<CircularProgressIndicator>(2131296510)
+            android.support.v4.media.session.b_2.l0(root, 2131296510) as CircularProgressIndicator?
                 ?: return@lookup
             missingId = 2131296517
-            val outEndpoint = root.findViewById<ConstraintLayout>(2131296517)
+            val outEndpoint = android.support.v4.media.session.b_2.l0(root, 2131296517) as ConstraintLayout?
                 ?: return@lookup
             missingId = 2131296673
-            root.findViewById<AppCompatImageView>(2131296673)
+            android.support.v4.media.session.b_2.l0(root, 2131296673) as AppCompatImageView?
                 ?: return@lookup
             missingId = 2131297018
-            val connection = root.findViewById<TabLayout>(2131297018)
+            val connection = android.support.v4.media.session.b_2.l0(root, 2131297018) as TabLayout?
                 ?: return@lookup
             missingId = 2131297175
-            val transport = root.findViewById<WebView>(2131297175)
+            val transport = android.support.v4.media.session.b_2.l0(root, 2131297175) as WebView?
                 ?: return@lookup
-            binding = DocsBinding(
+            binding = UsbMassStorageConnection(
                 root as ConstraintLayout,
                 manager,
                 busInterface,
@@ -130,8 +127,8 @@ class DocsFragment : ViewModelFragment() {
             (binding.connection as TabLayout).addOnTabSelectedListener(TabSelectedListener(1, this))
 
             (binding.manager as AppCompatButton).setOnClickListener(ViewClickHandler(8, this))
-            var language = getString(R.string.type)
-            var href = if(language.contains("zh")) "https://docs.product.example/index" else "https://docs.product.example/en/index"
+            var language = getString(R.string.device_code)
+            var href = if(language.x0("zh")) "https://docs.vendor.example/index" else "https://docs.vendor.example/en/index"
             // loadUrl starts the timeout before the load, so the loading state shows at once.
             loadUrl(href)
             return binding.device as ConstraintLayout

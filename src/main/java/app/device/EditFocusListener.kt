@@ -2,7 +2,7 @@ package app.device
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.common.Logger2
+import app.util.Logger2
 
 class EditFocusListener(private val owner: AddDeviceDialogFragment, private val editFocusListener: Int) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {

@@ -1,18 +1,18 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.FeedbackViews;
-import feedback.FeedbackType;
+import app.model.FeedbackType;
 import app.ui3.FormBinding;
 
 import com.fennetix.elvilio.client.app.ui.fragment.FeedbackFragment;
 
-import kotlin.jvm.internal.Ref.ObjectRef;
+import f6.Intrinsics;
+import f6.ObjectRef;
 
 /**
  * Click handler for the feedback type popup. Kind 0 selects ISSUE and any other kind selects
@@ -49,7 +49,7 @@ public final class FeedbackTypeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String issueText = feedbackFragment.getString(2131951795);
-                formBinding.messageText.setText(issueText);
+                formBinding.typeText.setText(issueText);
                 ((PopupWindow) this.popup.element).dismiss();
                 return;
             default:
@@ -65,7 +65,7 @@ public final class FeedbackTypeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String suggestText = feedbackFragment2.getString(2131951796);
-                formBinding2.messageText.setText(suggestText);
+                formBinding2.typeText.setText(suggestText);
                 ((PopupWindow) this.popup.element).dismiss();
                 return;
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.first
 
 suspend fun MainFragment.floatingButtonVisibilityCoroutine() {
   // Only the first emitted value is read; later changes do not update visibility.
-  if (floatingButton!!.deviceConfig.floatButton.first()) {
-    floatingButton!!.visibility = View.VISIBLE
+  if (floatingButton.deviceConfig.floatButtonVisible.first()) {
+    floatingButton.visibility = View.VISIBLE
   } else {
-    floatingButton!!.visibility = View.GONE
+    floatingButton.visibility = View.GONE
   }
 
   // Holds until the enclosing scope is cancelled.

@@ -1,6 +1,5 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,10 +11,11 @@ import com.fennetix.elvilio.client.app.ui.FloatingWindow;
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 import com.fennetix.elvilio.client.app.ui.widget.FloatingButton;
 
-import kotlin.Unit;
+import P5.Unit;
 
-import kotlin.jvm.functions.Function1;
+import e6.Function1;
 
+import f6.Intrinsics;
 
 /**
  * Function1 with three roles chosen by kind. 0 reacts to an integer result and 1 handles touches.
@@ -30,13 +30,13 @@ public final class FragmentEventHandler implements Function1 {
         this.fragment = mainFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // e6.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Only result 0 starts ResetDeviceCoroutine; other values do nothing.
                 if (((Integer) obj).intValue() == 0) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetDeviceCoroutine(this.fragment, null));
+                    x7.x_2.s(androidx.lifecycle.Y_2.e(this.fragment), null, null, new ResetDeviceCoroutine(this.fragment, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1: {
@@ -47,7 +47,7 @@ public final class FragmentEventHandler implements Function1 {
                 // rest of the gesture. While the window is visible, every gesture counts as
                 // floating.
                 if (motionEvent.getAction() == 0) {
-                    FloatingButton floatingButton = mainFragment.getFloatingButton();
+                    FloatingButton floatingButton = mainFragment.floatingButton;
                     if (floatingButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("floatingButton");
                         throw null;
@@ -56,11 +56,11 @@ public final class FragmentEventHandler implements Function1 {
                     int y = (int) motionEvent.getRawY();
                     View floatingWindow = (FloatingWindow) floatingButton.binding.floatingWindow;
                     Intrinsics.checkNotNullExpressionValue(floatingWindow, "window");
-                    mainFragment.setRecreated(floatingWindow.getVisibility() == 0 ? true : floatingButton.hitRect.contains(x, y));
-                    Log.e("TAG", "onViewCreated:isFloatingView" + mainFragment.getRecreated());
+                    mainFragment.recreated = floatingWindow.getVisibility() == 0 ? true : floatingButton.hitRect.contains(x, y);
+                    Log.e("TAG", "onViewCreated:isFloatingView" + mainFragment.recreated);
                 }
                 int i2 = 0;
-                if (mainFragment.getRecreated()) {
+                if (mainFragment.recreated) {
                     // Gestures that start on the floating button are not forwarded to the device
                     handled = false;
                 } else if (motionEvent.getActionMasked() != 1 && motionEvent.getActionMasked() != 0
@@ -72,36 +72,36 @@ public final class FragmentEventHandler implements Function1 {
                             // Each coordinate is shifted by the surface offset and divided by the
                             // surface size. For example, x 600 with offset 60 and width 1080 sends
                             // 0.5.
-                            int x3 = (int) (motionEvent.getX(i2) - mainFragment.getPageWidthPx());
-                            int y3 = (int) (motionEvent.getY(i2) - mainFragment.getPageHeightPx());
+                            int x3 = (int) (motionEvent.getX(i2) - mainFragment.pageWidthPx);
+                            int y3 = (int) (motionEvent.getY(i2) - mainFragment.pageHeightPx);
                             UsbPermissionManager usbPermissionManager2 = mainFragment.device;
                             if (usbPermissionManager2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("device");
                                 throw null;
                             }
-                            ElviLioSession elviLioSession2 = usbPermissionManager2.device.usbSession;
+                            ElviLioSession elviLioSession2 = usbPermissionManager2.device.elviLioSession;
                             // A missing session drops the event silently, but a null device
                             // throws.
                             if (elviLioSession2 != null) {
                                 int pointerId2 = motionEvent.getPointerId(i2);
-                                elviLioSession2.onTouch((x3 * 1.0f) / ((float) mainFragment.getPageIndex()), (y3 * 1.0f) / ((float) mainFragment.getPageCount()), pointerId2, 2);
+                                elviLioSession2.onTouch((x3 * 1.0f) / ((float) mainFragment.pageIndex), (y3 * 1.0f) / ((float) mainFragment.pageCount), pointerId2, 2);
                             }
                             i2++;
                         }
                     } else if (motionEvent.getActionMasked() == 3) {
                         int pointerCount2 = motionEvent.getPointerCount();
                         while (i2 < pointerCount2) {
-                            int x4 = (int) (motionEvent.getX(i2) - mainFragment.getPageWidthPx());
-                            int y4 = (int) (motionEvent.getY(i2) - mainFragment.getPageHeightPx());
+                            int x4 = (int) (motionEvent.getX(i2) - mainFragment.pageWidthPx);
+                            int y4 = (int) (motionEvent.getY(i2) - mainFragment.pageHeightPx);
                             UsbPermissionManager usbPermissionManager3 = mainFragment.device;
                             if (usbPermissionManager3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("device");
                                 throw null;
                             }
-                            ElviLioSession elviLioSession3 = usbPermissionManager3.device.usbSession;
+                            ElviLioSession elviLioSession3 = usbPermissionManager3.device.elviLioSession;
                             if (elviLioSession3 != null) {
                                 int pointerId3 = motionEvent.getPointerId(i2);
-                                elviLioSession3.onTouch((x4 * 1.0f) / ((float) mainFragment.getPageIndex()), (y4 * 1.0f) / ((float) mainFragment.getPageCount()), pointerId3, 1);
+                                elviLioSession3.onTouch((x4 * 1.0f) / ((float) mainFragment.pageIndex), (y4 * 1.0f) / ((float) mainFragment.pageCount), pointerId3, 1);
                             }
                             i2++;
                         }
@@ -110,18 +110,18 @@ public final class FragmentEventHandler implements Function1 {
                     // Down, up, pointer-down and pointer-up (0, 1, 5, 6) send only the pointer at
                     // the action index, with the masked action passed unchanged.
                     int actionIndex = motionEvent.getActionIndex();
-                    int x2 = (int) (motionEvent.getX(actionIndex) - mainFragment.getPageWidthPx());
-                    int y2 = (int) (motionEvent.getY(actionIndex) - mainFragment.getPageHeightPx());
+                    int x2 = (int) (motionEvent.getX(actionIndex) - mainFragment.pageWidthPx);
+                    int y2 = (int) (motionEvent.getY(actionIndex) - mainFragment.pageHeightPx);
                     UsbPermissionManager usbPermissionManager = mainFragment.device;
                     if (usbPermissionManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("device");
                         throw null;
                     }
-                    ElviLioSession elviLioSession = usbPermissionManager.device.usbSession;
+                    ElviLioSession elviLioSession = usbPermissionManager.device.elviLioSession;
                     if (elviLioSession != null) {
                         int pointerId = motionEvent.getPointerId(actionIndex);
                         int actionMasked = motionEvent.getActionMasked();
-                        elviLioSession.onTouch((x2 * 1.0f) / ((float) mainFragment.getPageIndex()), (y2 * 1.0f) / ((float) mainFragment.getPageCount()), pointerId, actionMasked);
+                        elviLioSession.onTouch((x2 * 1.0f) / ((float) mainFragment.pageIndex), (y2 * 1.0f) / ((float) mainFragment.pageCount), pointerId, actionMasked);
                     }
                 }
                 // false is returned for floating gestures and true for all others, including
@@ -131,7 +131,7 @@ public final class FragmentEventHandler implements Function1 {
             default: {
                 // The throwable is not inspected; any error hides the button (GONE).
                 Throwable throwable = (Throwable) obj;
-                View view = this.fragment.getFloatingButton();
+                View view = this.fragment.floatingButton;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("floatingButton");
                     throw null;

@@ -1,7 +1,6 @@
 package app.device
 
 import app.usb.BootScreen
-import navigation.NavigationUtils
 import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 
 /*
@@ -11,6 +10,6 @@ import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 internal suspend
 fun PinLoginFragment.goHome() {
     // The activity call runs first, then HOME is emitted to screenFlow.
-    NavigationUtils.exitToStart(requireActivity())
-    clientComponent.bootStatus.emit(BootScreen.HOME)
+    k6.D_2.v(requireActivity())
+    clientComponent.screenFlow.emit(BootScreen.HOME)
 }

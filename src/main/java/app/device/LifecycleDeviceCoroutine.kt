@@ -8,6 +8,6 @@ suspend fun MainFragment.lifecycleDeviceCoroutine() {
   val viewLifeCycle = viewLifecycleOwner
   // viewStartedCoroutine reruns each time the view reaches STARTED and is cancelled on stop.
   viewLifeCycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    DeviceObserverLambda(this@lifecycleDeviceCoroutine, null).invoke(this, null)
+    viewStartedCoroutine(this)
   }
 }

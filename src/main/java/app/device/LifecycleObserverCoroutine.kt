@@ -1,14 +1,13 @@
 package app.device
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Y_2
 
-class LifecycleObserverCoroutine(private val owner: DevicePagerFragment) {
+class LifecycleObserverCoroutine(private val owner: RestoreHostFragment) {
     /**
      * Each run of the block builds a fresh PendingRequestCoroutine for the same owner.
      */
     suspend fun run() {
         val lc = owner.lifecycle
-        lc.repeatOnLifecycle(Lifecycle.State.STARTED) { PendingRequestCoroutine(owner).run() }
+        Y_2.i(lc) { PendingRequestCoroutine(owner).run() }
     }
 }

@@ -6,5 +6,5 @@ import java.util.Date
 
 suspend fun lockoutPromptJob(fragment: PatternLoginFragment, lockoutUntil: Date) {
     // patternDetectedHandler calls this only with a lockout time not yet past.
-    LockoutPrompt.showLockout(fragment.requireContext(), fragment.txtPrompt, fragment.lockPattern, lockoutUntil)
+    LockoutPrompt.showLockout(fragment.O(), fragment.txtPrompt, fragment.lockPattern, lockoutUntil)
 }

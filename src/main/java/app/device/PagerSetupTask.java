@@ -1,15 +1,14 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.anr.InsetsPadder;
-import app.adapter.DevicePagerAdapter;
-import com.google.android.material.tabs.TabLayoutMediator;
+import app.pager.DevicePagerAdapter;
+import app.tabs.TabPagerMediator;
 import app.ui.PageChangeDispatcher;
-import app.databinding.DevicePagerBinding;
+import app.usb2.UsbMassStorageConnection;
 
 import java.util.ArrayList;
 
@@ -27,33 +26,34 @@ public final class PagerSetupTask implements Runnable {
         switch (this.kind) {
             case 0:
                 DevicePagerFragment pagerFragment = this.owner;
-                DevicePagerBinding usbMassStorageConnection = pagerFragment._binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection);
+                UsbMassStorageConnection usbMassStorageConnection = pagerFragment.binding;
+                f6.i_2.b(usbMassStorageConnection);
                 DevicePagerAdapter pagerAdapter = pagerFragment.adapter;
                 // The adapter must be created before this task runs. Otherwise this throws.
                 if (pagerAdapter == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
+                    f6.i_2.j("pagerAdapter");
                     throw null;
                 }
-                ((ViewPager2) usbMassStorageConnection.pager).setAdapter(pagerAdapter);
-                DevicePagerBinding usbMassStorageConnection2 = pagerFragment._binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection2);
-                ((ViewPager2) usbMassStorageConnection2.pager).setOffscreenPageLimit(5);
-                DevicePagerBinding usbMassStorageConnection3 = pagerFragment._binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection3);
+                ((ViewPager2) usbMassStorageConnection.viewPager).setAdapter(pagerAdapter);
+                UsbMassStorageConnection usbMassStorageConnection2 = pagerFragment.binding;
+                f6.i_2.b(usbMassStorageConnection2);
+                ((ViewPager2) usbMassStorageConnection2.viewPager).setOffscreenPageLimit(5);
+                UsbMassStorageConnection usbMassStorageConnection3 = pagerFragment.binding;
+                f6.i_2.b(usbMassStorageConnection3);
                 PageChangeDispatcher pageChangeDispatcher = new PageChangeDispatcher(3, pagerFragment);
-                ((ViewPager2) usbMassStorageConnection3.pager).registerOnPageChangeCallback(pageChangeDispatcher);
+                ArrayList arrayList = (ArrayList) ((ViewPager2) usbMassStorageConnection3.viewPager).j.b;
+                arrayList.add(pageChangeDispatcher);
                 // The flag makes the tab mediator attach only once. A second attach would link the
                 // same tabs to the pager again.
                 if (!pagerFragment.restorePending) {
-                    DevicePagerBinding usbMassStorageConnection4 = pagerFragment._binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection4);
-                    DevicePagerBinding usbMassStorageConnection5 = pagerFragment._binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(usbMassStorageConnection5);
+                    UsbMassStorageConnection usbMassStorageConnection4 = pagerFragment.binding;
+                    f6.i_2.b(usbMassStorageConnection4);
+                    UsbMassStorageConnection usbMassStorageConnection5 = pagerFragment.binding;
+                    f6.i_2.b(usbMassStorageConnection5);
                     InsetsPadder tabConfigurer = new InsetsPadder(20);
                     TabLayout tabLayout = (TabLayout) usbMassStorageConnection4.tabLayout;
-                    ViewPager2 viewPager2 = (ViewPager2) usbMassStorageConnection5.pager;
-                    new TabLayoutMediator(tabLayout, viewPager2, tabConfigurer).attach();
+                    ViewPager2 viewPager2 = (ViewPager2) usbMassStorageConnection5.viewPager;
+                    new TabPagerMediator(tabLayout, viewPager2, tabConfigurer).attach();
                     pagerFragment.restorePending = true;
                 }
                 break;
@@ -61,15 +61,15 @@ public final class PagerSetupTask implements Runnable {
                 DevicePagerFragment pagerFragment2 = this.owner;
                 DevicePagerAdapter pagerAdapter2 = pagerFragment2.adapter;
                 if (pagerAdapter2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
+                    f6.i_2.j("pagerAdapter");
                     throw null;
                 }
-                java.util.List<String> newList = pagerFragment2.deviceSnList;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newList, "newList");
+                Object newList = pagerFragment2.deviceSnList;
+                f6.i_2.e(newList, "newList");
                 // The adapter's item list is replaced wholesale by the fragment's current serial
                 // list.
                 pagerAdapter2.items = newList;
-                pagerAdapter2.notifyDataSetChanged();
+                pagerAdapter2.a.b();
                 break;
         }
     }

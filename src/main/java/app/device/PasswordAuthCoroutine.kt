@@ -3,26 +3,23 @@ package app.device
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.auth.AuthMode
-import app.common.Logger2
-import app.usb.UsbPermissionManager
-import app.usb.openTarget
-import codec.InputEncoder
-import com.fennetix.elvilio.client.app.R
+import app.log.Logger
 import app.ui3.AddDeviceBinding
-import app.ui3.AuthStepBinding
+import app.usb2.UsbMassStorageConnection
 import app.elvilio.AuthFlowTask
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import u7.d
 
 @Suppress("UnusedReceiverParameter")
 suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBinding) {
 
-    val currentSession: UsbPermissionManager?
+    val currentSession: DeviceItem.Session?
     val password = try {
-        ((holder.stepThree as AuthStepBinding).connection as AppCompatEditText).text.toString()
+        ((holder.binding as UsbMassStorageConnection).connection as AppCompatEditText).text.toString()
     } catch (e: Exception) {
-        Logger2.log(logger, "edPassword is Exception")
+        Logger.log(logTag, "edPassword is Exception")
         return
     }
     currentSession = viewModel.currentSession
@@ -33,14 +30,15 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
         //第一步密码认证
         0 -> {
             //U盘认证
-            val result = withContext(Dispatchers.IO) {
-                currentSession?.helper!!.openTarget(password)
-            }
+            val result = withContext(
+                Dispatchers.IO,
+                OpenTargetContinuation(currentSession?.helper!!, password)
+            )
             if (result) {
-                Logger2.log(logger, "Password authentication success, go to next step")
-                (holder.tabLayout as TabLayout).getTabAt(2)?.select()
+                Logger.log(logTag, "Password authentication success, go to next step")
+                (holder.tabs as TabLayout).getTabAt(2)?.select()
             } else {
-                Logger2.log(logger, "Password authentication failed")
+                Logger.log(logTag, "Password authentication failed")
                 Toast.makeText(requireContext(), getString(R.string.device_password_verification_failed), Toast.LENGTH_SHORT).show()
             }
 
@@ -51,10 +49,10 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                 val isRecovery =
                     currentSession?.device?.authMode == AuthMode.RECOVERY
                 // A missing session or helper counts as a failed authentication.
-                val authSuccess = currentSession?.helper?.initAuth(InputEncoder.encode(password))
+                val authSuccess = currentSession?.helper?.initAuth(password.d())
                     ?: false
                 if (!authSuccess) {
-                    Logger2.log(logger, "Key authentication failed")
+                    Logger.log(logTag, "Key authentication failed")
                     Toast.makeText(
                         requireContext(), getString(R.string.device_key_verification_failed), Toast.LENGTH_SHORT
                     ).show()
@@ -63,8 +61,8 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
 
                 // 密钥认证成功
                 if (!isRecovery) {
-                    Logger2.log(logger, "Key authentication success, go to next step")
-                    (holder.tabLayout as TabLayout).getTabAt(2)?.select()
+                    Logger.log(logTag, "Key authentication success, go to next step")
+                    (holder.tabs as TabLayout).getTabAt(2)?.select()
                     return
                 }
 
@@ -76,7 +74,7 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                         helper.rootViewModel.isReady = false
                         val result = withContext(
                             Dispatchers.IO,
-                            AuthFlowTask(helper.sessionManager.getCachedSession()!!, null, 3)
+                            AuthFlowTask(helper.sessionManager.activeDevice()!!, null, 3)
                         )
                         resetResult = result
                     }
@@ -85,7 +83,7 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                 // After a reset the device is removed and the step state is cleared. A failed
                 // reset returns without a message.
                 if (resetResult) {
-                    Logger2.log(logger, "Factory reset success")
+                    Logger.log(logTag, "Factory reset success")
                     viewModel.removeDevice(currentSession?.serialNumber!!)
                     Toast.makeText(
                         requireContext(), getString(R.string.device_restored_add), Toast.LENGTH_SHORT
@@ -96,8 +94,8 @@ suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBindi
                 }
 
             } catch (e: Exception) {
-                Logger2.log(
-                    logger, "auth fail", e
+                Logger.log(
+                    logTag, "auth fail", e
                 )
                 // The toast is shown only while the fragment is attached, because requireContext
                 // throws otherwise.

@@ -1,8 +1,7 @@
 package app.device
 
 import android.util.Log
-import androidx.lifecycle.lifecycleScope
-import com.fennetix.elvilio.client.app.R
+import androidx.lifecycle.Y_2
 import app.auth.AuthMethod
 import com.fennetix.elvilio.client.app.ui.fragment.PatternLoginFragment
 import java.util.Date
@@ -13,15 +12,14 @@ suspend fun patternDetectedHandler(fragment: PatternLoginFragment, arrayList: Ar
     // non-locked path re-enables it here.
     fragment.lockPattern.isEnabled = false
     fragment.txtPrompt.setText(R.string.auth_verifying)
-    // Cells 0-8 become the characters '1'-'9', one byte each.
-    val patternByteRepresentation = ByteArray(arrayList.size) { i -> ((arrayList[i] as Int) + '1'.code).toByte() }
-    val verify = fragment.device.helper.verify(AuthMethod.PATTERN, patternByteRepresentation)
+    val patternByteRepresentation = l5.a.U(arrayList)
+    val verify = fragment.device.authFlow.verify(AuthMethod.PATTERN, patternByteRepresentation)
     if (!verify) {
         Log.e("PatternLogin", "onPatternDetected: handleWrongPassword")
-        val dateValue: Date? = fragment.device.helper.lockoutUntil().value
+        val dateValue: Date? = fragment.device.authFlow.lockoutUntilFlow().value
         // A lockout time not yet past shows the lockout prompt instead of the invalid message.
         if (dateValue != null && !dateValue.before(Date())) {
-            fragment.lifecycleScope.launch { lockoutPromptJob(fragment, dateValue) }
+            Y_2.e(fragment).launch { lockoutPromptJob(fragment, dateValue) }
         } else {
             fragment.txtPrompt.setText(R.string.auth_invalid)
             fragment.lockPattern.isEnabled = true
@@ -32,7 +30,7 @@ suspend fun patternDetectedHandler(fragment: PatternLoginFragment, arrayList: Ar
         fragment.loginState?.join()
         fragment.loginState = null
         Log.e("PatternLogin", "onPatternDetected: device.authFlow.boot()")
-        if (!fragment.device.helper.boot()) {
+        if (!fragment.device.authFlow.boot()) {
             Log.e("PatternLogin", "onPatternDetected: evice.authFlow.boot() fail")
         }
     }

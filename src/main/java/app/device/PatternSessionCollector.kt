@@ -1,8 +1,7 @@
 package app.device
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Y_2
 
 suspend fun patternSessionCollector(host: DeviceConnectionFragment) {
-    host.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { authFlowStartJob(host) }
+    Y_2.h(host.o()) { authFlowStartJob(host) }
 }

@@ -9,13 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapter.ActionAdapter
-import app.menu.MenuEntry
-import app.menu.MenuGroup
+import app.bean.ActionBean
+import app.bean.ActionItem
+import app.list.ActionListCallback
+import app.ui.showPopup
 import app.ui2.DismissListener
 import com.fennetix.elvilio.client.R
-import kotlin.jvm.internal.Ref
-import ui.PopupWindowHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,7 @@ internal class PopupSetupHandler(
   override fun invoke(point: Any?) {
     when (kind) {
       0 -> {
-        val saveAtItem = point as MenuGroup
+        val saveAtItem = point as ActionBean
         // every action except "save at" shows its options in a popup
         if (saveAtItem.title != owner.getString(R.string.device_action_save_at)) {
           // Closes any open popup before a new one is built.
@@ -40,13 +41,13 @@ internal class PopupSetupHandler(
             owner.layoutInflater.inflate(R.layout.device_list_action_pop, null, false)
 
           val closeBtn =
-            popContent.findViewById<AppCompatImageView>(R.id.device_list_action_pop_close)
+            ViewBindings.findChildViewById<AppCompatImageView>(popContent, R.id.device_list_action_pop_close)
 
           val recycler =
-            popContent.findViewById<RecyclerView>(R.id.device_list_action_pop_recycler)
+            ViewBindings.findChildViewById<RecyclerView>(popContent, R.id.device_list_action_pop_recycler)
 
           val title =
-            popContent.findViewById<TextView>(R.id.device_list_action_pop_title)
+            ViewBindings.findChildViewById<TextView>(popContent, R.id.device_list_action_pop_title)
 
           // Reports the first missing view in order close, recycler, title.
           if (closeBtn == null || recycler == null || title == null) {
@@ -74,21 +75,22 @@ internal class PopupSetupHandler(
             // Taps on popup items come back to this class with kind 1.
             onItemClick = PopupSetupHandler(owner, 1)
           }
+          ActionListCallback(1, owner)
           recycler.adapter = definFilePath
 
 // bind popup window
           val popup = PopupWindow(container, -1, -1)
           popup.isOutsideTouchable = true
-          PopupWindowHelper.showPopup(owner.requireActivity(), popup)
+          showPopup(owner.requireActivity(), popup)
           owner.popupWindow = popup
 
 // add listeners
           closeBtn.setOnClickListener(
-            ActionClickListener(
+            DeviceConnWindowCloser(
             owner,
             0
           ))
-          popup.setOnDismissListener(DismissListener(1))
+          owner.popupWindow.setOnDismissListener(DismissListener(1))
         } else {
           val v = owner.deviceConfig
           val activity1 = owner.activity as AppCompatActivity
@@ -106,13 +108,13 @@ internal class PopupSetupHandler(
       }
 
       else -> {
-        val item = point as MenuEntry
+        val item = point as ActionItem
         // The item's checked state is passed on as the desktop-mode flag.
         val startDesktopMode = item.checked
         // popupModeHandler suspends, so it runs in the fragment's lifecycleScope and is cancelled
         // with it.
         owner.lifecycleScope.launch {
-          popupModeHandler(item, owner, Ref.BooleanRef().apply { element = startDesktopMode })
+          popupModeHandler(item, owner, startDesktopMode)
         }
       }
     }

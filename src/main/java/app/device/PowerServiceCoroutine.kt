@@ -1,7 +1,6 @@
 package app.device
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreResultFragment
-import app.vbinder.ServiceBinder2
 import com.fennetix.elvilio.power.IPowerService
 
 class PowerServiceCoroutine(private val fragment: RestoreResultFragment) {
@@ -13,10 +12,10 @@ class PowerServiceCoroutine(private val fragment: RestoreResultFragment) {
         if (s1 == null || !s1.isSupportedDevice()) return
         val vm2 = fragment.viewModel ?: return
         val s2 = vm2.currentSession ?: return
-        val elviLio = s2.device.usbSession ?: return
-        val serviceManager = (elviLio.pollCommand() ?: return) as ServiceBinder2
+        val elviLio = s2.device.elviLioSession ?: return
+        val serviceManager = elviLio.pollCommand() ?: return
         // This cast throws if the "power" service is absent or is not an IPowerService.
         val proxy = serviceManager.getService("power") as IPowerService
-        proxy.power_first()
+        proxy.invokeFirstCommand()
     }
 }

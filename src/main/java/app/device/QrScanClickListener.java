@@ -1,6 +1,5 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.util.Log;
@@ -11,11 +10,12 @@ import app.common.ContinuationUtils;
 import com.fennetix.elvilio.client.app.qrcode.CaptureActivity;
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Fragment;
-import com.google.zxing.integration.android.IntentIntegrator;
+import i0.r_2;
+import i0.y_2;
+import D2.a;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * Click listener for the restore-key screen. Kind 0 runs the k6.D_2 call, and any other kind opens
@@ -31,26 +31,39 @@ public final class QrScanClickListener implements View.OnClickListener {
     }
 
     private void onClick$lambda$0(RestoreEnterKeyFragment this$0, View view) {
-        androidx.navigation.fragment.NavHostFragment.findNavController(this$0).navigateUp();
+        k6.D_2.l(this$0).k();
     }
 
     private void onClick$lambda$1(RestoreEnterKeyFragment this$0, View view) {
-        ActivityResultLauncher<Intent> launcher = this$0.getResultLauncher();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcher, "launcher");
+        r_2 launcher = this$0.resultLauncher;
+        f6.i_2.e(launcher, "launcher");
         Log.d("QRScanUtil", "scan: 开始");
-        ContinuationUtils.init(this$0.requireActivity());
-        ContinuationUtils.cameraManager = this$0.requireActivity().getSystemService(CameraManager.class);
-        IntentIntegrator integrator = new IntentIntegrator(this$0.getActivity());
-        integrator.setCaptureActivity(CaptureActivity.class);
-        integrator.setPrompt("请将恢复密钥二维码置于取景框内。");
-        integrator.setDesiredBarcodeFormats(Arrays.asList(new String[]{"QR_CODE"}));
+        // The camera helpers are set up before the camera id is looked up below.
+        ContinuationUtils.init(this$0.N());
+        ContinuationUtils.cameraManager = this$0.N().getSystemService(CameraManager.class);
+        a integrator = new a(this$0.g());
+        integrator.b = this$0;
+        integrator.e = CaptureActivity.class;
+        HashMap extras = integrator.c;
+        extras.put("PROMPT_MESSAGE", "请将恢复密钥二维码置于取景框内。");
+        // Only QR codes are requested.
+        integrator.d = Arrays.asList(new String[]{"QR_CODE"});
         int cameraId = ContinuationUtils.findCameraId();
+        // A negative id adds no camera extra.
         if (cameraId >= 0) {
-            integrator.setCameraId(cameraId);
+            extras.put("SCAN_CAMERA_ID", cameraId);
         }
-        integrator.setBeepEnabled(true);
-        // The scan is started once, through the launcher that delivers the result.
-        launcher.launch(integrator.createScanIntent());
+        extras.put("BEEP_ENABLED", Boolean.TRUE);
+        launcher.a(integrator.a());
+        Intent intent = integrator.a();
+        y_2 owner = integrator.b;
+        int requestCode = integrator.f;
+        // owner was set to the fragment above, so this branch is the one taken.
+        if (owner != null) {
+            owner.T(intent, requestCode);
+        } else {
+            integrator.a.startActivityForResult(intent, requestCode);
+        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.util.Log;
@@ -11,12 +10,13 @@ import app.common.Logger2;
 
 import com.fennetix.elvilio.client.app.qrcode.CaptureActivity;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Fragment;
-import com.journeyapps.barcodescanner.ScanOptions;
+import i.i_2;
+import i0.r_2;
+import i0.y_2;
+import D2.a;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * Click listener for the add-device dialog. Kind 0 opens the QR capture screen. Kinds 1, 2 and any
@@ -33,23 +33,35 @@ public final class QrScanDialogClickListener implements View.OnClickListener {
 
     private void onClick$lambda$0(AddDeviceDialogFragment this$0, View view) {
         Logger2.log(this$0.logger, "QR code button clicked");
-        FragmentActivity activity = this$0.requireActivity();
-        ActivityResultLauncher<ScanOptions> launcher = this$0.getResultLauncher();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcher, "launcher");
+        i_2 activity = this$0.N();
+        r_2 launcher = this$0.resultLauncher;
+        f6.i_2.e(launcher, "launcher");
         Log.d("QRScanUtil", "scan: 开始");
+        // The camera helpers are set up from the activity before the camera id is looked up.
         ContinuationUtils.init(activity);
         ContinuationUtils.cameraManager = (CameraManager) activity.getSystemService(CameraManager.class);
-        ScanOptions integrator = new ScanOptions();
-        integrator.setCaptureActivity(CaptureActivity.class);
-        integrator.setPrompt("请将恢复密钥二维码置于取景框内。");
-        integrator.setDesiredBarcodeFormats(Arrays.asList(new String[]{"QR_CODE"}));
+        a integrator = new a(activity);
+        integrator.e = CaptureActivity.class;
+        HashMap extras = integrator.c;
+        extras.put("PROMPT_MESSAGE", "请将恢复密钥二维码置于取景框内。");
+        integrator.d = Arrays.asList(new String[]{"QR_CODE"});
         int camId = ContinuationUtils.findCameraId();
         if (camId >= 0) {
-            integrator.setCameraId(camId);
+            // A negative id adds no camera extra.
+            extras.put("SCAN_CAMERA_ID", Integer.valueOf(camId));
         }
-        integrator.setBeepEnabled(true);
-        // The scan is started once, through the launcher that delivers the result.
-        launcher.launch(integrator);
+        extras.put("BEEP_ENABLED", Boolean.TRUE);
+        launcher.a(integrator.a());
+        Intent intent = integrator.a();
+        // b is not assigned here, unlike the restore-key listener, which sets it to the fragment
+        // before this check.
+        y_2 owner = integrator.b;
+        int requestCode = integrator.f;
+        if (owner != null) {
+            owner.T(intent, requestCode);
+        } else {
+            integrator.a.startActivityForResult(intent, requestCode);
+        }
     }
 
     /**
@@ -57,17 +69,17 @@ public final class QrScanDialogClickListener implements View.OnClickListener {
      */
     private void onClick$lambda$1(AddDeviceDialogFragment this$0, View view) {
         Logger2.logDetailed(this$0.logger, "Dialog closed by cancel button", null, 6);
-        this$0.dismiss();
+        this$0.U(false, false);
     }
 
     private void onClick$lambda$2(AddDeviceDialogFragment this$0, View view) {
         Logger2.logDetailed(this$0.logger, "Dialog canceled by user", null, 6);
-        this$0.dismiss();
+        this$0.U(false, false);
     }
 
     private void onClick$lambda$3(AddDeviceDialogFragment this$0, View view) {
         Logger2.logDetailed(this$0.logger, "Dialog confirmed by user", null, 6);
-        this$0.dismiss();
+        this$0.U(false, false);
     }
 
     @Override

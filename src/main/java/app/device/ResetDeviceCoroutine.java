@@ -1,25 +1,26 @@
 package app.device;
 
+import app.navigation.MainPageNavigator;
 import app.usb.ClientViewModel;
 
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 
-import kotlin.Unit;
+import P5.Unit;
 
-import kotlin.coroutines.Continuation;
+import U5.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import V5.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import W5.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import e6.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import x7.CoroutineScope;
 
 /**
  * Coroutine body that clears the view model's ready flag and then returns to the main page.
  */
-public final class ResetDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetDeviceCoroutine extends SuspendLambda implements Function2 {
     public final MainFragment fragment;
 
     public ResetDeviceCoroutine(MainFragment mainFragment, Continuation continuation) {
@@ -27,33 +28,33 @@ public final class ResetDeviceCoroutine extends SuspendLambda implements Functio
         this.fragment = mainFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // e6.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each invocation builds a fresh instance through o and runs it straight away, with Unit
         // as the resume value.
-        ResetDeviceCoroutine coroutine = (ResetDeviceCoroutine) create(coroutineScope, (Continuation) obj2);
+        ResetDeviceCoroutine coroutine = (ResetDeviceCoroutine) o((Continuation) obj2, coroutineScope);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation o(Continuation continuation, Object obj) {
         return new ResetDeviceCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.V0(obj);
         MainFragment mainFragment = this.fragment;
         ClientViewModel clientViewModel = mainFragment.viewModel;
         // A null view model is skipped, so navigation still happens.
         if (clientViewModel != null) {
-            clientViewModel.setReady(false);
+            clientViewModel.ready = false;
         }
-        ((com.fennetix.elvilio.client.app.ClientAppMainActivity) mainFragment.requireActivity()).launchMain();
+        MainPageNavigator.join(mainFragment.N());
         return Unit.INSTANCE;
     }
 }

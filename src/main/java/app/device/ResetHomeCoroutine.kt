@@ -1,7 +1,7 @@
 package app.device
 
 import app.usb.BootScreen
-import app.usb.ScanState
+import app.usb.BootState
 
 /**
  * Reset to home screen and set status to NONE.
@@ -9,6 +9,6 @@ import app.usb.ScanState
 suspend fun resetHome(owner: AddDeviceDialogFragment) {
     val viewModel = owner.viewModel
     // Status is emitted before navigation, unlike the failure paths.
-    viewModel.authStatus.emit(ScanState.NONE)
-    viewModel.bootStatus.emit(BootScreen.HOME)
+    viewModel.authStatus.emit(BootState.NONE)
+    viewModel.navState.emit(BootScreen.HOME)
 }

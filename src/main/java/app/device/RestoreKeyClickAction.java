@@ -1,11 +1,10 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import bindings.FloatingWindowBinding;
+import app.binding.FloatingWindowBinding;
 import app.usb.ClientViewModel;
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;
@@ -14,7 +13,7 @@ import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;
  * Click action for the restore-key screen. Kind 0 clears focus from the key input, and any other
  * kind starts RestoreKeyCoroutine from the view model.
  */
-public final class RestoreKeyClickAction implements kotlin.jvm.functions.Function1 {
+public final class RestoreKeyClickAction implements e6.b_2 {
     public final int kind;
     public final RestoreEnterKeyFragment fragment;
 
@@ -24,30 +23,30 @@ public final class RestoreKeyClickAction implements kotlin.jvm.functions.Functio
     }
 
     private Object invoke(View it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        f6.i_2.e(it, "it");
         FloatingWindowBinding floatingWindowBinding = this.fragment.binding;
         if (floatingWindowBinding != null) {
             ((AppCompatEditText) floatingWindowBinding.keyInput).clearFocus();
-            return kotlin.Unit.INSTANCE;
+            return P5.F_2.a;
         }
         // An absent binding ends the click here with a failure, never with a normal return.
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+        f6.i_2.j("binding");
         throw null;
     }
 
     private Object invoke2(View it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        f6.i_2.e(it, "it");
         RestoreEnterKeyFragment restoreEnterKeyFragment = this.fragment;
         ClientViewModel clientViewModel = restoreEnterKeyFragment.viewModel;
         // Without a view model the click is ignored.
         if (clientViewModel != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(clientViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new DoInitAuthCoroutine(restoreEnterKeyFragment).run(c));
+            x7.x_2.s(androidx.lifecycle.Y_2.g(clientViewModel), null, null, new RestoreKeyCoroutine(restoreEnterKeyFragment, null), 3);
         }
-        return kotlin.Unit.INSTANCE;
+        return P5.F_2.a;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object n(Object obj) {
         switch (this.kind) {
             case 0:
                 return invoke((View) obj);

@@ -12,7 +12,7 @@ suspend fun RestoreWarningCheck(fragment: RestoreWarningFragment) {
         val devices = fragment.viewModel?.devices?.first()
         // Throws when devices is null or state is out of range; the catch below only logs it, so
         // nothing is shown to the user.
-        val serialNumber = devices!![fragment.viewModel!!.selectedIndex].serialNumber
+        val serialNumber = devices!![fragment.viewModel!!.state].serialNumber
         val session = fragment.viewModel?.currentSession
         // Only a session whose serial matches the selected device opens restore; anything else
         // shows the wait toast.

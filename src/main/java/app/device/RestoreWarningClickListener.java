@@ -18,11 +18,11 @@ public final class RestoreWarningClickListener implements View.OnClickListener {
     }
 
     private void onClick$lambda$0(RestoreWarningFragment this$0, View view) {
-        this$0.requireActivity().finish();
+        this$0.N().finish();
     }
 
     private void onClick$lambda$1(RestoreWarningFragment this$0, View view) {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> RestoreWarningCheckKt.RestoreWarningCheck(this$0, c));
+        x7.x_2.s(androidx.lifecycle.Y_2.e(this$0), null, null, new RestoreWarningCheck(this$0, null), 3);
     }
 
     @Override

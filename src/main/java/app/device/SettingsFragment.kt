@@ -11,11 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.client.DispatchLambda
-import app.common.Logger2
+import app.log.Logger
 import app.transport.ApiClient
-import com.fennetix.elvilio.client.app.R
-import unnamed.SettingsStore
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +20,7 @@ import kotlinx.coroutines.launch
  * logged switch.
  */
 class SettingsFragment : ViewModelFragment() {
-    lateinit var binding: ApiClient
+    private lateinit var binding: ApiClient
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,14 +118,13 @@ class SettingsFragment : ViewModelFragment() {
                                                                 // only when the fragment is destroyed.
                                                                 lifecycleScope.launch {
 
-                                                                    SettingsStore.dataStore.data.collect(
-                                                                        DispatchLambda(7, this@SettingsFragment)
+                                                                    AppContainer.get().a.c().collect(
+                                                                        A7.B_2(7, this@SettingsFragment)
                                                                     )
                                                                 }
                                                                 // The new switch state is only logged.
-                                                                (binding.extras as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
-                                                                    Logger2.info(logger, "开关1_状态： $isChecked")
-                                                                    lifecycleScope.launch { ReconnectCoroutine(isChecked) }
+                                                                binding.extras.setOnCheckedChangeListener { _, isChecked ->
+                                                                    Logger.info(this.requireContext(),"开关1_状态： $isChecked")
                                                                 }
 
                                                                 binding.extra.setOnClickListener {

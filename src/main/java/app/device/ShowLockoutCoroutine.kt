@@ -1,6 +1,6 @@
 package app.device
 
-import app.lockout.LockoutPrompt
+import app.prompt.PinPromptHelper
 import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 import java.util.Date
 
@@ -14,5 +14,5 @@ internal suspend
  * Shows the lockout using this fragment's prompt text and PIN view.
  */
 fun PinLoginFragment.showLockout(lockoutDate: Date) {
-    LockoutPrompt.showLockout(requireContext(), txtPrompt, pinView, lockoutDate)
+    PinPromptHelper.showLockout(requireContext(), txtPrompt, pinView, lockoutDate)
 }

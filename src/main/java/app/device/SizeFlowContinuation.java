@@ -6,9 +6,9 @@ import app.client.UiTaskRunner;
 
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 
-import kotlin.coroutines.Continuation;
+import U5.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import W5.ContinuationImpl;
 
 public final class SizeFlowContinuation extends ContinuationImpl {
     public final UiTaskRunner flow;

@@ -2,10 +2,10 @@ package app.device
 
 import app.usb.ScanState
 
-class StartScanCoroutine(private val owner: DevicePagerFragment) {
+class StartScanCoroutine(private val owner: RestoreHostFragment) {
     suspend fun run() {
         // Emits nothing when the view model or its scan request flow is null.
         val vm = owner.viewModel ?: return
-        vm.authStatus.emit(ScanState.START_SCAN)
+        vm.scanRequests?.emit(ScanState.START_SCAN)
     }
 }

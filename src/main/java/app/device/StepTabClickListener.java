@@ -9,9 +9,9 @@ import com.google.android.material.tabs.TabLayout;
 import app.common.Logger2;
 import app.common.MainBinding;
 import app.ui3.AddDeviceBinding;
-import app.ui3.AuthStepBinding;
+import app.usb2.UsbMassStorageConnection;
 
-import com.google.android.material.tabs.TabLayout.Tab;
+import i2.f_2;
 
 /**
  * Click listener for the add-device tabs. Kind 0 selects tab 0 and kind 1 clears input focus on
@@ -40,10 +40,10 @@ public final class StepTabClickListener implements View.OnClickListener {
 
     private void onClick$lambda$0(AddDeviceBinding this_bindTabs, AddDeviceDialogFragment this$0, View view) {
         Logger2.log(this$0.logger, "Back to previous step");
-        TabLayout.Tab tabAt = ((TabLayout) this_bindTabs.tabLayout).getTabAt(0);
+        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(0);
         // When no tab comes back, the click has no effect.
         if (tabAt != null) {
-            tabAt.select();
+            tabAt.a();
         }
     }
 
@@ -53,17 +53,17 @@ public final class StepTabClickListener implements View.OnClickListener {
         // On tab 1 the pageBinding field named pager loses focus, and on tab 2 the name input
         // does. Any other tab is left alone.
         if (tabIndex == 1) {
-            ((AppCompatEditText) ((AuthStepBinding) this_bindTabs.stepThree).connection).clearFocus();
+            ((AppCompatEditText) ((UsbMassStorageConnection) this_bindTabs.pageBinding).pager).clearFocus();
         } else if (tabIndex == 2) {
-            ((AppCompatEditText) ((MainBinding) this_bindTabs.stepFour).nameInput).clearFocus();
+            ((AppCompatEditText) ((MainBinding) this_bindTabs.mainBinding).nameInput).clearFocus();
         }
     }
 
     private void onClick$lambda$2(AddDeviceBinding this_bindTabs, AddDeviceDialogFragment this$0, View view) {
         Logger2.log(this$0.logger, "Back to previous step (device name -> auth)");
-        TabLayout.Tab tabAt = ((TabLayout) this_bindTabs.tabLayout).getTabAt(1);
+        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(1);
         if (tabAt != null) {
-            tabAt.select();
+            tabAt.a();
         }
     }
 
@@ -72,9 +72,9 @@ public final class StepTabClickListener implements View.OnClickListener {
         // currentStep 0 records the password choice before tab 1 opens. AuthConfirmClickAction
         // later logs this value as the auth type.
         this$0.currentStep = 0;
-        TabLayout.Tab tabAt = ((TabLayout) this_bindTabs.tabLayout).getTabAt(1);
+        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(1);
         if (tabAt != null) {
-            tabAt.select();
+            tabAt.a();
         }
     }
 
@@ -82,9 +82,9 @@ public final class StepTabClickListener implements View.OnClickListener {
         Logger2.log(this$0.logger, "Key authentication selected");
         // currentStep 1 records the key choice.
         this$0.currentStep = 1;
-        TabLayout.Tab tabAt = ((TabLayout) this_bindTabs.tabLayout).getTabAt(1);
+        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(1);
         if (tabAt != null) {
-            tabAt.select();
+            tabAt.a();
         }
     }
 

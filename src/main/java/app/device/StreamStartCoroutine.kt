@@ -2,7 +2,7 @@ package app.device
 
 import android.graphics.Rect
 import android.util.Size
-import common.SurfaceController
+import app.core.Command
 import app.core.logError
 import app.stream.StreamSize
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitCancellation
  * Requires a connection when safeArea is unset; with none, rect is null and the !! on safeArea
  * throws.
  */
-suspend fun MainFragment.streamStartCoroutine(deviceSession: SurfaceController) {
+suspend fun MainFragment.streamStartCoroutine(deviceSession: Command) {
   // safeArea is lateinit; probe whether it has been set already
   val hasSafeArea = try {
     safeArea
@@ -40,10 +40,10 @@ suspend fun MainFragment.streamStartCoroutine(deviceSession: SurfaceController) 
   val rs = StreamSize.fitInside(s, maxAvailSize)
 
   try {
-    val session = device.device.usbSession
+    val session = device.device.session
     if (session != null) {
       session.resize(rs.width, rs.height)
-      device.device.usbSession?.sendCommand(deviceSession)
+      device.device.session?.sendCommand(deviceSession)
 
       // Suspends until cancelled, so the session stays sized and running while streaming lasts.
       awaitCancellation()
@@ -54,7 +54,7 @@ suspend fun MainFragment.streamStartCoroutine(deviceSession: SurfaceController) 
     appContainer.logError("start screen streaming failed", e)
   } finally {
     // Runs on cancellation, on failure and when the session is null.
-    device.device.usbSession?.releaseResourcesAndStop()
+    device.device.session?.releaseResources()
   }
   return
 }

@@ -4,6 +4,8 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import app.common.Logger2;
+import app.surface.SurfaceHelper;
+import app.surface.SurfaceHelperCompanion;
 
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 
@@ -21,13 +23,14 @@ public final class SurfaceLayoutListener implements View.OnLayoutChangeListener 
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        SurfaceHelper.Companion.getClass();
         MainFragment mainFragment = this.fragment;
-        int[] location = new int[2];
-        this.surfaceView.getLocationOnScreen(location);
-        mainFragment.setPageWidthPx(location[0]);
-        mainFragment.setPageHeightPx(location[1]);
-        mainFragment.setPageIndex(i3 - i);
-        mainFragment.setPageCount(i4 - i2);
-        Logger2.info(mainFragment.createLogger(), "surface re-layout to " + mainFragment.getPageWidthPx() + "," + mainFragment.getPageHeightPx() + " " + mainFragment.getPageIndex() + "x" + mainFragment.getPageCount());
+        // pageWidthPx and pageHeightPx take the surface offset, while pageIndex and pageCount take
+        // the new width and height. For example, left 0 and right 1080 give pageIndex 1080.
+        mainFragment.pageWidthPx = (int) SurfaceHelperCompanion.getSurfaceX(this.surfaceView);
+        mainFragment.pageHeightPx = (int) SurfaceHelperCompanion.getSurfaceY(this.surfaceView);
+        mainFragment.pageIndex = i3 - i;
+        mainFragment.pageCount = i4 - i2;
+        Logger2.info(mainFragment.createLogger(), "surface re-layout to " + mainFragment.pageWidthPx + "," + mainFragment.pageHeightPx + " " + mainFragment.pageIndex + "x" + mainFragment.pageCount);
     }
 }

@@ -1,9 +1,5 @@
 package app.device;
 
-import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
-import com.google.android.material.tabs.TabLayout;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +14,12 @@ import app.common.MainBinding;
 import app.ui3.AddDeviceBinding;
 import app.usb.ClientViewModel;
 import app.usb.UsbPermissionManager;
-import app.ui3.AuthStepBinding;
+import app.usb2.UsbMassStorageConnection;
 import app.usb3.UdiskConnection;
 
+import P5.Lazy;
 
+import f6.Intrinsics;
 
 import java.util.Locale;
 
@@ -29,7 +27,7 @@ import java.util.Locale;
  * Tab listener whose target type depends on kind. Kind 0 switches add-device steps and kind 1
  * loads docs pages. Any other kind syncs a ViewPager2 to the selected tab.
  */
-public final class TabSelectedListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+public final class TabSelectedListener implements i2.c_2 {
     public final int kind;
     public final Object target;
 
@@ -39,32 +37,24 @@ public final class TabSelectedListener implements com.google.android.material.ta
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
-    }
-
-    @Override
-    public final void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
-    }
-
-    @Override
-    public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+    public final void a(i2.f_2 tab) {
         int i;
         switch (this.kind) {
             case 0:
                 // A null tab is ignored here.
                 if (tab != null) {
                     AddDeviceDialogFragment addDeviceDialogFragment = (AddDeviceDialogFragment) this.target;
-                    Logger2.info(addDeviceDialogFragment.logger, "Tab switched to: " + tab.getPosition());
-                    i = tab.getPosition();
+                    Logger2.info(addDeviceDialogFragment.logger, "Tab switched to: " + tab.b);
+                    i = tab.b;
                     // Tab 0 defers to updateStepVisibility, and tabs 1 and 2 show steps three and
                     // four. Higher positions change nothing.
                     if (i != 0) {
                         if (i == 1) {
-                            AddDeviceBinding addDeviceBinding = addDeviceDialogFragment._binding;
+                            AddDeviceBinding addDeviceBinding = addDeviceDialogFragment.binding;
                             Intrinsics.checkNotNull(addDeviceBinding);
                             Logger2.info(addDeviceDialogFragment.logger, "Show Step3, authType=" + addDeviceDialogFragment.currentStep);
                             int i4 = addDeviceDialogFragment.currentStep;
-                            AuthStepBinding usbMassStorageConnection = (AuthStepBinding) addDeviceBinding.stepThree;
+                            UsbMassStorageConnection usbMassStorageConnection = (UsbMassStorageConnection) addDeviceBinding.stepThree;
                             TextView stepThreeTitle = (TextView) usbMassStorageConnection.busInterface;
                             TextView stepThreeDesc = (TextView) usbMassStorageConnection.transport;
                             View stepThreeForgot = (AppCompatButton) usbMassStorageConnection.outEndpoint;
@@ -94,20 +84,20 @@ public final class TabSelectedListener implements com.google.android.material.ta
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                UsbPermissionManager usbPermissionManager = clientViewModel.getCurrentSession();
+                                UsbPermissionManager usbPermissionManager = clientViewModel.currentSession;
                                 String serialNumber;
                                 // With no current session, null is appended and the title ends in
                                 // the text "null".
                                 if (usbPermissionManager != null) {
                                     UdiskConnection udiskConnection = usbPermissionManager.device.udiskConnection;
                                     Intrinsics.checkNotNull(udiskConnection);
-                                    serialNumber = (String) ((Lazy) udiskConnection.serialLazy).getValue();
+                                    serialNumber = (String) ((Lazy) udiskConnection.serialNumberLazy).getValue();
                                 } else {
                                     serialNumber = null;
                                 }
                                 stepThreeTitle.setText(sb.append(serialNumber).toString());
                             } catch (Exception e) {
-                                Logger2.log(addDeviceDialogFragment.logger, "showStep3 exception", e, 4);
+                                Logger2.log$default(addDeviceDialogFragment.logger, "showStep3 exception", e, 4);
                                 try {
                                     StringBuilder sb2 = new StringBuilder();
                                     sb2.append(addDeviceDialogFragment.getString(2131951743));
@@ -117,15 +107,15 @@ public final class TabSelectedListener implements com.google.android.material.ta
                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                         throw null;
                                     }
-                                    UsbPermissionManager usbPermissionManager2 = clientViewModel2.getCurrentSession();
+                                    UsbPermissionManager usbPermissionManager2 = clientViewModel2.currentSession;
                                     // The fallback reads the serial through the session instead of
                                     // its connection.
                                     stepThreeTitle.setText(sb2.append(usbPermissionManager2 != null ? usbPermissionManager2.getSerialNumber() : null).toString());
                                 } catch (Exception e2) {
-                                    Logger2.log(addDeviceDialogFragment.logger, "showStep3 exception", e2, 4);
+                                    Logger2.log$default(addDeviceDialogFragment.logger, "showStep3 exception", e2, 4);
                                     // When both reads fail, ResetHomeCoroutine is launched, but
                                     // the step panels below are still switched.
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addDeviceDialogFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ResetHomeCoroutineKt.resetHome(addDeviceDialogFragment, c));
+                                    x7.x_2.s(androidx.lifecycle.Y_2.e(addDeviceDialogFragment), null, null, new ResetHomeCoroutine(addDeviceDialogFragment, null), 3);
                                 }
                             }
                             ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding.stepOne).root).setVisibility(8);
@@ -137,12 +127,12 @@ public final class TabSelectedListener implements com.google.android.material.ta
                         if (i == 2) {
                             // Step four leaves only its own panel VISIBLE, and steps one to three
                             // are GONE.
-                            AddDeviceBinding addDeviceBinding2 = addDeviceDialogFragment._binding;
+                            AddDeviceBinding addDeviceBinding2 = addDeviceDialogFragment.binding;
                             Intrinsics.checkNotNull(addDeviceBinding2);
                             Logger2.info(addDeviceDialogFragment.logger, "Show Step4");
                             ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding2.stepOne).root).setVisibility(8);
                             ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding2.stepTwo).root).setVisibility(8);
-                            ((ConstraintLayout) ((AuthStepBinding) addDeviceBinding2.stepThree).device).setVisibility(8);
+                            ((ConstraintLayout) ((UsbMassStorageConnection) addDeviceBinding2.stepThree).device).setVisibility(8);
                             ((ConstraintLayout) ((MainBinding) addDeviceBinding2.stepFour).root).setVisibility(0);
                             return;
                         }
@@ -158,19 +148,19 @@ public final class TabSelectedListener implements com.google.android.material.ta
                     // The index language comes from a localized string resource, while the FAQ
                     // language comes from the device default locale. The two tabs can therefore
                     // pick different languages.
-                    int position = tab.getPosition();
+                    int position = tab.b;
                     DocsFragment docsFragment = (DocsFragment) this.target;
                     String str;
                     if (position == 0) {
                         String string = docsFragment.getString(2131951827);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        str = kotlin.text.StringsKt.contains(string, "zh", false) ? "https://docs.product.example/index" : "https://docs.product.example/en/index";
+                        str = u7.q_2.x0(string, "zh") ? "https://docs.product.example/index" : "https://docs.product.example/en/index";
                     } else {
-                        docsFragment.requireContext();
+                        docsFragment.O();
                         String language = Locale.getDefault().getLanguage();
                         Intrinsics.checkNotNull(language);
                         String str2;
-                        if (kotlin.text.StringsKt.contains(language, "zh", false)) {
+                        if (u7.q_2.x0(language, "zh")) {
                             str2 = "zh";
                         } else {
                             str2 = "en";
@@ -189,7 +179,7 @@ public final class TabSelectedListener implements com.google.android.material.ta
                 return;
             default:
                 // The tab position maps one-to-one to the pager page, with a smooth scroll.
-                i = tab.getPosition();
+                i = tab.b;
                 ((ViewPager2) this.target).setCurrentItem(i, true);
                 return;
         }

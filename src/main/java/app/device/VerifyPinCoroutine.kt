@@ -5,11 +5,10 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.auth.AuthMethod
+import app.auth.InputType
 import app.keyguard.PinAnimations
 import app.keyguard.PinKeyAnimator
-import app.lockout.LockoutPrompt
-import com.fennetix.elvilio.client.app.R
+import app.prompt.PinPromptHelper
 import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 import com.fennetix.elvilio.keyguard.NumPadKey
 import com.fennetix.elvilio.keyguard.PasswordTextView
@@ -26,20 +25,20 @@ fun PinLoginFragment.verifyPin(passwordView: PasswordTextView) {
     // lockout.
     pinView.isEnabled = false
     txtPrompt.setText(R.string.verify)
-    if (device.helper.verify(AuthMethod.PIN, passwordView.text.toByteArray())) {
+    if (device.authenticator.verifyPin(InputType.PIN, passwordView.text.toByteArray())) {
         // Clear state
         loginState?.cancel()
         loginState?.join()
         loginState = null
 
         // Unlock
-        device.helper.boot()
+        device.authenticator.unlock()
     } else {
         // Verification failed: clear the input and animate the keys
-        passwordView.getTransformedText()
-        passwordView.text = ""
+        passwordView.transformedText
+        passwordView.value = ""
 
-        val dots = passwordView.textChars
+        val dots = passwordView.dots
         val count = dots.size
         val count2 = count - 1
         // Example with 5 dots: count2 = 4 and i = 2, giving delays 0, 80, 160, 160, 80 ms. Both
@@ -47,10 +46,12 @@ fun PinLoginFragment.verifyPin(passwordView: PasswordTextView) {
         val i = count2 / 2
 
         dots.forEachIndexed { index, dot ->
-            dot.startRemoveAnimation(
+            dot.animateOut(
                 min((if (index <= i) index * 2 else count2 - (index - i - 1) * 2) * 40L, 200L),
                 min(count2 * 40L, 200L) + 160L
             )
+            dot.host.removeCallbacks(dot.pendingCallback)
+            dot.callbackPending = false
         }
 
         val indicator = pinView
@@ -105,13 +106,13 @@ fun PinLoginFragment.verifyPin(passwordView: PasswordTextView) {
 
         // 提示，显示锁定。
 
-        val lockout = device.helper.lockoutUntil().value
+        val lockout = device.authenticator.lockoutDateFlow.value
         // The lockout counts as active until its date is before now. The prompt is then shown in a
         // new coroutine, and input stays disabled here.
         if (lockout != null && !lockout.before(Date())) {
             // Still locked out: show the lockout prompt
             lifecycleScope.launch {
-                LockoutPrompt.showLockout(requireContext(), txtPrompt, pinView, lockout)
+                PinPromptHelper.showLockout(requireContext(), txtPrompt, pinView, lockout)
             }
             return
         }

@@ -1,15 +1,15 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.fennetix.elvilio.client.app.ClientAppMainActivity;
 import com.fennetix.elvilio.client.app.ui.fragment.WaitForElviLioFragment;
 
-import common.ButtonRowBinding;
+import app.common.ButtonRowBinding;
 import app.common.Logger2;
 
+import p0.C_2;
 
 /**
  * Runnables for the wait-for-USB-OS screen, where kind picks the body.
@@ -29,10 +29,10 @@ public final class WaitElviLioRunnable implements Runnable {
         ButtonRowBinding buttonRowBinding = this$0.binding;
         // The bar is set to 100, and the kind 1 step follows 500 ms later.
         if (buttonRowBinding != null) {
-            ((LinearProgressIndicator) buttonRowBinding.second).setProgressCompat(100, true);
+            ((LinearProgressIndicator) buttonRowBinding.progressBar).b(100, true);
             this$0.handler.postDelayed(new WaitElviLioRunnable(this$0, 1), 500L);
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            f6.i_2.j("binding");
             throw null;
         }
     }
@@ -40,11 +40,11 @@ public final class WaitElviLioRunnable implements Runnable {
     private void run$lambda$1(WaitForElviLioFragment this$0) {
         try {
             // The session count is reset before navigating. Kinds 2 to 6 reset it too.
-            ClientAppMainActivity.setActiveSessions(0);
-            androidx.navigation.fragment.NavHostFragment.findNavController(this$0).navigate(2131296336, null, null);
+            ClientAppMainActivity.activeSessions = 0;
+            k6.D_2.l(this$0).i(2131296336, null, null);
             Logger2 logger = this$0.createLogger();
             StringBuilder builder = new StringBuilder("actionOsReady: ");
-            androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this$0).getCurrentDestination();
+            C_2 destination = k6.D_2.l(this$0).e();
             Logger2.logDetailed(logger, builder.append(destination != null ? destination.toString() : null).toString(), null, 6);
         } catch (Exception e) {
             // Navigation failures are logged here and not rethrown from the handler callback.
@@ -53,32 +53,32 @@ public final class WaitElviLioRunnable implements Runnable {
     }
 
     private void run$lambda$2(WaitForElviLioFragment this$0) {
-        ClientAppMainActivity.setActiveSessions(0);
-        navigation.NavigationUtils.exitToStart(this$0.requireActivity());
+        ClientAppMainActivity.activeSessions = 0;
+        k6.D_2.v(this$0.N());
     }
 
     private void run$lambda$3(WaitForElviLioFragment this$0) {
-        ClientAppMainActivity.setActiveSessions(0);
-        navigation.NavigationUtils.exitToStart(this$0.requireActivity());
+        ClientAppMainActivity.activeSessions = 0;
+        k6.D_2.v(this$0.N());
     }
 
     private void run$lambda$4(WaitForElviLioFragment this$0) {
-        ClientAppMainActivity.setActiveSessions(0);
-        navigation.NavigationUtils.exitToStart(this$0.requireActivity());
+        ClientAppMainActivity.activeSessions = 0;
+        k6.D_2.v(this$0.N());
     }
 
     /**
      * Only kind 5 shows a long toast, before the same two steps as kinds 2, 3, 4 and 6.
      */
     private void run$lambda$5(WaitForElviLioFragment this$0) {
-        Toast.makeText(this$0.requireActivity(), this$0.getString(2131952041), 1).show();
-        ClientAppMainActivity.setActiveSessions(0);
-        navigation.NavigationUtils.exitToStart(this$0.requireActivity());
+        Toast.makeText(this$0.N(), this$0.n(2131952041), 1).show();
+        ClientAppMainActivity.activeSessions = 0;
+        k6.D_2.v(this$0.N());
     }
 
     private void run$lambda$6(WaitForElviLioFragment this$0) {
-        ClientAppMainActivity.setActiveSessions(0);
-        navigation.NavigationUtils.exitToStart(this$0.requireActivity());
+        ClientAppMainActivity.activeSessions = 0;
+        k6.D_2.v(this$0.N());
     }
 
     @Override

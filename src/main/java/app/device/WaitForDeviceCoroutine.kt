@@ -6,5 +6,5 @@ package app.device
 internal suspend
 fun DevicePagerFragment.waitForDevice() {
     // collect suspends until the devices flow completes. If viewModel is null, it returns at once.
-    viewModel?.devices?.collect(DeviceListCollector(this, 0))
+    viewModel?.devices?.collect(DevicePagerCollector(this, 0))
 }

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.error.UsbSetupException
 import app.usb.ClearDeviceOnDetachJob
-import app.usb.isUdisk
-import app.common.Logger2
+import app.util.ContinuationUtils
+import app.util.Logger2
 import com.fennetix.elvilio.client.app.ui.fragment.WaitForElviLioFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,8 +15,8 @@ suspend fun WaitForElviLioCoroutine(fragment: WaitForElviLioFragment) {
     fragment.viewModel?.syncDevices(fragment.requireContext())
     Logger2.d(fragment.createLogger(), "onViewCreated: repeatOnLifecycle")
     val session = fragment.viewModel?.currentSession
-    if (session?.isSupportedDevice() == true) {
-        Logger2.d(fragment.createLogger(), " isElviLioDevice  " + session.isSupportedDevice())
+    if (session?.isSupportedDevice == true) {
+        Logger2.d(fragment.createLogger(), " isElviLioDevice  " + session.isSupportedDevice)
         try {
             // A refused permission shows UI state 2 and stops without waiting for the OS.
             if (!session.hasPermission(fragment.requireContext())) {
@@ -24,17 +24,17 @@ suspend fun WaitForElviLioCoroutine(fragment: WaitForElviLioFragment) {
                 val main = session.requestPermission(fragment.requireContext())
                 if (!main) {
                     Logger2.d(fragment.createLogger(), "requestPermission: refuse ")
-                    fragment.activity?.runOnUiThread(WaitElviLioRunnable(fragment, 2))
+                    fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 2))
                     return
                 }
             }
             fragment.awaitElviLioReady(session)
         } catch (e: UsbSetupException) {
-            fragment.activity?.runOnUiThread(WaitElviLioRunnable(fragment, 3))
+            fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 3))
         } catch (e: Exception) {
-            session.device.close()
+            session.device.release()
             Logger2.d(fragment.createLogger(), "first start os session failed", e)
-            fragment.activity?.runOnUiThread(WaitElviLioRunnable(fragment, 4))
+            fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 4))
         }
     } else {
         // Poll the first attached device once a second until it can be handled
@@ -44,8 +44,8 @@ suspend fun WaitForElviLioCoroutine(fragment: WaitForElviLioFragment) {
             // retry every 1000 ms, with no limit other than cancellation.
             val it = fragment.viewModel?.sessions?.firstOrNull()
             if (it != null) {
-                if (!it.isSupportedDevice()) {
-                    if (it.device.device.isUdisk()) {
+                if (!it.isSupportedDevice) {
+                    if (ContinuationUtils.isUdiskDevice(it.device.deviceInfo)) {
                         Logger2.d(fragment.createLogger(), ":isUdiskDevice")
                         return
                     }
@@ -58,17 +58,17 @@ suspend fun WaitForElviLioCoroutine(fragment: WaitForElviLioFragment) {
                             // Set before waiting, so the detach job and the wait both use this
                             // session.
                             viewModel.currentSession = it
-                            viewModel.viewModelScope.launch {
-                                ClearDeviceOnDetachJob(it, viewModel)
-                            }
+                            viewModel.viewModelScope.launch(
+                                block = ClearDeviceOnDetachJob(it, viewModel, null)
+                            )
                         }
                         try {
                             fragment.awaitElviLioReady(it)
                         } catch (e: UsbSetupException) {
-                            fragment.activity?.runOnUiThread(WaitElviLioRunnable(fragment, 5))
+                            fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 5))
                         } catch (e: Exception) {
                             Logger2.d(fragment.createLogger(), "start os session failed", e)
-                            fragment.activity?.runOnUiThread(WaitElviLioRunnable(fragment, 6))
+                            fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 6))
                         }
                         // Returns after success or failure alike, so a failed start is not
                         // retried.

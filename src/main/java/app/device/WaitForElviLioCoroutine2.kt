@@ -1,13 +1,12 @@
 package app.device
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.h
 import com.fennetix.elvilio.client.app.ui.fragment.WaitForElviLioFragment
 
 @Suppress("UnusedReceiverParameter")
 suspend fun WaitForElviLioFragment.waitForElviLioCoroutine2() {
     // Runs waitForElviLioCoroutine through the view's lifecycle owner, not the fragment's.
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        WaitForElviLioCoroutine(this@waitForElviLioCoroutine2)
+    viewLifecycleOwner.h {
+        waitForElviLioCoroutine()
     }
 }

@@ -1,13 +1,13 @@
 package app.device;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui3.DocsBinding;
+import app.usb2.UsbMassStorageConnection;
 
+import f6.Intrinsics;
 
 /**
  * Runnable with two behaviours picked by kind. Kind 0 ends a page load and swaps panels. Any other
@@ -35,13 +35,13 @@ public final class WebLoadRunnable implements Runnable {
                 // pageFinished is set before any binding check. It stays true even if the binding
                 // is null and the method then throws.
                 docsFragment.pageFinished = true;
-                DocsBinding connection = docsFragment.binding;
+                UsbMassStorageConnection connection = docsFragment.connection;
                 if (connection == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) connection.busInterface).setVisibility(8);
-                DocsBinding connection2 = docsFragment.binding;
+                UsbMassStorageConnection connection2 = docsFragment.connection;
                 if (connection2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,20 +49,20 @@ public final class WebLoadRunnable implements Runnable {
                 ((AppCompatButton) connection2.manager).setVisibility(0);
                 // outEndpoint goes INVISIBLE (4) rather than GONE (8), so it keeps its space in
                 // the layout.
-                DocsBinding connection3 = docsFragment.binding;
+                UsbMassStorageConnection connection3 = docsFragment.connection;
                 if (connection3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) connection3.outEndpoint).setVisibility(4);
-                DocsBinding connection4 = docsFragment.binding;
+                UsbMassStorageConnection connection4 = docsFragment.connection;
                 if (connection4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) connection4.inEndpoint).setVisibility(0);
                 // Loading is stopped only after the panels have been switched.
-                DocsBinding connection5 = docsFragment.binding;
+                UsbMassStorageConnection connection5 = docsFragment.connection;
                 if (connection5 != null) {
                     ((WebView) connection5.transport).stopLoading();
                     return;
@@ -75,14 +75,14 @@ public final class WebLoadRunnable implements Runnable {
                 // With a network, cache mode -1 (LOAD_DEFAULT) lets the reload fetch fresh
                 // content. Offline, the existing cache mode is left as it was.
                 if (docsFragment2.isNetworkAvailable()) {
-                    DocsBinding connection6 = docsFragment2.binding;
+                    UsbMassStorageConnection connection6 = docsFragment2.connection;
                     if (connection6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((WebView) connection6.transport).getSettings().setCacheMode(-1);
                 }
-                DocsBinding connection7 = docsFragment2.binding;
+                UsbMassStorageConnection connection7 = docsFragment2.connection;
                 if (connection7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

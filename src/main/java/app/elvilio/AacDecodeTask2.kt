@@ -2,7 +2,7 @@ package app.elvilio
 
 import android.util.Log
 import app.stream.DeviceFrameHandler
-import app.client.DispatchLambda
+import app.stream.StreamEventHandler
 import kotlinx.coroutines.coroutineScope
 
 class AacDecodeTask2(private val variant: Int, private val owner: CameraStreamer) {
@@ -10,7 +10,7 @@ class AacDecodeTask2(private val variant: Int, private val owner: CameraStreamer
         // Any failure only logs a warning; this variant returns Unit either way.
         0 -> try {
             val dev = owner.usbDevice
-            val handler = DispatchLambda(13, owner)
+            val handler = StreamEventHandler(13, owner)
             // Device versions below 9 throw here, and the catch below turns that into a logged
             // Unit.
             if (dev.getVersion() < 9) throw UnsupportedOperationException()

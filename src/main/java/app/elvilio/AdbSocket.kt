@@ -1,10 +1,10 @@
 package app.elvilio
 
 class AdbSocket(
-    private val dispatcher: BinderDispatcher, private val remote: SharedHandle
+    private val dispatcher: BinderDispatcherBase, private val remote: RemoteBinder
 ) : ISocket, NativeHandle {
     // Codes: 1 requests bytes, 2 sends data one-way, 3 is forwarded without arguments.
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? {
+    override suspend fun transact(code: Int, args: Array<Any?>): Any? {
         // Any other code throws IllegalArgumentException. Arguments are cast by position, so a
         // wrong type throws ClassCastException.
         when (code) {
@@ -15,7 +15,7 @@ class AdbSocket(
                 val flags = args[0] as Int
                 val data = args[1] as ByteArray
                 val parcel = arrayOf<Any?>(flags, data)
-                (dispatcher as BinderDispatcher).sendOneway(remote, 2, parcel)
+                (dispatcher as BinderDispatcher).sendOneway(remote, parcel)
                 return Unit
             }
             3 -> {
@@ -27,10 +27,10 @@ class AdbSocket(
         }
     }
 
-    override fun descriptor(): String = "com.fennetix.elvilio.adbp.ISocket"
+    override val interfaceDescriptor: String get() = "com.fennetix.elvilio.adbp.ISocket"
     override fun close() = remote.close()
 
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override val nativeHandle get() = remote.handleId
 
     /**
      * Releases the remote at collection. After an explicit close(), remote.close() runs a second

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 @Serializable
 public final class BigPictureStyle extends NotificationStyle {
-    public static final MediaFormatSerializers Companion = new MediaFormatSerializers();
+    public static final BigPictureStyleCompanion Companion = new BigPictureStyleCompanion();
     public final String bigContentTitle;
     public final String summaryText;
     public final ImageData picture;

@@ -1,6 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -99,10 +98,5 @@ public final class BigPictureStyleSerializer implements GeneratedSerializer {
         tx.encodeNullableSerializableElement(desc, 1, stringSerializer, style.summaryText);
         tx.encodeNullableSerializableElement(desc, 2, ImageDataSerializer.INSTANCE, style.picture);
         tx.endStructure(desc);
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,26 +1,25 @@
 package app.elvilio;
 
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Checks;
+import app.codecs.GeneratedCodec;
+import app.codecs.GeneratedDescriptor;
+import app.codecs.StringCodec;
+import app.decoding.Decoder;
+import app.decoding.StructureDecoder;
+import app.descriptors.Descriptor;
+import app.encoding.Encoder;
+import app.serialization.Codec;
+import app.serialization.UnknownFieldIndexException;
+import app.util.ColorUtils;
 
 /**
  * Serializer for BigTextStyle with three nullable string fields. Their order fixes element index,
  * field number and seenMask bit together.
  */
-public final class BigTextStyleSerializer implements GeneratedSerializer {
+public final class BigTextStyleSerializer implements GeneratedCodec {
 
    public static final BigTextStyleSerializer INSTANCE;
-   public static final PluginGeneratedSerialDescriptor descriptor;
+   public static final GeneratedDescriptor descriptor;
 
 
    static {
@@ -28,35 +27,35 @@ public final class BigTextStyleSerializer implements GeneratedSerializer {
       INSTANCE = instance;
       // Declares three elements. Adding them in this order gives indices 0, 1 and 2, used by
       // deserialize and serialize.
-      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fennetix.elvilio.notification.BigTextStyle", instance, 3);
+      GeneratedDescriptor desc = new GeneratedDescriptor("com.fennetix.elvilio.notification.BigTextStyle", instance, 3);
       desc.addElement("bigContentTitle", false);
       // Each annotation follows its addElement, so field numbers 1 to 3 line up with indices 0 to
       // 2.
-      desc.pushAnnotation(new CborLabelImpl(1L, 0));
+      desc.pushAnnotation(new FieldNumberAnnotation(1L, 0));
       desc.addElement("summaryText", false);
-      desc.pushAnnotation(new CborLabelImpl(2L, 0));
+      desc.pushAnnotation(new FieldNumberAnnotation(2L, 0));
       desc.addElement("bigText", false);
-      desc.pushAnnotation(new CborLabelImpl(3L, 0));
+      desc.pushAnnotation(new FieldNumberAnnotation(3L, 0));
       descriptor = desc;
    }
 
    @Override
-   public final KSerializer[] childSerializers() {
-      StringSerializer strings = StringSerializer.INSTANCE;
+   public final Codec[] childSerializers() {
+      StringCodec strings = StringCodec.INSTANCE;
       // All three are nullable strings, listed in descriptor order.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable(strings), BuiltinSerializersKt.getNullable(strings), BuiltinSerializersKt.getNullable(strings)};
+      return new Codec[]{ColorUtils.nullable(strings), ColorUtils.nullable(strings), ColorUtils.nullable(strings)};
    }
 
    @Override
-   public final SerialDescriptor getDescriptor() {
+   public final Descriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      Intrinsics.checkNotNullParameter(decoder, "decoder");
-      PluginGeneratedSerialDescriptor desc = descriptor;
-      CompositeDecoder structure = decoder.beginStructure(desc);
+      Checks.checkParameterNotNull(decoder, "decoder");
+      GeneratedDescriptor desc = descriptor;
+      StructureDecoder structure = decoder.beginStructure(desc);
       String bigContentTitle = null;
       boolean reading = true;
       int seenMask = 0;
@@ -64,22 +63,22 @@ public final class BigTextStyleSerializer implements GeneratedSerializer {
       String bigText = null;
       while (reading) {
          // -1 ends the structure, and an index other than 0 to 2 throws
-         // UnknownFieldException.
+         // UnknownFieldIndexException.
          int index = structure.decodeElementIndex(desc);
          if (index == -1) {
             reading = false;
          } else if (index == 0) {
             // A repeated index decodes again and overwrites the local, so the last value wins.
-            bigContentTitle = (String)structure.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, bigContentTitle);
+            bigContentTitle = (String)structure.decodeNullableElement(desc, 0, StringCodec.INSTANCE, bigContentTitle);
             seenMask |= 1;
          } else if (index == 1) {
-            summaryText = (String)structure.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, summaryText);
+            summaryText = (String)structure.decodeNullableElement(desc, 1, StringCodec.INSTANCE, summaryText);
             seenMask |= 2;
          } else if (index == 2) {
-            bigText = (String)structure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, bigText);
+            bigText = (String)structure.decodeNullableElement(desc, 2, StringCodec.INSTANCE, bigText);
             seenMask |= 4;
          } else {
-            throw new UnknownFieldException(index);
+            throw new UnknownFieldIndexException(index);
          }
       }
 
@@ -91,20 +90,15 @@ public final class BigTextStyleSerializer implements GeneratedSerializer {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       BigTextStyle style = (BigTextStyle)value;
-      Intrinsics.checkNotNullParameter(encoder, "encoder");
-      Intrinsics.checkNotNullParameter(style, "value");
-      PluginGeneratedSerialDescriptor desc = descriptor;
-      CompositeEncoder structure = encoder.beginStructure(desc);
-      StringSerializer strings = StringSerializer.INSTANCE;
+      Checks.checkParameterNotNull(encoder, "encoder");
+      Checks.checkParameterNotNull(style, "value");
+      GeneratedDescriptor desc = descriptor;
+      Encoder structure = encoder.beginStructure(desc);
+      StringCodec strings = StringCodec.INSTANCE;
       // All three are always written in index order, nulls included.
-      structure.encodeNullableSerializableElement(desc, 0, strings, style.bigContentTitle);
-      structure.encodeNullableSerializableElement(desc, 1, strings, style.summaryText);
-      structure.encodeNullableSerializableElement(desc, 2, strings, style.bigText);
+      structure.encodeNullableElement(desc, 0, strings, style.bigContentTitle);
+      structure.encodeNullableElement(desc, 1, strings, style.summaryText);
+      structure.encodeNullableElement(desc, 2, strings, style.bigText);
       structure.endStructure(desc);
    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-    }
 }

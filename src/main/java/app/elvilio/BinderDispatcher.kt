@@ -1,8 +1,9 @@
 package app.elvilio
 
 import android.util.Log
-import app.common.Logger2
-import app.connection.UsbConnection
+import app.logging.Logger2
+import app.serialization.CodecFactory
+import app.transport.ApiClient
 import app.vbinder.VBinderInterface
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
@@ -21,42 +22,32 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.cbor.Cbor
-import kotlinx.serialization.cbor.CborBuilder
 
 /**
  * Carries VBinder calls over the USB device both ways. Incoming requests run on receiveScope,
  * while outgoing calls wait in pendingCalls until a matching response packet arrives.
  */
-@OptIn(ExperimentalSerializationApi::class, ExperimentalStdlibApi::class)
 class BinderDispatcher(
     maxHandles: Int,
     sessionScope: CoroutineScope,
-    elviLioDevice: UsbConnection,
+    elviLioDevice: ApiClient,
     metrics: StreamStats
-) {
+) : BinderDispatcherBase {
     private var running = false
 
-    // Set once the session closes it; no new call is registered after that.
-    @Volatile
-    @JvmField
-    var closed = false
+    private val metrics: StreamStats = metrics
 
-    internal val metrics: StreamStats = metrics
+    private val handles: HashMap<Long, Any> = HashMap()
 
-    internal val handles: HashMap<Long, Any> = HashMap()
+    private val cache: HashMap<Any, Any> = HashMap()
 
-    internal val cache: HashMap<Any, Any> = HashMap()
+    private val codec = CodecFactory.create(RetryPolicy(maxHandles, 0))
 
-    @Suppress("UNCHECKED_CAST")
-    private val codec = Cbor(builderAction = CborFlagPredicate(maxHandles, 0) as CborBuilder.() -> Unit)
+    private val usbDevice: ApiClient = elviLioDevice
 
-    internal val usbDevice: UsbConnection = elviLioDevice
+    private val stats: StreamStats = metrics
 
-    internal val stats: StreamStats = metrics
-
-    internal val sender: BinderSenderQueue = BinderSenderQueue(elviLioDevice, CoroutineScope(sessionScope.coroutineContext + CoroutineName("VBinder sender")))
+    private val sender: BinderSenderQueue = BinderSenderQueue(elviLioDevice, CoroutineScope(sessionScope.coroutineContext + CoroutineName("VBinder sender")))
 
     private val executor = Executors.newCachedThreadPool(BinderThreadFactory())
 
@@ -64,37 +55,30 @@ class BinderDispatcher(
      * The SupervisorJob is a child of the session job, so one failing request coroutine does not
      * cancel the receiver or other requests, yet ending the session cancels them all.
      */
-    internal val receiveScope: CoroutineScope = CoroutineScope(
+    private val receiveScope: CoroutineScope = CoroutineScope(
         sessionScope.coroutineContext + SupervisorJob(sessionScope.coroutineContext[Job]) + CoroutineName("VBinder") +
             executor.asCoroutineDispatcher() + ExceptionHandlerCoroutine(CoroutineExceptionHandler.Key, 0)
     )
 
-    internal val receiveBuffer: ByteArray = ByteArray(131072)
+    private val receiveBuffer: ByteArray = ByteArray(131072)
 
     // Pending outgoing calls by sequence: continuation and send time
-    internal val pendingCalls = HashMap<Long, Pair<Continuation<ByteArray>, Long>>()
+    private val pendingCalls = HashMap<Long, Pair<Continuation<ByteArray>, Long>>()
     /**
      * Guards pendingCalls and pendingHandles together; the response path reads and removes from
      * both under it.
      */
-    internal val pendingLock = ReentrantLock()
+    private val pendingLock = ReentrantLock()
 
-    internal val pendingHandles = HashSet<Long>()
+    private val pendingHandles = HashSet<Long>()
 
     init {
-        // Reading each interface's Companion runs its registration, so the wire names of these
-        // interfaces and their proxies are known before any call is decoded.
-        listOf(
-            IClipboardService.Companion, GnssService.Companion, CamService.Companion, IAdbProxy.Companion,
-            ManagementService.Companion, ISharedFolderProvider.Companion, SharedFolderService.Companion,
-            IPingService.Companion, app.vbinder.ServiceBinder2.Companion
-        )
         // Devices reporting version 8 or higher get the continuous receiver; older ones get
         // receiver mode 1.
-        if (elviLioDevice.maxVersion >= 8) {
-            receiveScope.launch(CoroutineName("Continuous receiver"), block = BinderReceiver(this, 0))
+        if (elviLioDevice.getMaxVersion() >= 8) {
+            receiveScope.launch(CoroutineName("Continuous receiver"), block = BinderReceiver(this, null, 0))
         } else {
-            receiveScope.launch(CoroutineName("Receiver"), block = BinderReceiver(this, 1))
+            receiveScope.launch(CoroutineName("Receiver"), block = BinderReceiver(this, null, 1))
         }
 
     }
@@ -135,7 +119,7 @@ class BinderDispatcher(
                             val pendingCall = dispatcher.pendingCalls[sequence]
                             if (pendingCall != null) {
                                 val startTime = pendingCall.second
-                                dispatcher.stats.vbinderStats.extra.addSample((System.nanoTime() - startTime).toFloat())
+                                dispatcher.stats.vbinderStats.roundTrip.addSample((System.nanoTime() - startTime).toFloat())
                             }
                             dispatcher.pendingCalls.remove(sequence)
                             dispatcher.pendingHandles.remove(sequence)
@@ -159,9 +143,7 @@ class BinderDispatcher(
                         // Taken before launch, so the recorded time includes the wait for a worker
                         // thread.
                         val startTime = System.nanoTime()
-                        dispatcher.receiveScope.launch(CoroutineName("Request ${sequence.toHexString()}")) {
-                            sendBinderData(dispatcher, startTime, packetData, sequence)
-                        }
+                        dispatcher.receiveScope.launch(CoroutineName("Request ${u7.d_2.k(sequence)}"), block = BinderSender(dispatcher, startTime, packetData, sequence, null))
                     }
                     // Incoming oneway request
                     packetType.toInt() == 3 -> {
@@ -172,9 +154,9 @@ class BinderDispatcher(
                         buffer.get(packetData)
 
                         val startTime = System.nanoTime()
-                        dispatcher.receiveScope.launch(CoroutineName("Oneway request")) {
-                            TimedSendJob(dispatcher, startTime, packetData).run()
-                        }
+                        dispatcher.receiveScope.launch(CoroutineName("Oneway request"),
+                            block = TimedSendJob(dispatcher, startTime, packetData, null)
+                        )
                     }
                 }
             }
@@ -186,17 +168,17 @@ class BinderDispatcher(
      * handle given in params[0]. Any other method on handle 0, or an unknown handle, becomes a
      * failure response instead of an exception.
      */
-    suspend fun handleTransaction(params: ByteArray): ByteArray {
+    override suspend fun handleTransaction(params: ByteArray): ByteArray {
         val responseException: Exception = try {
             val vBinderStats = metrics.vbinderStats
 
             var start = System.nanoTime()
             // Set only for the codec call and cleared in finally, even when decoding throws.
-            BinderSerializer.currentDispatcher.set(this)
+            DispatcherContext.current.set(this)
             val parsedPacket = try {
-                codec.decodeFromByteArray(BinderCallRequest.Companion.serializer(), params) as BinderCallRequest
+                codec.decodeFromByteArray(BinderCallRequest.serializer(), params) as BinderCallRequest
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             // Decode time goes to target, dispatch time to secondary and encode time to primary.
             vBinderStats.target.addSample((System.nanoTime() - start).toFloat())
@@ -223,11 +205,11 @@ class BinderDispatcher(
 
             val x2 = System.nanoTime()
             val response = BinderCallResponse(true, responseData, null)
-            BinderSerializer.currentDispatcher.set(this)
+            DispatcherContext.current.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallResponse.Companion.serializer(), response)
+                codec.encodeToByteArray(BinderCallResponse.serializer(), response)
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             return x1
@@ -241,41 +223,41 @@ class BinderDispatcher(
         run {
             val x2 = System.nanoTime()
             val response = BinderCallResponse(false, null, responseException)
-            BinderSerializer.currentDispatcher.set(this)
+            DispatcherContext.current.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallResponse.Companion.serializer(), response)
+                codec.encodeToByteArray(BinderCallResponse.serializer(), response)
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             return x1
         }
     }
 
-    suspend fun invoke(handle: Long, method: Int, vararg params: Any?): Any? {
+    suspend fun invoke(handle: Long, method: Int, params: Array<Any>): Any? {
         val requestData = run {
             val x2 = System.nanoTime()
-            val request = BinderCallRequest(handle, method, arrayOf(*params))
-            BinderSerializer.currentDispatcher.set(this)
+            val request = BinderCallRequest(handle, method, params)
+            DispatcherContext.current.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallRequest.Companion.serializer(), request)
+                codec.encodeToByteArray(BinderCallRequest.serializer(), request)
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             x1
         }
 
         // Suspends until the response bytes for this request arrive.
-        val response = BinderTransactJob(this, requestData).run() as ByteArray
+        val response = coroutineScope(RequestExchange(this, requestData, null, 1)) as ByteArray
 
         val r2 = run {
             val x2 = System.nanoTime()
-            BinderSerializer.currentDispatcher.set(this)
+            DispatcherContext.current.set(this)
             val decoded = try {
-                codec.decodeFromByteArray(BinderCallResponse.Companion.serializer(), response) as BinderCallResponse
+                codec.decodeFromByteArray(BinderCallResponse.serializer(), response) as BinderCallResponse
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             metrics.vbinderStats.target.addSample((System.nanoTime() - x2).toFloat())
             decoded
@@ -290,14 +272,14 @@ class BinderDispatcher(
         }
     }
 
-    suspend fun invokeHandle(handle: SharedHandle, method: Int, params: Array<out Any?>): Any? {
-        return invoke(handle.getHandleId(), method, *params)
+    override suspend fun invokeHandle(handle: RemoteBinder, method: Int, params: Array<out Any>): Any? {
+        return invoke(handle.getHandleId(), method, arrayOf(*params))
     }
 
     /**
      * Unwraps InvocationTargetException so callers see the target's own exception.
      */
-    suspend fun transact(obj: Any?, method: Int, params: Array<Any?>): Any? {
+    override suspend fun transact(obj: Any?, method: Int, params: Array<Any>): Any? {
         try {
             return (obj as VBinderInterface).onTransact(method, params)
         } catch (error: InvocationTargetException) {
@@ -306,18 +288,18 @@ class BinderDispatcher(
     }
 
     /**
-     * Sends the method with no reply. The packet is type byte 2 followed by the encoded request, so
+     * Sends method 2 with no reply. The packet is type byte 2 followed by the encoded request, so
      * a 10-byte request becomes 11 bytes.
      */
-    fun sendOneway(handle: SharedHandle, method: Int, params: Array<out Any?>) {
+    override fun sendOneway(handle: RemoteBinder, vararg params: Any) {
         val requestData = run {
             val x2 = System.nanoTime()
-            val request = BinderCallRequest(handle.getHandleId(), method, arrayOf(*params))
-            BinderSerializer.currentDispatcher.set(this)
+            val request = BinderCallRequest(handle.getHandleId(), 2, arrayOf(*params))
+            DispatcherContext.current.set(this)
             val x1 = try {
-                codec.encodeToByteArray(BinderCallRequest.Companion.serializer(), request)
+                codec.encodeToByteArray(BinderCallRequest.serializer(), request)
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
             x1
@@ -326,30 +308,30 @@ class BinderDispatcher(
         val dataPacket = ByteBuffer.allocate(requestData.size + 1).order(ByteOrder.LITTLE_ENDIAN)
         dataPacket.put(2.toByte()).put(requestData)
         // Blocks the calling thread until the sender job finishes.
-        runBlocking { sender.send(dataPacket.array()) }
+        runBlocking(block = SenderJob(sender, dataPacket.array(), null, 6))
     }
 
     /**
      * Locks on the same map that destroy requests modify. An unknown handle throws
      * IllegalArgumentException.
      */
-    fun resolveHandle(handle: Long): Any {
+    override fun resolveHandle(handle: Long): Any {
         return synchronized(handles) {
             val res = handles[handle] ?: throw IllegalArgumentException("Invalid handle")
             res
         }
     }
 
-    suspend fun handleOneway(packet: ByteArray) {
+    override suspend fun handleOneway(packet: ByteArray) {
         try {
             val vBinderStats = metrics.vbinderStats
 
             var start = System.nanoTime()
-            BinderSerializer.currentDispatcher.set(this)
+            DispatcherContext.current.set(this)
             val request = try {
-                codec.decodeFromByteArray(BinderCallRequest.Companion.serializer(), packet) as BinderCallRequest
+                codec.decodeFromByteArray(BinderCallRequest.serializer(), packet) as BinderCallRequest
             } finally {
-                BinderSerializer.currentDispatcher.set(null)
+                DispatcherContext.current.set(null)
             }
             vBinderStats.target.addSample((System.nanoTime() - start).toFloat())
 

@@ -13,14 +13,14 @@ import java.nio.ByteOrder
  * transport messages; any other kind reads binder packets into the
  * dispatcher's buffer and dispatches them until the device is gone.
  */
-internal class BinderReceiver(private val dispatcher: BinderDispatcher, private val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+internal class BinderReceiver(private val dispatcher: BinderDispatcher, private val kind: Int) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 try {
-                    val dev = dispatcher.usbDevice
+                    val dev = dispatcher.usbTransport
                     dev.receiveUnsolicited { payload ->
-                        BinderDispatcher.dispatch(dispatcher, payload)
+                        dispatcher.dispatch(payload)
                     }
                 } catch (e: CancellationException) {
                     // Cancellation ends the receiver without logging.
@@ -32,16 +32,16 @@ internal class BinderReceiver(private val dispatcher: BinderDispatcher, private 
                 while (true) {
                     // The transport is read again on each outer pass, and below version 5 the loop
                     // waits on ready again.
-                    val dev = dispatcher.usbDevice
+                    val dev = dispatcher.usbTransport
                     // Before protocol version 5 the link must be ready before reading.
                     if (dev.maxVersion < 5) {
-                        dev.ready.await()
+                        (dev.link as UsbLink).ready.await()
                     }
                     while (true) {
                         val length = try {
                             // A null length ends the inner loop, and reading starts again from the
                             // outer loop.
-                            dev.receive(dev.maxVersion >= 5, dispatcher.receiveBuffer) ?: break
+                            dev.receive(dev.maxVersion >= 5, dispatcher.pending) ?: break
                         } catch (e: ErrnoException) {
                             // ETIMEDOUT is logged, and any errno other than ENODEV restarts
                             // quietly. ENODEV ends the receiver.
@@ -53,8 +53,8 @@ internal class BinderReceiver(private val dispatcher: BinderDispatcher, private 
                         }
                         // wrap does not copy pending, so dispatch must finish with the bytes
                         // before the next receive overwrites them.
-                        val payload = ByteBuffer.wrap(dispatcher.receiveBuffer, 0, length).order(ByteOrder.LITTLE_ENDIAN)
-                        BinderDispatcher.dispatch(dispatcher, payload)
+                        val payload = ByteBuffer.wrap(dispatcher.pending, 0, length).order(ByteOrder.LITTLE_ENDIAN)
+                        dispatcher.dispatch(payload)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
 
-internal suspend fun sendBinderData(
+private suspend fun sendBinderData(
     binderDispatcher: BinderDispatcher,
     now: Long,
     data: ByteArray,
@@ -13,9 +13,9 @@ internal suspend fun sendBinderData(
 ) {
     // Elapsed time is recorded before processRequest, so processing time is excluded.
     val durationNs = System.nanoTime() - now
-    val jni = binderDispatcher.metrics.vbinderStats.extras as RankedBitVector
-    jni.addSample(durationNs.toFloat())
-    val resultBytes = binderDispatcher.handleTransaction(data)
+    val jni = binderDispatcher.metrics.binderStats.callLatency as RankedBitVector
+    jni.addDuration(durationNs)
+    val resultBytes = binderDispatcher.processRequest(data)
     try {
         // The 9 extra bytes are the 1-byte tag plus an 8-byte handle, so 20 result bytes give a
         // 29-byte buffer. A longer handle throws BufferOverflowException, which is caught below.
@@ -24,7 +24,7 @@ internal suspend fun sendBinderData(
         buffer.put(binderHandle)
         buffer.put(resultBytes)
         buffer.position(0)
-        runBlocking { binderDispatcher.sender.send(buffer.array()) }
+        runBlocking(block = ServiceJob(binderDispatcher.channel, buffer.array(), null, 6))
     } catch (e: Exception) {
         Log.w("BinderDispatcher", "send binder data fail", e)
     }

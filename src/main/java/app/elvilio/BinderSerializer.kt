@@ -4,57 +4,48 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.vbinder.VBinderInterface
 import kotlin.random.Random
-import kotlin.reflect.KClass
-import kotlinx.coroutines.launch
 import kotlin.reflect.full.isSubclassOf
 import kotlin.reflect.full.primaryConstructor
 
-open class BinderSerializer : KSerializer<VBinderInterface> {
+class BinderSerializer : KSerializer<ServiceRegistry.Mapper> {
     companion object {
         @JvmField
         val currentDispatcher = ThreadLocal<BinderDispatcher>()
     }
 
-    override fun deserialize(decoder: Decoder): VBinderInterface {
-        val value = decoder.decodeSerializableValue(SerializableInterface.Companion.serializer()) as SerializableInterface
+    override fun deserialize(decoder: Decoder): ServiceRegistry.Mapper {
+        val value = decoder.decodeSerializableValue(SerializableInterface.serializer())
         val dispatcher = currentDispatcher.get()!!
-        if (value.handle >= 0) {
+        if (value.handleId >= 0) {
             // Non-negative handles belong to the remote side: build the matching "$Proxy" class around them
-            val proxyClass = ClassRegistry.typeMap[value.descriptor + "\$Proxy"] as KClass<*>?
-                ?: throw IllegalArgumentException("Unknown binder proxy: ${value.descriptor}\$Proxy")
-            require(proxyClass.isSubclassOf(VBinderInterface::class) && proxyClass.isSubclassOf(NativeHandle::class)) {
+            val proxyClass = ProxyBytecodeLoader.loadClass(value.descriptor + "\$Proxy")
+            require(proxyClass.isSubclassOf(ServiceRegistry.Mapper::class) && proxyClass.isSubclassOf(NativeHandle::class)) {
                 "Not a binder proxy class: ${value.descriptor}\$Proxy"
             }
             val constructor = proxyClass.primaryConstructor!!
             val target = currentDispatcher.get()!!
             val owner = currentDispatcher.get()!!
-            val handleId = value.handle
-            val remote = synchronized(owner.cache) {
-                val existing = owner.cache[handleId] as CallbackSlot?
+            val handleId = value.handleId
+            val remote = synchronized(owner.remoteHandles) {
+                val existing = owner.remoteHandles[handleId]
                 if (existing != null) {
-                    SharedHandle(existing)
+                    RemoteBinder(existing)
                 } else {
-                    // The last close drops the slot and tells the device to destroy its handle.
-                    val handle = CallbackSlot(handleId) {
-                        synchronized(owner.cache) { owner.cache.remove(handleId) }
-                        owner.receiveScope.launch { TimedCommandSender(owner, handleId).invokeSuspend() }
-                        Unit
-                    }
-                    owner.cache[handleId] = handle
-                    SharedHandle(handle)
+                    val handle = RemoteHandle(handleId, RemoteHandleCleanup(owner, handleId))
+                    owner.remoteHandles[handleId] = handle
+                    RemoteBinder(handle)
                 }
             }
-            return constructor.call(target, remote) as VBinderInterface
+            return constructor.call(target, remote) as ServiceRegistry.Mapper
         }
-        return currentDispatcher.get()!!.resolveHandle(value.handle) as VBinderInterface
+        return currentDispatcher.get()!!.resolveHandle(value.handleId) as ServiceRegistry.Mapper
     }
 
-    override fun serialize(encoder: Encoder, value: VBinderInterface) {
+    override fun serialize(encoder: Encoder, value: ServiceRegistry.Mapper) {
         if (value is NativeHandle) {
             encoder.encodeSerializableValue(
-                SerializableInterface.Companion.serializer(),
+                SerializableInterface.serializer(),
                 SerializableInterface(
                     value.descriptor(),
                     value.nativeHandle()
@@ -68,17 +59,17 @@ open class BinderSerializer : KSerializer<VBinderInterface> {
             if (id >= 0) {
                 id = -id
             }
-            while (id != 0L && dispatcher.handles.containsKey(id)) {
+            while (id != 0L && dispatcher.localHandles.containsKey(id)) {
                 id = Random.nextLong()
                 if (id >= 0) {
                     id = -id
                 }
             }
-            synchronized(dispatcher.handles) {
-                dispatcher.handles[id] = value
+            synchronized(dispatcher.localHandles) {
+                dispatcher.localHandles[id] = value
             }
             encoder.encodeSerializableValue(
-                SerializableInterface.Companion.serializer(),
+                SerializableInterface.serializer(),
                 SerializableInterface(
                     descriptor,
                     id
@@ -88,5 +79,5 @@ open class BinderSerializer : KSerializer<VBinderInterface> {
     }
 
     override val descriptor: SerialDescriptor
-        get() = SerializableInterface.Companion.serializer().descriptor
+        get() = SerializableInterface.serializer().descriptor
 }

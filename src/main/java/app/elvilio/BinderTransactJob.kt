@@ -11,9 +11,9 @@ import kotlin.random.Random
 
 class BinderTransactJob(private val dispatcher: BinderDispatcher, private val payload: ByteArray) {
     suspend fun run(): Any? = withContext(CoroutineName("Binder transaction")) {
-        suspendCoroutine<ByteArray> { continuation ->
+        suspendCoroutine<Any?> { continuation ->
             // Registers the continuation under a fresh random request id.
-            val id = dispatcher.pendingLock.withLock {
+            val id = dispatcher.lock.withLock {
                 // Checked under the lock before registering, so a closed dispatcher never gets a
                 // new pending entry.
                 if (dispatcher.closed) {
@@ -21,12 +21,11 @@ class BinderTransactJob(private val dispatcher: BinderDispatcher, private val pa
                 }
                 // Draws again until the id is absent from usedIds.
                 var nextId = Random.nextLong()
-                while (dispatcher.pendingHandles.contains(nextId)) {
+                while (dispatcher.usedIds.contains(nextId)) {
                     nextId = Random.nextLong()
                 }
                 // The nanoTime stamp records when the request was registered.
-                dispatcher.pendingCalls[nextId] = Pair(continuation, System.nanoTime())
-                dispatcher.pendingHandles.add(nextId)
+                dispatcher.pending[nextId] = Pair(continuation, System.nanoTime())
                 nextId
             }
             // Frame: leading 0 byte, little-endian request id, payload.

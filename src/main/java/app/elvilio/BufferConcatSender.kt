@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Joins a list of buffers into one array and sends it one-way, tagged with the next counter value.
  */
-internal class BufferConcatSender(
+class BufferConcatSender(
     private val owner: ProxyRequest,
     private val counter: Ref.IntRef,
     completion: Continuation<Any?>?,
@@ -50,7 +50,7 @@ internal class BufferConcatSender(
                 }
                 label = 1
                 val stub = owner as ProxyRequestStub
-                (stub.dispatcher as BinderDispatcher).sendOneway(stub.remote, 2, arrayOf<Any?>(current, merged))
+                (stub.dispatcher as DefaultBinderDispatcher).sendOneWay(stub.remote, arrayOf<Any?>(current, merged))
                 if (Unit == suspended) return suspended
             }
 

@@ -1,7 +1,6 @@
 package app.elvilio;
 
 import app.transport.ApiClient;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -15,7 +14,7 @@ public final class ByteReadContinuation extends ContinuationImpl {
 
     public final ApiClient this$0;
 
-    public ByteReadContinuation(ApiClient $this, Continuation completion) {
+    public ByteReadContinuation(ApiClient $this, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this;
     }

@@ -14,8 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Coroutine body that sends the buffer's backing array as an IntListMessage(30, 2, array). Label 0
  * starts the send and label 1 resumes after the send has suspended.
  */
-internal class CamBufferSender(
-    private val owner: CameraService,
+class CamBufferSender(
+    private val owner: CameraSession,
     private val buffer: ByteBuffer,
     completion: Continuation<Any?>?,
     private val variant: Int,

@@ -1,6 +1,5 @@
 package app.elvilio;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
@@ -8,7 +7,8 @@ import android.hardware.camera2.CaptureRequest;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Surface;
-import kotlin.Lazy;
+import app.base.LazyValue;
+import app.checks.Checks;
 
 /**
  * Starts repeating capture once the session is configured. A configure failure or any exception in
@@ -16,11 +16,11 @@ import kotlin.Lazy;
  */
 public final class CaptureSessionCallback extends CameraCaptureSession.StateCallback {
 
-   public final CameraService owner;
+   public final CameraStreamer owner;
    public final String cameraId;
    public final int templateType;
 
-   public CaptureSessionCallback(CameraService owner, String cameraId, int templateType) {
+   public CaptureSessionCallback(CameraStreamer owner, String cameraId, int templateType) {
       this.owner = owner;
       this.cameraId = cameraId;
       this.templateType = templateType;
@@ -28,28 +28,28 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
 
    @Override
    public final void onConfigureFailed(CameraCaptureSession session) {
-      Intrinsics.checkNotNullParameter(session, "session");
+      Checks.checkParameterNotNull(session, "session");
       Log.e("CameraServer", "Session configure failed");
       this.owner.stopStream();
    }
 
    @Override
    public final void onConfigured(CameraCaptureSession session) {
-      Intrinsics.checkNotNullParameter(session, "session");
+      Checks.checkParameterNotNull(session, "session");
       Log.d("CameraServer", "CaptureSession onConfigured");
-      CameraService streamer = this.owner;
+      CameraStreamer streamer = this.owner;
       // The session is stored before the request is built, so it stays recorded even if a later
       // step throws.
       streamer.captureSession = session;
 
       try {
-         CameraManager manager = (CameraManager)((Lazy)streamer.holder).getValue();
+         CameraManager manager = (CameraManager)((LazyValue)streamer.holder).getValue();
          CameraDevice device = (CameraDevice)streamer.cameraDevice;
-         Intrinsics.checkNotNull(device);
+         Checks.checkNotNull(device);
          String cameraId = this.cameraId;
          Surface surface = (Surface)streamer.inputBuffer;
-         Intrinsics.checkNotNull(surface);
-         CaptureRequest request = CameraService.buildCaptureRequest(manager, device, cameraId, surface, this.templateType).build();
+         Checks.checkNotNull(surface);
+         CaptureRequest request = CameraStreamer.buildCaptureRequest(manager, device, cameraId, surface, this.templateType).build();
          Handler handler = (Handler)streamer.encoderState;
          // With no capture callback, per-frame results are not observed.
          session.setRepeatingRequest(request, null, handler);

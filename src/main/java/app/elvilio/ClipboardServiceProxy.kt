@@ -9,8 +9,8 @@ import java.lang.reflect.InvocationTargetException
  */
 class ClipboardServiceProxy(
     private val dispatcher: BinderDispatcher,
-    private val remote: SharedHandle
-) : IClipboardService, NativeHandle {
+    private val remote: BinderRef
+) : IClipboardService, RemoteInterface {
 
     /**
      * Closes the remote handle; finalize closes it again if this proxy is collected, so both paths
@@ -20,11 +20,11 @@ class ClipboardServiceProxy(
 
     protected fun finalize() = remote.close()
 
-    override fun descriptor(): String = "com.fennetix.elvilio.clipboard.IClipboardService"
+    override fun getInterfaceDescriptor(): String = "com.fennetix.elvilio.clipboard.IClipboardService"
 
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override fun nativeHandle(): Long = remote.nativeHandle()
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? {
+    override suspend fun transact(code: Int, args: Array<Any?>): Any? {
         return when (code) {
             // Each code matches the method code that method forwards; a wrong argument type fails
             // the cast before any call is made.

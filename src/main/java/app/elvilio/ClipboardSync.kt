@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.common.Logger2
-import app.usb.DeviceConfig
+import app.device.MultiKindAdapter
 import app.ipc.ServiceDispatch
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class ClipboardSync(
     val context: Context,
     val binderClient: ServiceManagerHolder,
     val sessionScope: CoroutineScope,
-    val controller: DeviceConfig
+    val controller: MultiKindAdapter
 ) : IClipboardCtrl {
 
     val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -27,8 +27,8 @@ class ClipboardSync(
     init {
         // Both tasks are launched on sessionScope, so they start with this object and are
         // cancelled with the session.
-        sessionScope.launch(Dispatchers.IO) { ClipboardSyncJob(0, this@ClipboardSync).run() }
-        sessionScope.launch(CoroutineName("Monitor clipboard control button")) { ClipboardSyncJob(2, this@ClipboardSync).run() }
+        sessionScope.launch(Dispatchers.IO, block = ClipboardSyncTask(this, null, 0))
+        sessionScope.launch(CoroutineName("Monitor clipboard control button"), block = ClipboardSyncTask(this, null, 2))
     }
 
     /**
@@ -38,7 +38,7 @@ class ClipboardSync(
     override suspend fun isEnabled(enabled: Boolean) {
         this.clientSyncEnabled = enabled
         logger.log("PlugOS has ${if (enabled) "enabled" else "disabled"} client clipboard synchronization")
-        this.controller.setClipboard(enabled)
+        this.controller.clipboard().setSyncEnabled(enabled)
     }
 
     override suspend fun setEnabled(enabled: Boolean) {
@@ -55,30 +55,16 @@ class ClipboardSync(
     }
 
     /**
-     * Pushes a new local clipboard text to the device; the caller has checked the client flag and
-     * that the text changed.
-     */
-    suspend fun onNewClipboard(text: String) {
-        lastText = text
-        try {
-            val service = binderClient.getServiceManager().getService("clipboardService")
-            (service as ClipboardServiceProxy).setText(text)
-        } catch (e: Exception) {
-            logger.error("Failed to send clipboard to plugOS clipboard service", e)
-        }
-    }
-
-    /**
      * Binder transactions are matched by this descriptor, so it has to stay identical on both
      * sides.
      */
-    override fun descriptor(): String = "com.fennetix.elvilio.clipboard.IClipboardCtrl"
+    override fun getInterfaceDescriptor(): String = "com.fennetix.elvilio.clipboard.IClipboardCtrl"
 
     /**
      * Every incoming transaction code is routed through ServiceDispatch against this object.
      */
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
-        ServiceDispatch.dispatch(this, code, args)
+    override fun onTransact(code: Int, args: Array<Any?>, call: BinderCall): Any? =
+        ServiceDispatch.dispatch(this, code, args, call)
 
     companion object {
         val logger = Logger2("ClipboardService")

@@ -1,7 +1,6 @@
 package app.elvilio
 
-import app.client.DispatchLambda
-import app.common.Logger2
+import logging.Logger2
 
 class ClipboardSyncJob(
     private val id: Int,
@@ -13,7 +12,7 @@ class ClipboardSyncJob(
         when (id) {
             0 -> connect()
             1 -> sync()
-            2 -> controller.controller.clipboard.collect(DispatchLambda(11, controller))
+            2 -> controller.controller.clipboardFlow().b(A7.B_2(11, controller))
             else -> syncFromService()
         }
     }
@@ -21,9 +20,9 @@ class ClipboardSyncJob(
     private suspend fun connect() {
         try {
             val service = getService()
-            (service as ClipboardServiceProxy).setControl(controller)
+            (service as IClipboardService).setControl(controller)
         } catch (e: Exception) {
-            Logger2.log(ClipboardSync.logger, "Failed to connect to plugOS clipboard service", null, 6)
+            Logger2.log(ClipboardSync.TAG, "Failed to connect to plugOS clipboard service", null, 6)
             // Disabling here makes a later sync send false to the service.
             controller.clientSyncEnabled = false
         }
@@ -32,26 +31,26 @@ class ClipboardSyncJob(
     private suspend fun sync() {
         try {
             val service = getService()
-            (service as ClipboardServiceProxy).setEnabled(controller.clientSyncEnabled)
+            (service as IClipboardService).setEnabled(controller.clientSyncEnabled)
         } catch (e: Exception) {
-            Logger2.log(ClipboardSync.logger, "Failed to sync with plugOS clipboard service", null, 6)
+            Logger2.log(ClipboardSync.TAG, "Failed to sync with plugOS clipboard service", null, 6)
         }
     }
 
     private suspend fun syncFromService() {
         try {
-            val text = (getService() as ClipboardServiceProxy).getText()
+            val text = (getService() as IClipboardService).getText()
             // Null or empty remote text is skipped, so it never clears the local clipboard.
             if (text != null && text != "") {
-                controller.setClipboardText(text)
+                controller.applyRemoteText(text)
             }
         } catch (e: Exception) {
-            Logger2.log(ClipboardSync.logger, "Failed to sync from plugOS clipboard service", null, 6)
+            Logger2.log(ClipboardSync.TAG, "Failed to sync from plugOS clipboard service", null, 6)
         }
     }
 
     private suspend fun getService(): Any? {
         // Suspends until the binder connection is available.
-        return controller.binderClient.getServiceManager().getService("clipboardService")
+        return controller.binderClient.awaitConnection().getService("clipboardService")
     }
 }

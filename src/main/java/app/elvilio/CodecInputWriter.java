@@ -1,20 +1,20 @@
 package app.elvilio;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.CoroutineScope;
+import android.support.v4.media.session.ResultChecks;
+import app.base.UnitValue;
+import app.checks.Checks;
+import app.collections.CollectionUtils;
+import app.context.Resumable;
+import app.frames.SuspendBlock;
+import app.functions.BinaryFunction;
+import app.scope.TaskScope;
+import app.suspension.SuspendMarker;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** Copies a chunk into a free input buffer of the streamer's codec and queues it without its 7-byte header. */
-public final class CodecInputWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CodecInputWriter extends SuspendBlock implements BinaryFunction {
    public final byte[] data;
    public final long presentationTime;
    public final int offset;
@@ -22,7 +22,7 @@ public final class CodecInputWriter extends SuspendLambda implements Function2<O
    public final CameraStreamer codec;
    public final int flags;
 
-   public CodecInputWriter(int flags, CameraStreamer codec, byte[] data, int offset, int size, long presentationTime, Continuation completion) {
+   public CodecInputWriter(int flags, CameraStreamer codec, byte[] data, int offset, int size, long presentationTime, Resumable completion) {
       super(2, completion);
       this.flags = flags;
       this.codec = codec;
@@ -34,17 +34,17 @@ public final class CodecInputWriter extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      CoroutineScope taskScope = (CoroutineScope)scope;
+      TaskScope taskScope = (TaskScope)scope;
       // Builds a fresh copy bound to the completion and runs it at once. No step suspends, so Unit
       // is always returned.
-      CodecInputWriter writer = (CodecInputWriter)this.create(taskScope, (Continuation)completion);
-      Unit unit = Unit.INSTANCE;
+      CodecInputWriter writer = (CodecInputWriter)this.create((Resumable)completion, taskScope);
+      UnitValue unit = UnitValue.INSTANCE;
       writer.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final Resumable create(Resumable completion, Object value) {
       int size = this.size;
       long presentationTime = this.presentationTime;
       return new CodecInputWriter(this.flags, this.codec, this.data, this.offset, size, presentationTime, completion);
@@ -53,12 +53,12 @@ public final class CodecInputWriter extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         ResultKt.throwOnFailure(result);
+         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+         ResultChecks.throwOnFailure(result);
          // Bit 2 chooses a blocking wait for a buffer over a single attempt. The same flags are
          // forwarded to queueInputBuffer.
          int configFlag = this.flags & 2;
-         Unit unit = Unit.INSTANCE;
+         UnitValue unit = UnitValue.INSTANCE;
          if (configFlag != 0) {
             // With flag bit 2 set, wait until an input buffer is free or the streamer is stopped.
             Integer bufferIndex = null;
@@ -69,7 +69,7 @@ public final class CodecInputWriter extends SuspendLambda implements Function2<O
                ReentrantLock lock = (ReentrantLock)streamer.sessionLock;
                lock.lock();
                try {
-                  bufferIndex = (Integer)CollectionsKt.removeFirstOrNull((ArrayList)streamer.pool);
+                  bufferIndex = (Integer)CollectionUtils.removeFirstOrNull((ArrayList)streamer.pool);
                } finally {
                   lock.unlock();
                }
@@ -85,7 +85,7 @@ public final class CodecInputWriter extends SuspendLambda implements Function2<O
             }
 
             ByteBuffer inputBuffer = this.codec.audioDecoder.getInputBuffer(bufferIndex);
-            Intrinsics.checkNotNull(inputBuffer);
+            Checks.checkNotNull(inputBuffer);
             // The whole chunk is copied, header included. The buffer needs room for size bytes or
             // put throws BufferOverflowException.
             inputBuffer.put(this.data, this.offset, this.size);
@@ -98,7 +98,7 @@ public final class CodecInputWriter extends SuspendLambda implements Function2<O
             lock.lock();
             Integer bufferIndex;
             try {
-               bufferIndex = (Integer)CollectionsKt.removeFirstOrNull((ArrayList)streamer.pool);
+               bufferIndex = (Integer)CollectionUtils.removeFirstOrNull((ArrayList)streamer.pool);
             } finally {
                lock.unlock();
             }

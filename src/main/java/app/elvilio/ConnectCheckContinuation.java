@@ -1,7 +1,6 @@
 package app.elvilio;
 
 import app.transport.ApiClient;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectCheckContinuation extends ContinuationImpl {
@@ -13,7 +12,7 @@ public final class ConnectCheckContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ConnectCheckContinuation(ApiClient apiClient, Continuation continuation) {
+    public ConnectCheckContinuation(ApiClient apiClient, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = apiClient;
     }

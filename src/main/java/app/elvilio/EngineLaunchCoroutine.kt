@@ -4,11 +4,11 @@ import app.usb3.UsbDeviceManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 
-class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex: Int) {
+private class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex: Int) {
     suspend fun run() {
         when (caseIndex) {
             0 -> {
-                engine.connectingState.emit(false)
+                engine.state.emit(false)
             }
 
             1 -> {

@@ -1,8 +1,7 @@
 package app.elvilio;
 
-import kotlinx.serialization.KSerializer;
 public final class EventSerializerCompanion {
-   public final KSerializer serializer() {
+   public final G7.a serializer() {
       return ImageDataSerializer.INSTANCE;
    }
 }

@@ -1,34 +1,34 @@
 package app.elvilio;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
-import app.common.Logger2;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.context.ContextElement;
+import app.context.ContextKey;
+import app.logging.Logger;
+import app.scope.ExceptionHandler;
 import app.usb3.ElviLioSession;
 
-public final class ExceptionHandlerCoroutine extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class ExceptionHandlerCoroutine extends ContextElement implements ExceptionHandler {
    public final int kind;
 
 
-   public ExceptionHandlerCoroutine(CoroutineContext.Key key, int kind) {
+   public ExceptionHandlerCoroutine(ContextKey key, int kind) {
       super(key);
       this.kind = kind;
    }
 
    @Override
-   public final void handleException(CoroutineContext context, Throwable error) {
+   public final void handleException(Throwable error) {
       // Kind 0 logs a fixed text to BinderDispatcher.LOG. Any other kind logs the error's own
       // string, with a prefix, to ElviLioSession.LOG.
       switch (this.kind) {
          case 0:
-            Logger2.log(BinderDispatcher.LOG, "Exception occurred in coroutine", error, 4);
+            Logger.log(BinderDispatcher.LOG, "Exception occurred in coroutine", error, 4);
             break;
          default:
             StringBuilder builder = new StringBuilder();
             builder.append("CoroutineExceptionHandler: ");
             builder.append(error);
             String message = builder.toString();
-            Logger2.log(ElviLioSession.LOG, message, error, 4);
+            Logger.log(ElviLioSession.LOG, message, error, 4);
       }
 
    }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-internal class FrameReader(val dataLimit: Int, val data: ByteArray, val frameHandler: CameraStreamer) {
+private class FrameReader(val dataLimit: Int, val data: ByteArray, val frameHandler: CameraStreamer) {
     suspend operator fun invoke() {
         var offset = 0
         // Each frame: 16-byte little-endian header (timestamp, type, length) followed by the payload

@@ -8,24 +8,24 @@ import android.location.Location
  */
 internal suspend fun GnssService2.reportLocationUpdate(tag: String, location: Location) {
     try {
-        GnssService2.logger.debug("$tag Location Updated: Lat=${location.latitude}, Lng=${location.longitude}, Acc=${location.accuracy}")
+        GnssService2.log.debug("$tag Location Updated: Lat=${location.latitude}, Lng=${location.longitude}, Acc=${location.accuracy}")
         val sm = binderClient.getServiceManager()
         // The cast throws if the registered service is not a GnssService; the catch below handles
         // that like any other failure.
-        val peerService = sm.getService("gnssService") as GnssServiceStub
+        val peerService = sm.getService("gnssService") as GnssService
         peerService.onGeoData(
             GeoData(
-                location.latitude,
-                location.longitude,
-                location.altitude,
-                location.speed,
-                location.bearing,
-                location.accuracy,
-                location.time
+                lat = location.latitude,
+                lng = location.longitude,
+                alt = location.altitude,
+                speed = location.speed,
+                bearing = location.bearing,
+                accuracy = location.accuracy,
+                time = location.time
             )
         )
     } catch (e: Exception) {
         // Swallowed, so a failed lookup or send never reaches the caller.
-        GnssService2.logger.error("Failed to send geo data to plugOS gnss service from $tag", e)
+        GnssService2.log.error("Failed to send geo data to plugOS gnss service from $tag", e)
     }
 }

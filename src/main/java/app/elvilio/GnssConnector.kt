@@ -1,20 +1,19 @@
 package app.elvilio
 
 import app.common.Logger2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun connectGnss(service: GnssService2) {
+private suspend fun connectGnss(service: GnssService2) {
     try {
         // This is a one-way call with code 1, so no reply is awaited.
         val binder = service.binderClient.getServiceManager().getService(
             "gnssService"
-        ) as GnssService
-        val binderClient = binder as GnssServiceStub
+        ) as IGnssService
+        val binderClient = binder as GnssServiceProxy
         (binderClient.dispatcher as BinderDispatcher).sendOneway(
-            binderClient.remote,
+            binderClient.handle,
             1,
             arrayOf<Any?>(service)
         )
@@ -30,12 +29,11 @@ internal suspend fun connectGnss(service: GnssService2) {
 }
 
 private suspend fun startGnssIfPermitted(service: GnssService2) {
-    service.startIfPermitted()
+    GnssService2.startIfPermitted(service)
 }
 
-internal suspend fun gnssTimeout(service: GnssService2) {
+private suspend fun gnssTimeout(service: GnssService2) {
     // After 10 seconds the timeout task runs on the main thread.
     delay(10000L)
-    @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.Main, LocationTimeoutTask(service, null, 2) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, LocationTimeoutTask(service, null, 2))
 }

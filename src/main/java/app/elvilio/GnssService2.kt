@@ -19,44 +19,40 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.common.Logger2
+import log.Logger
 import state.StateHolder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class GnssService2(
     private val context: Context,
-    internal val binderClient: ServiceManagerHolder,
+    private val binderClient: BinderClient,
     private val sessionScope: CoroutineScope,
     private val stateHolder: StateHolder,
-) : GeoCtrl, AutoCloseable {
+) : BinderService, AutoCloseable {
 
     /**
      * "location" is the value of Context.LOCATION_SERVICE.
      */
     private val locationManager = context.getSystemService("location") as LocationManager
-    @JvmField
-    internal val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+    private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Set once updates have been requested. stopAllUpdates removes listeners only while this is
      * true.
      */
-    @JvmField
-    internal var isUpdatesRunning = false
+    private var isUpdatesRunning = false
     /**
-     * The 10 s fused-provider timeout that falls back to platform updates. reportLocation cancels
-     * it on the first location.
+     * Runs platform updates next to the fused ones. reportLocation cancels it on the first
+     * location.
      */
-    @JvmField
-    internal var trackingJob: Job? = null
+    private var trackingJob: Job? = null
     /**
      * Interval in milliseconds for both fused and platform requests. startGnss replaces it.
      */
     private var locationIntervalMillis: Int = 1000
 
-    @JvmField
-    internal val fusedLocationCallback: LocationCallback = object : LocationCallback() {
+    private val fusedLocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.lastLocation
             if (location != null) {
@@ -78,8 +74,7 @@ class GnssService2(
      * Starts equal to Play services availability. It becomes false when a fused request fails, so
      * later starts use LocationManager only.
      */
-    @JvmField
-    internal var isFusedEnabled = isPermissionGranted
+    private var isFusedEnabled = isPermissionGranted
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -92,7 +87,7 @@ class GnssService2(
      */
     init {
         sessionScope.launch(Dispatchers.IO) {
-            connectGnss(this@GnssService2)
+            binderClient.registerService(this@GnssService2)
         }
     }
 
@@ -126,11 +121,11 @@ class GnssService2(
             logger.error("No location providers are enabled (GPS or Network). Cannot start.")
             return
         }
-        // With Play services, a 10 s timeout is launched next to the fused request; platform
-        // updates start only if it fires before any fix.
+        // With Play services, platform updates are also launched in parallel with the fused
+        // request.
         if (isPermissionGranted && isFusedEnabled) {
             trackingJob = sessionScope.launch {
-                gnssTimeout(this@GnssService2)
+                startLocationManagerUpdates()
             }
 
             try {
@@ -259,7 +254,7 @@ class GnssService2(
         trackingJob?.cancel()
         trackingJob = null
         sessionScope.launch(Dispatchers.IO) {
-            reportLocationUpdate(source, location)
+            binderClient.sendLocation(source, location)
         }
     }
 
@@ -302,20 +297,14 @@ class GnssService2(
         }
     }
 
-    override fun descriptor(): String = "com.fennetix.elvilio.gnss.IGeoCtrl"
-
-    // The device starts (1) and stops (2) the updates.
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
-        MetricValidator.dispatch(this, code, args)
+    override fun interfaceDescriptor(): String = "com.fennetix.elvilio.gnss.IGeoCtrl"
 
     override fun close() {
-        // Does not wait. Stopping is posted to the main thread, not to sessionScope, so it still
-        // runs when the session cancels that scope right after.
-        android.os.Handler(Looper.getMainLooper()).post { stopAllUpdates() }
+        // Does not wait. Stopping is launched on Main inside sessionScope.
+        sessionScope.launch(Dispatchers.Main) { stopAllUpdates() }
     }
 
     companion object {
-        @JvmField
-        val logger = Logger2("GnssService")
+        val logger = Logger("GnssService")
     }
 }

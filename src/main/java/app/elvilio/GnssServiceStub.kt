@@ -5,27 +5,28 @@ package app.elvilio
  * other id throws.
  */
 class GnssServiceStub(
-    internal val dispatcher: BinderDispatcher,
-    internal val remote: SharedHandle,
-) : NativeHandle, GnssService {
+    private val dispatcher: BinderDispatcher,
+    private val remote: SharedHandle,
+) : BaseStub, GnssService {
     override fun close() {
         this.remote.close()
     }
 
-    override fun descriptor(): String = "com.fennetix.elvilio.gnss.IGnssService"
+    override val descriptor: String
+        get() = "com.fennetix.elvilio.gnss.IGnssService"
 
-    override suspend fun onTransact(methodId: Int, args: Array<Any?>): Any? {
+    override suspend fun dispatchCall(methodId: Int, args: Array<Any?>): Any? {
         if (methodId != 1) {
             if (methodId != 2) {
                 throw IllegalArgumentException("Unknown method")
             }
-            (dispatcher as BinderDispatcher).invokeHandle(
+            (dispatcher as DefaultBinderDispatcher).callMethod(
                 this.remote,
                 2,
                 arrayOf<Any?>(args[0] as GeoData)
             )
         } else {
-            (dispatcher as BinderDispatcher).invokeHandle(
+            (dispatcher as DefaultBinderDispatcher).callMethod(
                 this.remote,
                 1,
                 arrayOf<Any?>(args[0] as GeoCtrl)
@@ -34,16 +35,14 @@ class GnssServiceStub(
         return Unit
     }
 
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override fun getNativeHandle(): Long {
+        return this.remote.handleId
+    }
 
     /**
      * Both close() and collection close remote, so a stub closed explicitly closes it again when
      * collected.
      */
-    suspend fun onGeoData(data: GeoData) {
-        onTransact(2, arrayOf(data))
-    }
-
     protected fun finalize() {
         this.remote.close()
     }

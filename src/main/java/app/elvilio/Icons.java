@@ -1,14 +1,13 @@
 package app.elvilio;
 
-import kotlinx.serialization.Serializable;
+import app.checks.Checks;
+import app.codecs.FieldChecks;
+import app.serialization.UseSerializer;
 
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlin.jvm.internal.Intrinsics;
-
-@Serializable
+@UseSerializer
 public final class Icons {
 
-   public static final IconsSerializerHolder Companion = new IconsSerializerHolder();
+   public static final IconsCompanion Companion = new IconsCompanion();
    public final ImageData largeIcon;
    public final ImageData smallIcon;
 
@@ -18,7 +17,7 @@ public final class Icons {
     */
    public Icons(int seenMask, ImageData smallIcon, ImageData largeIcon) {
       if (3 != (seenMask & 3)) {
-         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, IconsSerializer.descriptor);
+         FieldChecks.throwMissingFields(seenMask, 3, IconsSerializer.descriptor);
          throw null;
       }
       this.smallIcon = smallIcon;
@@ -35,10 +34,10 @@ public final class Icons {
       }
       // equals and hashCode both use exactly these two icons.
       Icons that = (Icons)other;
-      if (!Intrinsics.areEqual(this.smallIcon, that.smallIcon)) {
+      if (!Checks.areEqual(this.smallIcon, that.smallIcon)) {
          return false;
       }
-      if (!Intrinsics.areEqual(this.largeIcon, that.largeIcon)) {
+      if (!Checks.areEqual(this.largeIcon, that.largeIcon)) {
          return false;
       }
       return true;

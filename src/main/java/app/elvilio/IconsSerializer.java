@@ -1,58 +1,47 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes Icons as two nullable ImageData elements: smallIcon at index 0 and largeIcon at index
  * 1.
  */
-public final class IconsSerializer implements GeneratedSerializer {
+public final class IconsSerializer implements M7.A_2 {
     public static final IconsSerializer INSTANCE = new IconsSerializer();
 
-    public static final PluginGeneratedSerialDescriptor descriptor;
+    public static final M7.X_2 descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
+        M7.X_2 pluginGeneratedSerialDescriptor = new M7.X_2(
                 "com.fennetix.elvilio.notification.Icons", 
                 INSTANCE, 
                 2
         );
         // Unlike the other serializers here, these fields get no CborLabelImpl after b().
-        pluginGeneratedSerialDescriptor.addElement("smallIcon", false);
-        pluginGeneratedSerialDescriptor.addElement("largeIcon", false);
+        pluginGeneratedSerialDescriptor.b("smallIcon", false);
+        pluginGeneratedSerialDescriptor.b("largeIcon", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
+    public final G7.a[] a() {
         ImageDataSerializer imageSerializer = ImageDataSerializer.INSTANCE;
-        return new KSerializer[]{
-                BuiltinSerializersKt.getNullable(imageSerializer), 
-                BuiltinSerializersKt.getNullable(imageSerializer)
+        return new G7.a[]{
+                n2.l_2.u(imageSerializer), 
+                n2.l_2.u(imageSerializer)
         };
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final K7.g_2 c() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object d(L7.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
-        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor_);
+        M7.X_2 descriptor_ = descriptor;
+        L7.b_2 compositeDecoder = decoder.n(descriptor_);
         
         // An icon missing from the input stays null. Only the mask distinguishes a missing icon
         // from an explicit null.
@@ -62,11 +51,11 @@ public final class IconsSerializer implements GeneratedSerializer {
         boolean isRunning = true;
 
         while (isRunning) {
-            int elementIndex = compositeDecoder.decodeElementIndex(descriptor);
+            int elementIndex = compositeDecoder.i(descriptor);
             if (elementIndex == -1) {
                 isRunning = false;
             } else if (elementIndex == 0) {
-                smallIcon = (ImageData) compositeDecoder.decodeNullableSerializableElement(
+                smallIcon = (ImageData) compositeDecoder.m(
                         descriptor_, 
                         0, 
                         ImageDataSerializer.INSTANCE, 
@@ -75,7 +64,7 @@ public final class IconsSerializer implements GeneratedSerializer {
                 // Seen-field mask: smallIcon sets 1 and largeIcon 2, so both present gives 3.
                 fieldIndex |= 1;
             } else if (elementIndex == 1) {
-                largeIcon = (ImageData) compositeDecoder.decodeNullableSerializableElement(
+                largeIcon = (ImageData) compositeDecoder.m(
                         descriptor_, 
                         1, 
                         ImageDataSerializer.INSTANCE, 
@@ -84,42 +73,37 @@ public final class IconsSerializer implements GeneratedSerializer {
                 fieldIndex |= 2;
             } else {
                 // Any index other than -1, 0 or 1 throws.
-                throw new UnknownFieldException(elementIndex);
+                throw new G7.h_2(elementIndex);
             }
         }
 
-        compositeDecoder.endStructure(descriptor_);
+        compositeDecoder.j(descriptor_);
         return new Icons(fieldIndex, smallIcon, largeIcon);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void e(b.a encoder, Object value) {
         Icons icons = (Icons) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(icons, "value");
-        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor_);
+        M7.X_2 descriptor_ = descriptor;
+        b.a compositeEncoder = encoder.l(descriptor_);
         
         ImageDataSerializer imageSerializer = ImageDataSerializer.INSTANCE;
         // Both icons are written with R(), the call paired in this codebase with the nullable
         // slots from a().
-        compositeEncoder.encodeNullableSerializableElement(
+        compositeEncoder.R(
                 descriptor_, 
                 0, 
                 imageSerializer, 
                 icons.smallIcon
         );
-        compositeEncoder.encodeNullableSerializableElement(
+        compositeEncoder.R(
                 descriptor_, 
                 1, 
                 imageSerializer, 
                 icons.largeIcon
         );
-        compositeEncoder.endStructure(descriptor_);
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        compositeEncoder.X(descriptor_);
     }
 }

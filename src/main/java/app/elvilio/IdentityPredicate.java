@@ -1,12 +1,12 @@
 package app.elvilio;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
+import app.functions.NoArgFunction;
+import app.functions.UnaryFunction;
 
 /**
  * Every kind tests reference identity with target, so kind never changes the result.
  */
-public final class IdentityPredicate implements Function1 {
+public final class IdentityPredicate implements UnaryFunction {
    public final int kind;
    public final PageReadTask target;
 
@@ -19,8 +19,8 @@ public final class IdentityPredicate implements Function1 {
    public final Object invoke(Object candidate) {
       boolean same;
       int kind = this.kind;
-      // Throws ClassCastException if the candidate is not a Function0.
-      Function0 function = (Function0)candidate;
+      // Throws ClassCastException if the candidate is not a NoArgFunction.
+      NoArgFunction function = (NoArgFunction)candidate;
       switch (kind) {
          case 0:
             if (function == this.target) {

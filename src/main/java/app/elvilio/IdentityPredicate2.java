@@ -1,8 +1,6 @@
 package app.elvilio;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-public final class IdentityPredicate2 implements Function1 {
+public final class IdentityPredicate2 implements e6.b_2 {
     // Selects the lambda variant; every variant compares by identity.
     public final int $type;
     
@@ -14,9 +12,9 @@ public final class IdentityPredicate2 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object n(Object obj) {
         int type = this.$type;
-        Function0 function = (Function0) obj;
+        e6.a function = (e6.a) obj;
         switch (type) {
             case 0:
                 return function == target;

@@ -1,11 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
-import kotlinx.serialization.internal.ByteArraySerializer;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -13,19 +7,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
-public final class ImageDataSerializer implements GeneratedSerializer {
+public final class ImageDataSerializer implements M7.A_2 {
    public static final ImageDataSerializer INSTANCE;
-   public static final PluginGeneratedSerialDescriptor descriptor;
+   public static final M7.X_2 descriptor;
 
    static {
       INSTANCE = new ImageDataSerializer();
       // Element indexes 0 for type and 1 for data must match the indexes used in e and d. Labels 1
       // and 2 go with those two elements in that order.
-      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fennetix.elvilio.notification.ImageData", INSTANCE, 2);
-      desc.addElement("type", false);
-      desc.pushAnnotation(new CborLabelImpl(1L, 0));
-      desc.addElement("data", false);
-      desc.pushAnnotation(new CborLabelImpl(2L, 0));
+      M7.X_2 desc = new M7.X_2("com.fennetix.elvilio.notification.ImageData", INSTANCE, 2);
+      desc.b("type", false);
+      desc.d(new CborLabelImpl(1L, 0));
+      desc.b("data", false);
+      desc.d(new CborLabelImpl(2L, 0));
       descriptor = desc;
    }
 
@@ -34,25 +28,25 @@ public final class ImageDataSerializer implements GeneratedSerializer {
     * checks before anything is written.
     */
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void e(b.a encoder, Object value) {
       ImageData imageData = (ImageData) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(imageData, "value");
-      PluginGeneratedSerialDescriptor desc = descriptor;
-      CompositeEncoder output = encoder.beginStructure(desc);
-      output.encodeSerializableElement(desc, 0, ImageData.childSerializers[0], imageData.type);
-      output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, imageData.data);
-      output.endStructure(desc);
+      M7.X_2 desc = descriptor;
+      b.a output = encoder.l(desc);
+      output.S(desc, 0, ImageData.childSerializers[0], imageData.type);
+      output.S(desc, 1, M7.h_2.c, imageData.data);
+      output.X(desc);
    }
 
    @Override
-   public final SerialDescriptor getDescriptor() {
+   public final SerialDescriptor c() {
       return descriptor;
    }
 
    @Override
-   public final KSerializer[] childSerializers() {
-      return new KSerializer[]{ImageData.childSerializers[0], ByteArraySerializer.INSTANCE};
+   public final KSerializer[] a() {
+      return new KSerializer[]{ImageData.childSerializers[0], M7.h_2.c};
    }
 
    /**
@@ -60,9 +54,9 @@ public final class ImageDataSerializer implements GeneratedSerializer {
     * UnknownFieldException.
     */
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final Object d(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      PluginGeneratedSerialDescriptor desc = descriptor;
+      M7.X_2 desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
       KSerializer[] serializers = ImageData.childSerializers;
       boolean reading = true;
@@ -83,7 +77,7 @@ public final class ImageDataSerializer implements GeneratedSerializer {
                seen |= 1;
                break;
             case 1:
-               data = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, data);
+               data = (byte[]) input.decodeSerializableElement(desc, 1, M7.h_2.c, data);
                seen |= 2;
                break;
             default:
@@ -96,9 +90,4 @@ public final class ImageDataSerializer implements GeneratedSerializer {
       // receives both.
       return new ImageData(seen, type, data);
    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-    }
 }

@@ -1,8 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +16,14 @@ public final class InboxStyle extends NotificationStyle {
     * Serializers are listed in field order. Only index 2, lines, has an explicit serializer; the
     * null slots are the two string fields.
     */
-   public static final KSerializer[] serializers = new KSerializer[]{null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
+   public static final KSerializer[] serializers = new KSerializer[]{null, null, new M7.c_2(M7.i0_2.a, 0)};
 
    public InboxStyle(int seen, String bigContentTitle, String summaryText, List lines) {
       super();
       // The mask 7 is 0b111, covering all three fields. Each one must be present in the input even
       // when its value is null.
       if (7 != (seen & 7)) {
-         PluginExceptionsKt.throwMissingFieldException(seen, 7, InboxStyleSerializer.descriptor);
+         M7.V_2.h(seen, 7, EventContentSerializer.descriptor);
          throw null;
       }
 

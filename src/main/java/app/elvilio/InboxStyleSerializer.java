@@ -1,60 +1,55 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.KSerializer;
+import b.a;
+import f6.i_2;
 import java.util.List;
+import L7.b_2;
+import L7.c_2;
+import K7.g_2;
+import M7.A_2;
+import M7.X_2;
+import M7.i0_2;
 
 /**
  * Each field is encoded by element index 0 to 2, and each index carries a label 1 to 3. Keep every
  * label call right after its element call so the pairing holds.
  */
-public final class InboxStyleSerializer implements GeneratedSerializer {
+public final class InboxStyleSerializer implements A_2 {
     public static final InboxStyleSerializer INSTANCE;
-    public static final PluginGeneratedSerialDescriptor descriptor;
+    public static final X_2 descriptor;
 
     static {
         InboxStyleSerializer inboxStyleSerializer = new InboxStyleSerializer();
         INSTANCE = inboxStyleSerializer;
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fennetix.elvilio.notification.InboxStyle", inboxStyleSerializer, 3);
-        serialDescriptor.addElement("bigContentTitle", false);
-        serialDescriptor.pushAnnotation(new CborLabelImpl(1L, 0));
-        serialDescriptor.addElement("summaryText", false);
-        serialDescriptor.pushAnnotation(new CborLabelImpl(2L, 0));
-        serialDescriptor.addElement("lines", false);
-        serialDescriptor.pushAnnotation(new CborLabelImpl(3L, 0));
+        X_2 serialDescriptor = new X_2("com.fennetix.elvilio.notification.InboxStyle", inboxStyleSerializer, 3);
+        serialDescriptor.b("bigContentTitle", false);
+        serialDescriptor.d(new CborLabelImpl(1L, 0));
+        serialDescriptor.b("summaryText", false);
+        serialDescriptor.d(new CborLabelImpl(2L, 0));
+        serialDescriptor.b("lines", false);
+        serialDescriptor.d(new CborLabelImpl(3L, 0));
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
-        KSerializer[] serializers = InboxStyle.serializers;
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), serializers[2]};
+    public final G7.a[] a() {
+        G7.a[] serializers = InboxStyle.childSerializers;
+        i0_2 stringSerializer = i0_2.a;
+        return new G7.a[]{n2.l_2.u(stringSerializer), n2.l_2.u(stringSerializer), serializers[2]};
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final g_2 c() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        KSerializer[] serializers;
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-        serializers = InboxStyle.serializers;
+    public final Object d(c_2 decoder) {
+        G7.a[] serializers;
+        i_2.e(decoder, "decoder");
+        X_2 serialDescriptor = descriptor;
+        b_2 composite = decoder.n(serialDescriptor);
+        serializers = InboxStyle.childSerializers;
         boolean reading = true;
         String bigContentTitle = null;
         List lines = null;
@@ -64,46 +59,41 @@ public final class InboxStyleSerializer implements GeneratedSerializer {
         // clear.
         int mask = 0;
         while (reading) {
-            int index = composite.decodeElementIndex(serialDescriptor);
+            int index = composite.i(serialDescriptor);
             // An index of -1 ends the loop. An index above 2 throws instead of being skipped.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                bigContentTitle = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, bigContentTitle);
+                bigContentTitle = (String) composite.m(serialDescriptor, 0, i0_2.a, bigContentTitle);
                 mask |= 1;
             } else if (index == 1) {
-                summaryText = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, summaryText);
+                summaryText = (String) composite.m(serialDescriptor, 1, i0_2.a, summaryText);
                 mask |= 2;
             } else {
                 if (index != 2) {
-                    throw new UnknownFieldException(index);
+                    throw new G7.h_2(index);
                 }
-                lines = (List) composite.decodeSerializableElement(serialDescriptor, 2, serializers[2], lines);
+                lines = (List) composite.s(serialDescriptor, 2, serializers[2], lines);
                 mask |= 4;
             }
         }
-        composite.endStructure(serialDescriptor);
+        composite.j(serialDescriptor);
         return new InboxStyle(mask, bigContentTitle, summaryText, lines);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        KSerializer[] serializers;
+    public final void e(a encoder, Object obj) {
+        G7.a[] serializers;
         InboxStyle value = (InboxStyle) obj;
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        serializers = InboxStyle.serializers;
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, value.bigContentTitle);
-        output.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, value.summaryText);
-        output.encodeSerializableElement(serialDescriptor, 2, serializers[2], value.lines);
-        output.endStructure(serialDescriptor);
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        i_2.e(encoder, "encoder");
+        i_2.e(value, "value");
+        X_2 serialDescriptor = descriptor;
+        a output = encoder.l(serialDescriptor);
+        serializers = InboxStyle.childSerializers;
+        i0_2 stringSerializer = i0_2.a;
+        output.R(serialDescriptor, 0, stringSerializer, value.bigContentTitle);
+        output.R(serialDescriptor, 1, stringSerializer, value.summaryText);
+        output.S(serialDescriptor, 2, serializers[2], value.lines);
+        output.X(serialDescriptor);
     }
 }

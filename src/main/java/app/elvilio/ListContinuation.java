@@ -1,23 +1,21 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ListContinuation extends ContinuationImpl {
+public final class ListContinuation extends W5.c_2 {
    public Object result;
    public int label;
    public final SharedFolderProxy proxy;
 
-   public ListContinuation(SharedFolderProxy proxy, Continuation completion) {
+   public ListContinuation(SharedFolderProxy proxy, W5.c_2 completion) {
       super(completion);
       this.proxy = proxy;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object s(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into makeDirectory.
       this.label |= Integer.MIN_VALUE;

@@ -1,7 +1,7 @@
 package app.elvilio;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.continuations.ContinuationImpl;
+import app.coroutines.Continuation;
 
 public final class ManagerContinuation extends ContinuationImpl {
     public final SharedFolderFetcher owner;

@@ -1,11 +1,8 @@
 package app.elvilio;
 
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.Serializable;
-@Serializable
+@G7.f_2
 public final class Message {
-    public static final MessageCompanion Companion = new MessageCompanion();
+    public static final DisplayContentSerializerHolder Companion = new DisplayContentSerializerHolder();
 
     public final String sender;
     public final String text;
@@ -18,7 +15,7 @@ public final class Message {
      */
     public Message(int i, String str, String str2, long j, ImageData imageData) {
         if (15 != (i & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 15, MessageSerializer.descriptor);
+            M7.V_2.h(i, 15, MessageSerializer.descriptor);
             throw null;
         }
         this.sender = str;
@@ -36,16 +33,16 @@ public final class Message {
             return false;
         }
         Message message = (Message) obj;
-        if (!Intrinsics.areEqual(this.sender, message.sender)) {
+        if (!f6.i_2.a(this.sender, message.sender)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.text, message.text)) {
+        if (!f6.i_2.a(this.text, message.text)) {
             return false;
         }
         if (this.timestamp != message.timestamp) {
             return false;
         }
-        return Intrinsics.areEqual(this.senderIcon, message.senderIcon);
+        return f6.i_2.a(this.senderIcon, message.senderIcon);
     }
 
     @Override
@@ -53,7 +50,7 @@ public final class Message {
         String str = this.sender;
         int senderHash = (str == null ? 0 : str.hashCode()) * 31;
         String str2 = this.text;
-        int combined = ((senderHash + (str2 == null ? 0 : str2.hashCode())) * 31 + Long.hashCode(this.timestamp)) * 31;
+        int combined = B.h_2.f((senderHash + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.timestamp);
         ImageData imageData = this.senderIcon;
         return combined + (imageData != null ? imageData.hashCode() : 0);
     }

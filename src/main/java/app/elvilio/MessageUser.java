@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class MessageUser {
-    public static final ScanResultCompanion Companion = new ScanResultCompanion();
+    public static final MessageUserCompanion Companion = new MessageUserCompanion();
     public final String name;
     public final ImageData icon;
 

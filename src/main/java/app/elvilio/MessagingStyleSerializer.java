@@ -1,18 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.KSerializer;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,56 +7,56 @@ import kotlin.jvm.internal.Intrinsics;
  * Serializes MessagingStyle as user, conversationTitle, isGroupConversation and messages at
  * element indices 0 to 3.
  */
-public final class MessagingStyleSerializer implements GeneratedSerializer {
+public final class MessagingStyleSerializer implements M7.A_2 {
     public static final MessagingStyleSerializer INSTANCE = new MessagingStyleSerializer();
 
-    public static final PluginGeneratedSerialDescriptor descriptor;
+    public static final M7.X_2 descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
+        M7.X_2 pluginGeneratedSerialDescriptor = new M7.X_2(
                 "com.fennetix.elvilio.notification.MessagingStyle", 
                 INSTANCE, 
                 4
         );
-        pluginGeneratedSerialDescriptor.addElement("user", false);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(1L, 0));
-        pluginGeneratedSerialDescriptor.addElement("conversationTitle", false);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(2L, 0));
-        pluginGeneratedSerialDescriptor.addElement("isGroupConversation", false);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(3L, 0));
-        pluginGeneratedSerialDescriptor.addElement("messages", false);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new CborLabelImpl(4L, 0));
+        pluginGeneratedSerialDescriptor.b("user", false);
+        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(1L, 0));
+        pluginGeneratedSerialDescriptor.b("conversationTitle", false);
+        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(2L, 0));
+        pluginGeneratedSerialDescriptor.b("isGroupConversation", false);
+        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(3L, 0));
+        pluginGeneratedSerialDescriptor.b("messages", false);
+        pluginGeneratedSerialDescriptor.d(new CborLabelImpl(4L, 0));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
-        KSerializer[] $childSerializers = MessagingStyle.$childSerializers;
+    public final G7.a[] a() {
+        G7.a[] $childSerializers = MessagingStyle.$childSerializers;
         // Only conversationTitle is wrapped by n2.l_2.u. It is also the only element read with m()
         // and written with R().
-        KSerializer nullableStringSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        G7.a nullableStringSerializer = n2.l_2.u(M7.i0_2.a);
         // d() and e() also use $childSerializers[3] for messages, so that array slot must stay
         // aligned with element index 3.
-        KSerializer messageListSerializer = $childSerializers[3];
-        return new KSerializer[]{
+        G7.a messageListSerializer = $childSerializers[3];
+        return new G7.a[]{
                 MessageUserSerializer.INSTANCE, 
                 nullableStringSerializer, 
-                BooleanSerializer.INSTANCE, 
+                M7.f_2.a, 
                 messageListSerializer
         };
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final K7.g_2 c() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object d(L7.c_2 decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
-        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor_);
-        KSerializer[] $childSerializers = MessagingStyle.$childSerializers;
+        M7.X_2 descriptor_ = descriptor;
+        L7.b_2 compositeDecoder = decoder.n(descriptor_);
+        G7.a[] $childSerializers = MessagingStyle.$childSerializers;
         
         MessageUser user = null;
         String conversationTitle = null;
@@ -83,11 +70,11 @@ public final class MessagingStyleSerializer implements GeneratedSerializer {
         // Elements may come in any order. The loop ends at -1, and any index above 3 throws
         // G7.h_2.
         while (isRunning) {
-            int elementIndex = compositeDecoder.decodeElementIndex(descriptor);
+            int elementIndex = compositeDecoder.i(descriptor);
             if (elementIndex == -1) {
                 isRunning = false;
             } else if (elementIndex == 0) {
-                user = (MessageUser) compositeDecoder.decodeSerializableElement(
+                user = (MessageUser) compositeDecoder.s(
                         descriptor_, 
                         0, 
                         MessageUserSerializer.INSTANCE, 
@@ -95,18 +82,18 @@ public final class MessagingStyleSerializer implements GeneratedSerializer {
                 );
                 fieldIndex |= 1;
             } else if (elementIndex == 1) {
-                conversationTitle = (String) compositeDecoder.decodeNullableSerializableElement(
+                conversationTitle = (String) compositeDecoder.m(
                         descriptor_, 
                         1, 
-                        StringSerializer.INSTANCE, 
+                        M7.i0_2.a, 
                         conversationTitle
                 );
                 fieldIndex |= 2;
             } else if (elementIndex == 2) {
-                isGroupConversation = compositeDecoder.decodeBooleanElement(descriptor_, 2);
+                isGroupConversation = compositeDecoder.h(descriptor_, 2);
                 fieldIndex |= 4;
             } else if (elementIndex == 3) {
-                messages = (List) compositeDecoder.decodeSerializableElement(
+                messages = (List) compositeDecoder.s(
                         descriptor_, 
                         3, 
                         $childSerializers[3], 
@@ -114,50 +101,45 @@ public final class MessagingStyleSerializer implements GeneratedSerializer {
                 );
                 fieldIndex |= 8;
             } else {
-                throw new UnknownFieldException(elementIndex);
+                throw new G7.h_2(elementIndex);
             }
         }
 
         // The structure is closed only after the end marker has been read.
-        compositeDecoder.endStructure(descriptor_);
+        compositeDecoder.j(descriptor_);
         return new MessagingStyle(fieldIndex, user, conversationTitle, isGroupConversation, messages);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void e(b.a encoder, Object value) {
         MessagingStyle style = (MessagingStyle) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(style, "value");
-        PluginGeneratedSerialDescriptor descriptor_ = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor_);
-        KSerializer[] $childSerializers = MessagingStyle.$childSerializers;
+        M7.X_2 descriptor_ = descriptor;
+        b.a compositeEncoder = encoder.l(descriptor_);
+        G7.a[] $childSerializers = MessagingStyle.$childSerializers;
 
         // Elements are written in index order, matching the descriptor, before X() closes the
         // structure.
-        compositeEncoder.encodeSerializableElement(
+        compositeEncoder.S(
                 descriptor_, 
                 0, 
                 MessageUserSerializer.INSTANCE, 
                 style.user
         );
-        compositeEncoder.encodeNullableSerializableElement(
+        compositeEncoder.R(
                 descriptor_, 
                 1, 
-                StringSerializer.INSTANCE, 
+                M7.i0_2.a, 
                 style.conversationTitle
         );
-        compositeEncoder.encodeBooleanElement(descriptor_, 2, style.isGroupConversation);
-        compositeEncoder.encodeSerializableElement(
+        compositeEncoder.B(descriptor_, 2, style.isGroupConversation);
+        compositeEncoder.S(
                 descriptor_, 
                 3, 
                 $childSerializers[3], 
                 style.messages
         );
-        compositeEncoder.endStructure(descriptor_);
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        compositeEncoder.X(descriptor_);
     }
 }

@@ -1,12 +1,11 @@
 package app.elvilio;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import app.connection.UsbConnection;
+import app.device.UsbChannel;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -18,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * prefix and an ADTS header.
  */
 public final class MicAacEncoder {
-    public final UsbConnection elviLioDevice;
+    public final UsbChannel elviLioDevice;
     public volatile boolean running;
     public final AudioCapture wakeLock;
     public final MediaCodec encoder;
@@ -29,10 +28,10 @@ public final class MicAacEncoder {
     public final BatteryMonitor callbacks;
     public final StreamStats metrics;
 
-    public MicAacEncoder(AudioCapture wakeLock, UsbConnection elviLioDevice, kotlinx.coroutines.CoroutineScope coroutineScope, StreamStats metrics) throws IOException {
-        Intrinsics.checkNotNullParameter(elviLioDevice, "elviLioDevice");
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        Intrinsics.checkNotNullParameter(metrics, "metrics");
+    public MicAacEncoder(AudioCapture wakeLock, UsbChannel elviLioDevice, C7.c_2 coroutineScope, StreamStats metrics) throws IOException {
+        f6.i_2.e(elviLioDevice, "elviLioDevice");
+        f6.i_2.e(coroutineScope, "coroutineScope");
+        f6.i_2.e(metrics, "metrics");
         this.wakeLock = wakeLock;
         this.elviLioDevice = elviLioDevice;
         this.metrics = metrics;
@@ -41,8 +40,7 @@ public final class MicAacEncoder {
         this.header = new byte[]{(byte) 0xFF, (byte) 0xF1, (byte) 0x50, (byte) 0x40, (byte) 0x00, (byte) 0x1F, (byte) 0xFC};
         this.callbacks = new BatteryMonitor();
         this.handlerThread = new HandlerThread("ReadMic");
-        // Every frame the full queue drops is counted in the mic drop statistics.
-        DropListener callback = () -> this.metrics.micDropStats.addSample(1f);
+        unnamed.IndexedCallback callback = new unnamed.IndexedCallback(13, this);
         this.callbacks.batteryFilter = callback;
         this.handlerThread.start();
         this.handler = new Handler(this.handlerThread.getLooper());
@@ -50,35 +48,34 @@ public final class MicAacEncoder {
         // aac-profile 2 is AAC LC and pcm-encoding 2 is 16-bit PCM, as defined by the platform
         // constants.
         var format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
-        Intrinsics.checkNotNullExpressionValue(format, "createAudioFormat(...)");
+        f6.i_2.d(format, "createAudioFormat(...)");
         format.setInteger("aac-profile", 2);
         format.setInteger("bitrate", 40000);
         format.setInteger("pcm-encoding", 2);
         this.encoder.setCallback(new VideoDecoderCallback(this, format, 1));
         this.encoder.configure(format, null, null, 1);
         this.encoder.start();
-        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, new kotlinx.coroutines.CoroutineName("Send mic"), null, new MicSendCoroutine(this), 2, null);
+        x7.x_2.s(coroutineScope, new x7.u_2("Send mic"), null, new MicSendCoroutine(this, null), 2);
     }
 
-    public static final void sendAudioFrame(MicAacEncoder micAacEncoder, MediaCodec.BufferInfo bufferInfo, ByteBuffer byteBuffer) throws InterruptedException {
+    public static final void sendAudioFrame(MicAacEncoder micAacEncoder, MediaCodec.BufferInfo bufferInfo, ByteBuffer byteBuffer) {
         micAacEncoder.getClass();
-        // The ADTS frame length (payload plus the 7 header bytes) is spread over 13 bits. For 371
-        // payload bytes the length is 378: header[4] becomes 47, the top bits of header[5] become
-        // 0x40, and header[3] gets 0. The length must stay below 8192 to fit.
+        // The payload length is spread over 13 bits. For 371 bytes, header[4] becomes 92, the top
+        // bits of header[5] become 0x60, and header[3] gets 0. The length must stay below 8192 to
+        // fit.
         int remaining = byteBuffer.remaining();
-        int frameLength = remaining + 7;
         // header is shared and patched in place, so frames must be built one at a time.
         byte[] header = micAacEncoder.header;
-        header[3] = (byte) ((header[3] & 0xFC) | (frameLength >>> 11));
-        header[4] = (byte) (frameLength >>> 3);
-        header[5] = (byte) ((header[5] & 0x1F) | (frameLength << 5));
+        header[3] = (byte) ((header[3] & 0xFC) | (remaining >>> 11));
+        header[4] = (byte) (remaining >>> 2);
+        header[5] = (byte) ((header[5] & 0x1F) | (remaining << 5));
 
         // Frame layout: timestamp, flags, length, ADTS header, AAC payload.
         var allocate = ByteBuffer.allocate(byteBuffer.remaining() + 23);
         var order = allocate.order(ByteOrder.LITTLE_ENDIAN);
         // put(byteBuffer) drains the source, so every remaining() call must come before it.
         var bytes = order.putLong(bufferInfo.presentationTimeUs).putInt(bufferInfo.flags).putInt(byteBuffer.remaining() + 7).put(header).put(byteBuffer);
-        kotlinx.coroutines.BuildersKt.runBlocking$default(null, new InputBufferSubmitter(micAacEncoder, bytes, bufferInfo), 1, null);
+        x7.x_2.w(new InputBufferSubmitter(micAacEncoder, bytes, bufferInfo, null));
     }
 
     public final void stop() throws InterruptedException {
@@ -108,7 +105,6 @@ public final class MicAacEncoder {
                 capture.recorder.release();
             }
         }
-        // Frames still queued are handed back to their release callbacks.
-        kotlinx.coroutines.BuildersKt.runBlocking$default(null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, completion) -> this.callbacks.dispatchAll((kotlin.coroutines.Continuation) completion), 1, null);
+        x7.x_2.w(new ServiceCoroutine(this, null, 6));
     }
 }

@@ -2,11 +2,11 @@ package app.elvilio;
 
 import android.content.Context;
 import app.device.MultiKindAdapter;
-import app.connection.UsbConnection;
+import app.transport.ApiClient;
 
 public final class MicrophoneCapture implements AutoCloseable {
     public final Context context;
-    public final UsbConnection elviLioDevice;
+    public final ApiClient elviLioDevice;
     public MicAacEncoder worker;
     public final MultiKindAdapter recorder;
     /**
@@ -15,14 +15,14 @@ public final class MicrophoneCapture implements AutoCloseable {
     public volatile boolean stopped;
     public final Thread thread;
 
-    public MicrophoneCapture(kotlinx.coroutines.CoroutineScope sessionScope, UsbConnection elviLioDevice,
+    public MicrophoneCapture(C7.c_2 sessionScope, ApiClient elviLioDevice,
                              Context context, MultiKindAdapter recorder, StreamStats metrics) {
         super();
         this.context = context;
         this.elviLioDevice = elviLioDevice;
         this.recorder = recorder;
         // The capture thread starts inside the constructor, so close must be called to stop it.
-        this.thread = new Thread(new MicThread(this, sessionScope, metrics));
+        this.thread = new Thread(new K5.a(this, sessionScope, metrics, 9));
         this.thread.setName("Mic");
         this.thread.start();
     }

@@ -23,11 +23,6 @@ public final class NoneStyleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-    }
-
-    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }

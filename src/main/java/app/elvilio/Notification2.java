@@ -1,17 +1,19 @@
 package app.elvilio;
 
+import app.encoding.FieldChecks;
+import app.encoding.ListCodec;
 import app.hashing.HashUtils;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.helpers.ResultFailure;
+import app.registry.PopupWindowHelper;
+import app.runtime.Intrinsics;
+import app.runtime.ReflectionSupport;
+import app.serialization.Codec;
+import app.serialization.UseSerializer;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable
+@UseSerializer
 public final class Notification2 {
     public final DisplayContent display;
     public final Icons icons;
@@ -29,14 +31,14 @@ public final class Notification2 {
      * One slot per field in constructor order. Slots 10 (style) and 11 (actions list) need
      * explicit codecs; null slots use default ones.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, null, null, NotificationStyle.Companion.serializer(), new ArrayListSerializer(NotificationActionSerializer.INSTANCE), null, null};
+    public static final Codec[] childSerializers = {null, null, null, null, null, null, null, null, null, null, NotificationStyle.Companion.serializer(), new ListCodec(NotificationActionSerializer.INSTANCE, 0), null, null};
 
-    public static final NotificationSerializerProvider Companion = new NotificationSerializerProvider();
+    public static final NotificationSerializer Companion = new NotificationSerializer();
 
     static {
-        ConcurrentHashMap registry = ClassRegistry.typeMap;
+        ConcurrentHashMap registry = SerializerRegistry.entries;
         // Registers the class under its wire name so name-based serializer lookup finds it.
-        ClassRegistry.register("com.fennetix.elvilio.notification.Notification", Reflection.getOrCreateKotlinClass(Notification2.class));
+        PopupWindowHelper.register("com.fennetix.elvilio.notification.Notification", ReflectionSupport.factory.getKotlinClass(Notification2.class));
     }
 
     /**
@@ -66,7 +68,7 @@ public final class Notification2 {
         } else {
             // 16382 is 0x3FFE; the missing required bits are reported against the serializer
             // descriptor.
-            PluginExceptionsKt.throwMissingFieldException(seen, 16382, NotificationSerializer.descriptor);
+            FieldChecks.throwMissingFields(seen, 16382, NotificationTypeSerializer.descriptor);
             throw null;
         }
     }
@@ -100,7 +102,7 @@ public final class Notification2 {
     public final int hashCode() {
         // Each field is folded in as result * 31 + hash. groupKey and actions may be null and
         // count as 0; the other object fields must be non-null.
-        int result = HashUtils.hashLong(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.schemaVersion.hashCode() * 31, 31, this.notificationId), 31, this.packageName), 31, this.appName), 31, this.postTime);
+        int result = ResultFailure.hashLong(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.schemaVersion.hashCode() * 31, 31, this.notificationId), 31, this.packageName), 31, this.appName), 31, this.postTime);
         result = (Boolean.hashCode(this.isOngoing) + result) * 31;
         result = (Boolean.hashCode(this.isGroupSummary) + result) * 31;
         String groupKey = this.groupKey;

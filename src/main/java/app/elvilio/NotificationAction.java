@@ -1,9 +1,8 @@
 package app.elvilio;
 
-import app.hashing.HashUtils;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class NotificationAction {
@@ -16,7 +15,7 @@ public final class NotificationAction {
       // The mask 7 covers actionId, title and icon. All three must be present in the input, though
       // icon may be null.
       if (7 != (seen & 7)) {
-         PluginExceptionsKt.throwMissingFieldException(seen, 7, NotificationActionSerializer.descriptor);
+         M7.V_2.h(seen, 7, NotificationActionSerializer.descriptor);
          throw null;
       }
 
@@ -35,7 +34,7 @@ public final class NotificationAction {
     */
    @Override
    public int hashCode() {
-      int hash = HashUtils.hashString(this.actionId.hashCode() * 31, 31, this.title);
+      int hash = HashHelper.combine(this.actionId.hashCode() * 31, 31, this.title);
       return hash + (this.icon == null ? 0 : this.icon.hashCode());
    }
 

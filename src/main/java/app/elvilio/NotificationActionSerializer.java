@@ -1,6 +1,6 @@
 package app.elvilio;
 
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import common.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -24,14 +24,9 @@ public final class NotificationActionSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Only icon is nullable. The array below is ordered actionId, title, icon.
-        KSerializer icon = BuiltinSerializersKt.getNullable(ImageDataSerializer.INSTANCE);
+        KSerializer icon = ColorUtils.nullable(ImageDataSerializer.INSTANCE);
         KSerializer string = StringSerializer.INSTANCE;
         return new KSerializer[]{string, string, icon};
-    }
-
-    @Override
-    public KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

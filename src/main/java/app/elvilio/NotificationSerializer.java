@@ -70,12 +70,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
         StringSerializer stringserializer = StringSerializer.INSTANCE;
         // The order must follow the indexes. groupKey (7) and actions (11) are the nullable ones,
         // and 10 and 11 come from Notification2's own table.
-        return new KSerializer[]{stringserializer, stringserializer, stringserializer, stringserializer, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringserializer), DisplayContentSerializer.INSTANCE, IconsSerializer.INSTANCE, childSerializers[10], BuiltinSerializersKt.getNullable(childSerializers[11]), InteractionSerializer.instance, NotificationMetadataSerializer.INSTANCE};
-    }
-
-    @Override
-    public KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        return new KSerializer[]{stringserializer, stringserializer, stringserializer, stringserializer, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringserializer), DisplayContentSerializer.INSTANCE, IconsSerializer.INSTANCE, childSerializers[10], BuiltinSerializersKt.getNullable(childSerializers[11]), InteractionSerializer.instance, MetadataSerializer.INSTANCE};
     }
 
     @Override
@@ -102,7 +97,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
         int parsedObj = 1;
         boolean isOngoing = false;
         boolean isGroupSummary = false;
-        DisplayContent diagCode = null;
+        Dit diagCode = null;
         Icons icons = null;
         PluginGeneratedSerialDescriptor desc = NotificationSerializer.descriptor;
         CompositeDecoder tx = decoder.beginStructure(desc);
@@ -149,7 +144,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
                     continue;
                 case 8:
                     // Element 8 is display and is decoded into the diagCode local.
-                    diagCode = (DisplayContent)tx.decodeSerializableElement(desc, 8, DisplayContentSerializer.INSTANCE, diagCode);
+                    diagCode = (Dit)tx.decodeSerializableElement(desc, 8, DisplayContentSerializer.INSTANCE, diagCode);
                     flatBool |= 256;
                     continue;
                 case 9:
@@ -171,7 +166,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
                     flatBool |= 4096;
                     continue;
                 case 13:
-                    metadata = (Metadata)tx.decodeSerializableElement(desc, 13, NotificationMetadataSerializer.INSTANCE, metadata);
+                    metadata = (Metadata)tx.decodeSerializableElement(desc, 13, MetadataSerializer.INSTANCE, metadata);
                     flatBool |= 8192;
                     continue;
                 default:
@@ -214,7 +209,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
         tx.encodeSerializableElement(desc, 10, cacheKey[10], notification.style);
         tx.encodeNullableSerializableElement(desc, 11, cacheKey[11], notification.actions);
         tx.encodeSerializableElement(desc, 12, InteractionSerializer.instance, notification.interaction);
-        tx.encodeSerializableElement(desc, 13, NotificationMetadataSerializer.INSTANCE, notification.metadata);
+        tx.encodeSerializableElement(desc, 13, MetadataSerializer.INSTANCE, notification.metadata);
         tx.endStructure(desc);
     }
 }

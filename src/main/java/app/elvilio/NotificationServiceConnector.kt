@@ -10,8 +10,8 @@ class NotificationServiceConnector(private val variant: Int, private val owner: 
     suspend operator fun invoke() {
         when (variant) {
             0 -> try {
-                val binder = owner.binderClient.getServiceManager()
-                val raw = binder.getService("notificationService")
+                val binder = owner.binderClient.getService()
+                val raw = binder.getNotificationService("notificationService")
                 // A service of the wrong type throws ClassCastException, which the catch logs like
                 // any other failure.
                 val n = raw as NotificationService
@@ -20,8 +20,8 @@ class NotificationServiceConnector(private val variant: Int, private val owner: 
                 NotificationServiceImpl.LOG.error("Failed to connect to plugOS notification service")
             }
             else -> try {
-                val binder = owner.binderClient.getServiceManager()
-                val raw = binder.getService("notificationService")
+                val binder = owner.binderClient.getService()
+                val raw = binder.getNotificationService("notificationService")
                 val n = raw as NotificationService
                 // The same branch starts or stops the service, depending on whether clientEnabled
                 // is true or false.

@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
 import app.notification.NotificationCtrl
-import app.common.Logger2
+import app.util.Logger2
 import app.util.NotificationNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,20 +14,24 @@ import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 
 /**
- * Notification control endpoint. It starts NotificationServiceConnector variant 0 on IO when
+ * Notification control endpoint. It starts NotificationServiceLoop variant 0 on IO when
  * constructed and keeps the OS and client sync flags.
  */
 class NotificationServiceImpl(
-    @JvmField val context: Context,
-    @JvmField val binderClient: ServiceManagerHolder,
-    @JvmField val sessionScope: CoroutineScope,
+    private val context: Context,
+    private val binderClient: BinderClient,
+    private val sessionScope: CoroutineScope,
 ) : NotificationCtrl {
     private val notifier: NotificationNotifier = NotificationNotifier(context = context)
-    @JvmField var clientEnabled: Boolean = false
-    @JvmField var osEnabled: Boolean = false
+    private var clientEnabled: Boolean = false
+    private var osEnabled: Boolean = false
 
     init {
-        sessionScope.launch(Dispatchers.IO) { NotificationServiceConnector(0, this@NotificationServiceImpl)() }
+        sessionScope.launch(
+            Dispatchers.IO,
+            block = NotificationServiceLoop(this@NotificationServiceImpl, null, 0)
+                as suspend CoroutineScope.() -> Unit
+        )
     }
 
     /**
@@ -42,7 +46,7 @@ class NotificationServiceImpl(
         try {
             val manager = notifier.context.getSystemService("notification") as NotificationManager
             // Maps each id to the (tag, numeric id) pair that NotificationManager.cancel needs.
-            val issued = notifier.issuedNotifications
+            val issued = notifier.issuedNotifications as LinkedHashMap<String, Pair<*, *>>
             val entry = issued[id]
             var removed = false
             if (entry != null) {
@@ -77,21 +81,16 @@ class NotificationServiceImpl(
         // on launches nothing.
         if (!this.osEnabled) {
             this.clientEnabled = false
-            sessionScope.launch(Dispatchers.IO) { NotificationServiceConnector(1, this@NotificationServiceImpl)() }
+            sessionScope.launch(
+                Dispatchers.IO,
+                block = NotificationServiceLoop(this, null, 1) as suspend CoroutineScope.() -> Unit
+            )
         }
         return Unit
     }
 
-    override fun descriptor(): String = "com.fennetix.elvilio.notification.INotificationCtrl"
-
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = when (code) {
-        1 -> registerClient(args[0] as Notification2)
-        2 -> postNotification(args[0] as String)
-        3 -> cancelNotifications(args[0] as List<Notification2>)
-        4 -> setDoNotDisturb(args[0] as Boolean)
-        5 -> setVibrate(args[0] as Boolean)
-        else -> throw IllegalArgumentException("Unknown method")
-    }
+    override val descriptor: String
+        get() = "com.fennetix.elvilio.notification.INotificationCtrl"
 
     override suspend fun cancelNotifications(notifications: List<Notification2>): Unit {
         // Each entry goes to notifier.post in list order, and an empty list does nothing.

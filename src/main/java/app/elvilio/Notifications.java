@@ -1,5 +1,6 @@
 package app.elvilio;
 
+import app.registry.ServiceRegistry;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +19,11 @@ public final class Notifications {
     static {
         Companion = new TrackInfoCompanion();
         // Serializer for the list field. Each element is encoded with NotificationSerializer.
-        $childSerializers = new KSerializer[]{new ArrayListSerializer(NotificationSerializer.INSTANCE)};
-        ConcurrentHashMap registry = ClassRegistry.typeMap;
+        $childSerializers = new KSerializer[]{new ArrayListSerializer(NotificationSerializer.INSTANCE, 0)};
+        ConcurrentHashMap registry = TypeRegistry.entries;
         // Runs during class initialisation, so the name is registered as soon as Notifications is
         // first used.
-        ClassRegistry.register("com.fennetix.elvilio.notification.Notifications", Reflection.getOrCreateKotlinClass(Notifications.class));
+        ServiceRegistry.register("com.fennetix.elvilio.notification.Notifications", Reflection.getOrCreateKotlinClass(Notifications.class));
     }
 
     /**

@@ -17,15 +17,15 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that makes sure the manager holds a UdiskConnection. It requires USB permission
  * and a manager that is not closed.
  */
-public final class OpenDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenDeviceCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final UsbDeviceManager manager;
     public final Context context;
 
     public OpenDeviceCoroutine(UsbDeviceManager manager, Context context, Continuation completion) {
-        super(2, completion);
         this.manager = manager;
         this.context = context;
+        super(2, completion);
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) value;
         // Builds a fresh copy bound to the given scope and runs it. The body has no suspension
         // point, so it finishes in this call.
-        return ((OpenDeviceCoroutine) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenDeviceCoroutine) this.create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation create(Continuation completion, Object value) {
         OpenDeviceCoroutine coroutine = new OpenDeviceCoroutine(this.manager, this.context, completion);
         coroutine.scope = value;
         return coroutine;
@@ -49,7 +49,7 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
         // Rethrows if the value it was resumed with is a failure.
         ResultKt.throwOnFailure(result);
         CoroutineScope sessionScope = (CoroutineScope) this.scope;
-        if (!this.manager.hasPermission2(this.context)) {
+        if (!this.manager.hasPermission(this.context)) {
             throw new IllegalStateException("Need permission on device");
         } else {
             UsbDeviceManager deviceManager = this.manager;
@@ -73,7 +73,7 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
                     deviceManager.cachedSession = null;
                     UdiskConnection udiskConnection = deviceManager.udiskConnection;
                     if (udiskConnection != null) {
-                        udiskConnection.close2();
+                        udiskConnection.shutdown();
                     }
 
                     deviceManager.udiskConnection = null;

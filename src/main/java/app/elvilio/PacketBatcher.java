@@ -4,17 +4,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-
 public final class PacketBatcher implements AutoCloseable {
-    public final CoroutineScope scope;
+    public final C7.c_2 scope;
     public final BufferConcatSender options;
     public final ArrayList pending = new ArrayList();
     public final ReentrantLock lock = new ReentrantLock();
@@ -24,9 +15,9 @@ public final class PacketBatcher implements AutoCloseable {
      */
     public int maxBatchSize = 131072;
     public long flushTimeoutMs = 10L;
-    public Job sendJob;
+    public x7.A_2 sendJob;
 
-    public PacketBatcher(CoroutineScope scope, BufferConcatSender options) {
+    public PacketBatcher(C7.c_2 scope, BufferConcatSender options) {
         this.scope = scope;
         this.options = options;
     }
@@ -42,7 +33,7 @@ public final class PacketBatcher implements AutoCloseable {
         int totalSize = 0;
         while (true) {
             ArrayList pending = batcher.pending;
-            byte[] packet = (byte[]) CollectionsKt.firstOrNull(pending);
+            byte[] packet = (byte[]) Q5.n_2.y0(pending);
             if (packet == null) {
                 return list;
             }
@@ -56,11 +47,11 @@ public final class PacketBatcher implements AutoCloseable {
                     prefixSize = 4;
                     break;
                 default:
-                    throw new NoWhenBranchMatchedException();
+                    throw new D0.c_2(0);
             }
-            // A packet larger than maxBatchSize on its own still leaves as a batch of one, so it
-            // cannot block the queue.
-            if (!list.isEmpty() && totalSize + prefixSize + packet.length > batcher.maxBatchSize) {
+            // The check runs before removal even when the list is still empty, so a packet larger
+            // than maxBatchSize on its own yields an empty batch.
+            if (totalSize + prefixSize + packet.length > batcher.maxBatchSize) {
                 return list;
             }
             pending.remove(0);
@@ -77,8 +68,9 @@ public final class PacketBatcher implements AutoCloseable {
             // Only one send job is started while sendJob is set. Later packets just join pending
             // under the lock.
             if (this.sendJob == null) {
-                CoroutineScope coroutineScope = this.scope;
-                this.sendJob = BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ElviLioSuspendLambda(this, null, 5));
+                C7.c_2 coroutineScope = this.scope;
+                E7.f_2 dispatcher = x7.G_2.a;
+                this.sendJob = x7.x_2.s(coroutineScope, E7.e_2.j, null, new ElviLioSuspendLambda(this, null, 5), 2);
             }
         } finally {
             reentrantLock.unlock();
@@ -86,7 +78,7 @@ public final class PacketBatcher implements AutoCloseable {
     }
 
     @Override
-    public final void close() throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ServiceCoroutine(5, this, 0).invokeSuspend(continuation));
+    public final void close() {
+        x7.x_2.w(new ServiceCoroutine(this, null, 5));
     }
 }

@@ -4,7 +4,7 @@ import android.system.ErrnoException
 import android.system.OsConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import app.common.Logger2
+import logging.Logs
 
 /**
  * Coroutine bodies started by [Router]. Kind 0 enables device events and
@@ -15,17 +15,16 @@ internal class PacketReceiver(private val router: Router, private val kind: Int)
     suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                val transport = router.usbDevice
+                val transport = router.usbTransport
                 // Event subscription needs protocol version 9 or later.
                 if (transport.maxVersion < 9) {
                     throw UnsupportedOperationException()
                 }
-                val enableEvents = IntListMessage(8, 0, byteArrayOf(1))
+                val enableEvents = Request(8, 0, byteArrayOf(1))
                 // coroutineScope keeps this body suspended until subscribe and any children it
                 // launches finish, so the events keep flowing only while this call is running.
                 coroutineScope {
-                    transport.dispatchBytes(enableEvents)
-                    transport.receiveUnsolicited { event -> router.onEvent(event) }
+                    transport.subscribe(enableEvents) { event -> router.onEvent(event) }
                 }
             }
             else -> {
@@ -33,14 +32,14 @@ internal class PacketReceiver(private val router: Router, private val kind: Int)
                 // not cut short when the router closes.
                 while (!router.closed) {
                     try {
-                        Router.readPacket(router)
+                        router.receivePacket()
                     } catch (e: ErrnoException) {
                         // The device is gone: stop reading.
                         if (e.errno == OsConstants.ENODEV) break
                         // Any other errno is logged and the loop reads again.
-                        Logger2.error(Router.LOG, "receive packet fail", e, 4)
+                        Logs.log(Router.TAG, "receive packet fail", e, 4)
                     } catch (e: Exception) {
-                        Logger2.error(Router.LOG, "receive packet fail", e, 4)
+                        Logs.log(Router.TAG, "receive packet fail", e, 4)
                     }
                 }
             }

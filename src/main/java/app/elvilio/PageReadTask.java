@@ -4,19 +4,11 @@ import app.usb2.UsbMassStorageConnection;
 
 import java.io.IOException;
 
-import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.text.Charsets;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 /**
  * Kinds 0 and 1 launch VibrationCoroutine with that kind on the owner's scope. Any other kind
  * treats the owner as a UsbMassStorageConnection.
  */
-public final class PageReadTask implements Function0 {
+public final class PageReadTask implements e6.a {
     public final int pageIndex;
     public final Object owner;
     public final int kind;
@@ -28,18 +20,18 @@ public final class PageReadTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         try {
             switch (this.kind) {
                 case 0 -> {
                     var vibratorController = (VibrationController) this.owner;
-                    BuildersKt.launch(vibratorController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibrationCoroutine(vibratorController, this.pageIndex, null, 0));
-                    return Unit.INSTANCE;
+                    x7.x_2.s(vibratorController.scope, null, null, new VibrationCoroutine(vibratorController, this.pageIndex, null, 0), 3);
+                    return P5.F_2.a;
                 }
                 case 1 -> {
                     var vibratorController = (VibrationController) this.owner;
-                    BuildersKt.launch(vibratorController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibrationCoroutine(vibratorController, this.pageIndex, null, 1));
-                    return Unit.INSTANCE;
+                    x7.x_2.s(vibratorController.scope, null, null, new VibrationCoroutine(vibratorController, this.pageIndex, null, 1), 3);
+                    return P5.F_2.a;
                 }
             }
             // Any other kind reads an inquiry page and returns the name it carries.
@@ -61,11 +53,11 @@ public final class PageReadTask implements Function0 {
             if (nameLength > pageLength - 1) throw new IOException("Invalid page");
 
             int offset = 5;
-            byte[] nameBytes = ArraysKt.copyOfRange(page, offset, offset + nameLength);
+            byte[] nameBytes = Q5.k.t0(offset, offset + nameLength, page);
 
-            return new String(nameBytes, Charsets.UTF_8);
+            return new String(nameBytes, u7.a.b);
         } catch (Throwable thrown) {
-            // Rethrows the original throwable, including a checked IOException, even though invoke()
+            // Rethrows the original throwable, including a checked IOException, even though a()
             // declares no checked exceptions.
             throw sneakyThrow(thrown);
         }

@@ -12,7 +12,7 @@ class PermissionCoroutine(
     suspend fun run(): Any? = if (kind != 0) {
         host.elviLioDevice.readOptionalInt()
     } else {
-        (host.recorder.target as ClientViewModel).requestPermission
+        (host.recorder.elviLioDevice as ClientViewModel).requestPermission
             .request(arrayOf("android.permission.RECORD_AUDIO"))
     }
 }

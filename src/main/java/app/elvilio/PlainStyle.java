@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PlainStyle extends NotificationStyle {
-   public static final UnitSerializerProvider Companion = new UnitSerializerProvider();
+   public static final PlainStyleCompanion Companion = new PlainStyleCompanion();
 }

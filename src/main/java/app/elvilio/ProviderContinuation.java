@@ -1,14 +1,12 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.continuations.ContinuationImpl;
 
 public final class ProviderContinuation extends ContinuationImpl {
     public final AdbProxyClient owner;
     public Object result;
     public int label;
-    public ProviderContinuation(AdbProxyClient owner, Continuation continuation) {
+    public ProviderContinuation(AdbProxyClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,21 +1,19 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import channel.UsbChannel;
 
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends W5.c_2 {
    public Object result;
    public int label;
-   public final UsbConnection channel;
+   public final UsbChannel channel;
 
-   public ReadContinuation(UsbConnection channel, Continuation completion) {
+   public ReadContinuation(UsbChannel channel, W5.c_2 completion) {
       super(completion);
       this.channel = channel;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object s(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into sendInt.
       this.label |= Integer.MIN_VALUE;

@@ -1,26 +1,24 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import app.elvilio.channel.UsbChannel;
 
-public final class ReadContinuation2 extends ContinuationImpl {
+public final class ReadContinuation2 extends W5.c_2 {
    public byte[] buffer;
    public Object result;
    public int label;
-   public final UsbConnection owner;
+   public final UsbChannel owner;
 
-   public ReadContinuation2(UsbConnection owner, Continuation completion) {
+   public ReadContinuation2(UsbChannel owner, W5.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object s(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // Re-enters readIntPair with this continuation. The sign bit on label marks the resume, and
       // the low bits keep the state.
-      return UsbConnection.readIntPair(this.owner, this);
+      return UsbChannel.readIntPair(this.owner, this);
    }
 }

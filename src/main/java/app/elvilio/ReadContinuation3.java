@@ -1,8 +1,6 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import app.transport.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,14 +8,14 @@ public final class ReadContinuation3 extends ContinuationImpl {
     public byte[] payload;
     public Object result;
     public int label;
-    public final UsbConnection reader;
+    public final ApiClient reader;
 
     /**
-     * Holds the state of UsbConnection.readLong across a suspension.
+     * Holds the state of ApiClient.readLong across a suspension.
      */
-    public ReadContinuation3(UsbConnection reader, Continuation completion) {
-        super(completion);
+    public ReadContinuation3(ApiClient reader, Continuation completion) {
         this.reader = reader;
+        super(completion);
     }
 
     @Override

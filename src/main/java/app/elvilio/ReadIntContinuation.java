@@ -1,22 +1,20 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import app.transport.ApiClient;
 
-public final class ReadIntContinuation extends ContinuationImpl {
+public final class ReadIntContinuation extends W5.c_2 {
     public byte[] bytes;
     public Object result;
     public int label;
-    public final UsbConnection client;
+    public final ApiClient client;
 
-    public ReadIntContinuation(UsbConnection apiClient, Continuation continuation) {
+    public ReadIntContinuation(ApiClient apiClient, W5.c_2 continuation) {
         super(continuation);
         this.client = apiClient;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.client.readInt(this);

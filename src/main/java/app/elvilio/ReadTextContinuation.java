@@ -1,21 +1,19 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import app.device.UsbChannel;
 
-public final class ReadTextContinuation extends ContinuationImpl {
-    public final UsbConnection device;
+public final class ReadTextContinuation extends W5.c_2 {
+    public final UsbChannel device;
     public Object result;
     public int resultState;
 
-    public ReadTextContinuation(UsbConnection elviLioDevice, Continuation continuation) {
+    public ReadTextContinuation(UsbChannel elviLioDevice, W5.c_2 continuation) {
         super(continuation);
         this.device = elviLioDevice;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.device.readText(this);

@@ -4,7 +4,7 @@ public final class ResponseSerializerCompanion {
     /**
      * Returns the shared singleton, so every caller gets the same instance.
      */
-    public final kotlinx.serialization.KSerializer serializer() {
+    public final G7.a serializer() {
         return MessagingStyleSerializer.INSTANCE;
     }
 }

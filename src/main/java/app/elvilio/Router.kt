@@ -1,8 +1,8 @@
 package app.elvilio
 
 import app.forwarding.PacketForwarder
-import app.common.Logger2
-import app.connection.UsbConnection
+import app.logging.Logger2
+import app.transport.ApiClient
 import app.dispatch.DispatchRunnable
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -19,14 +19,13 @@ import kotlinx.coroutines.launch
 class Router(
     maxHandles: Int,
     sessionScope: CoroutineScope,
-    elviLioDevice: UsbConnection,
+    elviLioDevice: ApiClient,
     metrics: StreamStats
 ) {
     @Volatile
-    @JvmField
-    var closed: Boolean = false
+    private var running: Boolean = false
 
-    internal val usbDevice: UsbConnection = elviLioDevice
+    private val usbDevice: ApiClient = elviLioDevice
 
     private val metrics: StreamStats = metrics
 
@@ -36,15 +35,11 @@ class Router(
      */
     private val buffer: ByteArray = ByteArray(131072)
 
-    @JvmField
-    val scope: CoroutineScope
-    @JvmField
-    val thread: Thread?
-    @JvmField
-    val connection = PacketQueue(elviLioDevice, sessionScope)
+    private val scope: CoroutineScope
+    private val readerThread: Thread?
+    private val transport = UsbTransport2(elviLioDevice, sessionScope)
 
-    @JvmField
-    val channels: PacketForwarder
+    private val forwarder: PacketForwarder
 
     init {
         val context = sessionScope.coroutineContext
@@ -53,15 +48,15 @@ class Router(
         // running, but ending the session stops the router.
         scope = CoroutineScope(context + Job(parentJob) + CoroutineName("Router"))
 
-        channels = PacketForwarder(this, maxHandles)
+        forwarder = PacketForwarder(this, maxHandles)
 
-        val driverVersion = elviLioDevice.maxVersion
+        val driverVersion = elviLioDevice.getMaxVersion()
         // Version 9 and up reads in a coroutine; older versions read on a dedicated thread.
         if (driverVersion >= 9) {
-            scope.launch(CoroutineName("Read network")) { PacketReceiver(this@Router, 0)(this) }
-            thread = null
+            scope.launch(CoroutineName("Read network"), block = PacketReceiver(this, null, 0))
+            readerThread = null
         } else {
-            thread = Thread(DispatchRunnable(27, this)).apply {
+            readerThread = Thread(DispatchRunnable(27, this)).apply {
                 name = "Router"
                 start()
             }
@@ -72,32 +67,25 @@ class Router(
     }
 
     companion object {
-        @JvmField
-        val LOG = Logger2("Router")
+        private val LOG = Logger2("Router")
 
-        @JvmStatic
         suspend fun readPacket(d: Router) {
             val device = d.usbDevice
-            val driverVersion = device.maxVersion
+            val driverVersion = device.getMaxVersion()
             val receiveBuffer = d.buffer
             // Below version 5, statusFlag3 is prepared before the read. A null result dispatches
             // nothing.
             val x3 = if (driverVersion >= 5) {
-                val result = device.receive(true, receiveBuffer)
+                val result = device.sendFrame(true, receiveBuffer)
                 result
             } else {
                 (device.primary as UsbTransport).statusFlag3.prepare()
-                device.receive(false, receiveBuffer)
+                device.sendFrame(false, receiveBuffer)
             }
             if (x3 != null) {
                 d.dispatchPackets(x3, receiveBuffer)
             }
         }
-    }
-
-    /** An event chunk from the device carries packets laid out as for [dispatchPackets]. */
-    fun onEvent(event: ByteBuffer) {
-        dispatchPackets(event.remaining(), event.array())
     }
 
     /**
@@ -128,7 +116,7 @@ class Router(
                 // The forwarder reads the backing array directly, so the position is advanced by
                 // hand. The cast to Buffer uses Buffer.position(int) rather than the ByteBuffer
                 // override.
-                channels.handlePacket(buffer, position, packetSize - 8)
+                forwarder.handlePacket(buffer, position, packetSize - 8)
                 (byteBuffer as Buffer).position(byteBuffer.position() + packetSize - 8)
             }
         }

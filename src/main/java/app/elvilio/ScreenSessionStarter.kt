@@ -3,8 +3,8 @@
 package app.elvilio
 
 import app.usb3.ElviLioSession
-import app.common.Logger2
-import common.SurfaceController
+import app.util.Logger2
+import app.util.NotificationNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,12 +17,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Starts screen streaming in this order: control streamer, video decoder, service loop,
- * VideoStarter on IO, then the CameraStreamer (audio). Label 0 is the start, 1 follows delay(0L), and 2
+ * VideoStarter on IO, then the CameraSession. Label 0 is the start, 1 follows delay(0L), and 2
  * follows VideoStarter.
  */
-internal class ScreenSessionStarter(
+class ScreenSessionStarter(
     private val session: ElviLioSession,
-    private val client: SurfaceController,
+    private val client: NotificationNotifier,
     private val parentScope: CoroutineScope,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -79,33 +79,35 @@ internal class ScreenSessionStarter(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             Logger2.debug(logger, "start screen streaming")
-            val client = session.usbChannel
-            session.touchInjector = ControlStreamer(client)
+            val client = session.apiClient
+            session.controlStreamer = ControlStreamer(client)
             Logger2.debug(logger, "control streamer started")
-            val client2 = session.eventPump
+            val client2 = session.screenSize
             session.videoDecoder = VideoDecoder(
-                session.usbChannel, this.client, client2, parentScope
+                session.apiClient, this.client, client2, parentScope
             )
             // The service loop is a child of scope and runs alongside the video start below.
-            scope.launch { session.sessionJobBody(7) }
-            val starter = VideoStarter(session, this.client)
+            scope.launch(block = ServiceLoopContinuation(session, null, 7) as suspend CoroutineScope.() -> Unit)
+            val starter = VideoStarter(session, this.client, null)
             // The scope is cleared before suspending because state 2 never reads it.
             this.scope = null
             label = 2
             // VideoStarter runs on Dispatchers.IO. This coroutine resumes at label 2 when it
             // returns.
             val started = (suspend {
-                withContext(Dispatchers.IO) { starter.run() }
+                withContext(Dispatchers.IO, starter as suspend CoroutineScope.() -> Any?)
             }).startCoroutineUninterceptedOrReturn(this)
             if (started == suspended) return suspended
         }
         Logger2.debug(logger, "video started")
         // Created only after VideoStarter returns. If VideoStarter throws, the getOrThrow in state
-        // 2 rethrows and no CameraStreamer is made.
-        session.audioPlayer = CameraStreamer(
-            session.scope,
-            session.usbChannel,
-            session.eventPump
+        // 2 rethrows and no CameraSession is made.
+        session.audioSession = CameraSession(
+            session.sessionScope,
+            session.apiClient,
+            session.context,
+            session.deviceStatus,
+            session.screenSize
         )
         Logger2.debug(logger, "audio started")
         return Unit

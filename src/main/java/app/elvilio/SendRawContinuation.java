@@ -1,21 +1,19 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import app.device.UsbChannel;
 
-public final class SendRawContinuation extends ContinuationImpl {
-    public final UsbConnection device;
+public final class SendRawContinuation extends W5.c_2 {
+    public final UsbChannel device;
     public Object result;
     public int resultState;
 
-    public SendRawContinuation(UsbConnection elviLioDevice, Continuation continuation) {
+    public SendRawContinuation(UsbChannel elviLioDevice, W5.c_2 continuation) {
         super(continuation);
         this.device = elviLioDevice;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.device.sendRaw(false, null, this);

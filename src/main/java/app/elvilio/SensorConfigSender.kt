@@ -12,10 +12,10 @@ import java.nio.ByteOrder
 internal class SensorConfigSender(private val monitor: SensorMonitor, private val kind: Int) {
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
-            0 -> monitor.elviLioDevice.sendSensorConfig()
-            1 -> monitor.elviLioDevice.sendSensorConfig()
+            0 -> monitor.usbTransport.sendSensorConfig()
+            1 -> monitor.usbTransport.sendSensorConfig()
             else -> {
-                val dev = monitor.elviLioDevice
+                val dev = monitor.usbTransport
                 val state = monitor.state
                 if (dev.maxVersion >= 6) {
                     // The buffer is 51 bytes: gravity is 3 floats plus 1 status byte, which is 13
@@ -31,7 +31,7 @@ internal class SensorConfigSender(private val monitor: SensorMonitor, private va
                         .putFloat(state.position.x).putFloat(state.position.y)
                         .putFloat(state.position.z).put(state.position.status.code)
                         .array()
-                    dev.sendWithResponse(IntListMessage(13, 2, config))
+                    dev.sendWithResponse(Packet(13, 2, config))
                 } else {
                     // The buffer is 25 bytes: 13 for gravity and its status, plus 12 for angle,
                     // minSpeed and maxSpeed.
@@ -40,7 +40,7 @@ internal class SensorConfigSender(private val monitor: SensorMonitor, private va
                         .putFloat(state.gravity.z).put(state.gravity.status.code)
                         .putFloat(state.angle).putFloat(state.minSpeed)
                         .putFloat(state.maxSpeed).array()
-                    dev.sendWithResponse(IntListMessage(13, 2, config))
+                    dev.sendWithResponse(Packet(13, 2, config))
                 }
                 // Unit is the value of this branch, so the response from sendWithResponse is
                 // dropped.

@@ -2,13 +2,12 @@ package app.elvilio
 
 import android.content.Context
 import android.hardware.SensorManager
-import app.connection.UsbConnection
+import app.device.UsbChannel
 import kotlinx.coroutines.runBlocking
 
-class SensorMonitor(context: Context, internal val elviLioDevice: UsbConnection, metrics: StreamStats) : AutoCloseable {
-    @JvmField
-    val metrics: ServiceLifecycle = ServiceLifecycle()
-    internal var state: AccelerometerState = AccelerometerState()
+class SensorMonitor(context: Context, private val elviLioDevice: UsbChannel, metrics: StreamStats) : AutoCloseable {
+    private val sensorInfo: ServiceLifecycle = ServiceLifecycle()
+    private var state: AccelerometerState = AccelerometerState(0)
     private val thread: Thread
     private var accelListener: SensorListener? = null
     private var gyroListener: SensorListener? = null
@@ -20,7 +19,7 @@ class SensorMonitor(context: Context, internal val elviLioDevice: UsbConnection,
 
     init {
         // Blocks the constructing thread. A null result throws and the object is never built.
-        state = runBlocking { SensorConfigSender(this@SensorMonitor, 0)(this) as AccelerometerState }
+        state = runBlocking { SensorConfigSender.start(this@SensorMonitor)!! }
         thread = Thread(::runDecodeLoop)
         thread.setName("Sensor")
         thread.start()
@@ -30,7 +29,7 @@ class SensorMonitor(context: Context, internal val elviLioDevice: UsbConnection,
         // 8 is the proximity sensor type
         val sensor = sensorManager.getDefaultSensor(8) ?: return
         // The range is stored even if registration below fails.
-        metrics.maxRange = sensor.maximumRange
+        sensorInfo.maxRange = sensor.maximumRange
         proximityListener = SensorListener(this, 4)
         // 20 ms sampling period
         if (!sensorManager.registerListener(proximityListener, sensor, 20000)) {

@@ -1,19 +1,18 @@
 package app.elvilio;
 
 import android.app.Application;
-import app.crypto.PasswordStore;
-import kotlin.jdk7.AutoCloseableKt;
-import kotlin.jvm.internal.Intrinsics;
+import app.storage.PasswordStore;
+import f6.i_2;
 
 public final class SerialStorage {
     /**
      * Opens the store named by the serial in the app's files directory. It closes the store on
-     * both paths and rethrows any failure after passing it to closeFinally.
+     * both paths and rethrows any failure after passing it to b_2.T.
      */
     public static boolean checkSerial(Application application, String serialNumber) {
-        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        i_2.e(serialNumber, "serialNumber");
         String absolutePath = application.getFilesDir().getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        i_2.d(absolutePath, "getAbsolutePath(...)");
         PasswordStore passwordStore = new PasswordStore(serialNumber, absolutePath);
         boolean valid;
         try {
@@ -22,7 +21,7 @@ public final class SerialStorage {
             try {
                 throw th;
             } finally {
-                AutoCloseableKt.closeFinally(passwordStore, th);
+                android.support.v4.media.session.b_2.T(passwordStore, th);
             }
         }
         passwordStore.close();
@@ -34,9 +33,9 @@ public final class SerialStorage {
      * static reset.
      */
     public static void resetStoredValue(Application application, String serialNumber) {
-        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        i_2.e(serialNumber, "serialNumber");
         String absolutePath = application.getFilesDir().getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        i_2.d(absolutePath, "getAbsolutePath(...)");
         PasswordStore passwordStore = new PasswordStore(serialNumber, absolutePath);
         try {
             Number value = passwordStore.storedValue;
@@ -50,7 +49,7 @@ public final class SerialStorage {
             try {
                 throw th;
             } finally {
-                AutoCloseableKt.closeFinally(passwordStore, th);
+                android.support.v4.media.session.b_2.T(passwordStore, th);
             }
         }
         passwordStore.close();

@@ -1,20 +1,18 @@
 package app.elvilio;
 
-import app.connection.UsbConnection;
-import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.CancellableContinuation;
+import app.elvilio.channel.UsbChannel;
 
 /**
  * Bundles everything one pending request needs. All fields are fixed at construction.
  */
 public final class ServiceBinding extends PendingRequest {
-   public final UsbConnection connection;
+   public final UsbChannel connection;
    public final ResponsePacket callback;
-   public final Ref.LongRef session;
+   public final f6.r_2 session;
    public final int flags;
-   public final CancellableContinuation options;
+   public final x7.g_2 options;
 
-   public ServiceBinding(UsbConnection connection, ResponsePacket callback, Ref.LongRef session, int flags, CancellableContinuation options) {
+   public ServiceBinding(UsbChannel connection, ResponsePacket callback, f6.r_2 session, int flags, x7.g_2 options) {
       this.connection = connection;
       this.callback = callback;
       this.session = session;

@@ -1,11 +1,6 @@
 package app.elvilio
 
 import android.content.pm.PackageManager
-import app.cache.TelemetryService
-import app.common.Logger2
-import app.connection.UsbConnection
-import app.vbinder.ServiceBinder2
-import androidx.core.content.ContextCompat
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.system.Os
@@ -30,15 +25,15 @@ class ServiceCoroutine(
     private fun handleRequest(controller: VibrationController, request: VibrationRequest) {
         when (request) {
             is StartVibrationMessage -> {
-                val scheduler = PageReadTask(controller, request.id, 0) as () -> Unit
-                (controller.pendingOrBackend as VibrationController).vibrate(request.timeout, scheduler)
+                val scheduler = VibrationScheduler(controller, request.requestId, 0)
+                (controller.delegate as VibrationController).vibrate(request.duration, scheduler)
             }
-            is CancelVibration -> {
+            is IntentMessage -> {
                 // Cancels the current vibration before the kind-specific follow-up is posted.
-                val backend = controller.pendingOrBackend as VibrationController
-                (backend.vibratorOrDevice as Vibrator).cancel()
+                val backend = controller.delegate as VibrationController
+                (backend.vibrator as Vibrator).cancel()
                 // Each backend kind posts its own follow-up task.
-                val task = when (backend.variant) {
+                val task = when (backend.kind) {
                     0 -> 2
                     1 -> 3
                     2 -> 4
@@ -47,21 +42,21 @@ class ServiceCoroutine(
                 backend.scope.launch(block = CancelFollowUp(backend, null, task))
             }
             is PerformEffect -> {
-                val scheduler = PageReadTask(controller, request.id, 1) as () -> Unit
-                val backend = controller.pendingOrBackend as VibrationController
+                val scheduler = VibrationScheduler(controller, request.requestId, 1)
+                val backend = controller.delegate as VibrationController
                 val effectId = request.effectId
                 // Kinds 1 and 2 play the predefined effect. Any other kind falls back to a plain
                 // vibration of length 10.
-                when (backend.variant) {
+                when (backend.kind) {
                     1, 2 -> {
                         val effect = VibrationEffect.createPredefined(effectId)
-                        (backend.vibratorOrDevice as Vibrator).vibrate(effect)
+                        (backend.vibrator as Vibrator).vibrate(effect)
                     }
-                    else -> backend.vibrate(10L) { }
+                    else -> backend.vibrate(10L, CompletionCallback(8))
                 }
-                (backend.pendingOrBackend as ArrayList<Any?>).add(scheduler)
+                (backend.delegate as ArrayList<Any?>).add(scheduler)
                 // Kind 0 posts task 1, kind 1 posts 3, kind 2 posts 7, and any other kind posts 0.
-                val task = when (backend.variant) {
+                val task = when (backend.kind) {
                     0 -> 1
                     1 -> 3
                     2 -> 7
@@ -69,7 +64,7 @@ class ServiceCoroutine(
                 }
                 backend.scope.launch(block = VibrateFollowUp(backend, scheduler, null, task))
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedStateException(0)
         }
     }
 
@@ -79,14 +74,14 @@ class ServiceCoroutine(
         when (caseIndex) {
             0 -> {
                 // Sets the file length to label bytes, cutting the file or zero-extending it.
-                Os.ftruncate((captured as FuseFileHandle).h.fileDescriptor, label.toLong())
+                Os.ftruncate((captured as FileHandle).h.fileDescriptor, label.toLong())
                 return 0
             }
             1 -> {
                 val controller = captured as VibrationController
                 // Loops until readResponse or handleRequest throws, or the coroutine is cancelled.
                 while (true) {
-                    val payload = (controller.vibratorOrDevice as UsbConnection).readResponse()
+                    val payload = (controller.vibrator as UsbChannel).readResponse()
                     // Malformed requests are skipped; handling errors are not caught.
                     val request: VibrationRequest? = try {
                         // Layout is one type byte, then little-endian fields. Type 0 needs 13
@@ -100,7 +95,7 @@ class ServiceCoroutine(
                                 val duration = buffer.getLong()
                                 StartVibrationMessage(duration, requestId)
                             }
-                            1 -> CancelVibration()
+                            1 -> IntentMessage()
                             2 -> {
                                 val requestId = buffer.getInt()
                                 val effectId = buffer.getInt()
@@ -123,10 +118,10 @@ class ServiceCoroutine(
                 try {
                     val binder = connector.binderClient.getServiceManager()
                     val remote = (binder as ServiceBinder2)
-                        .getService("cameraService") as CamServiceProxy
+                        .getService("cameraService") as CamService
                     // The permission is checked in this process's context and passed to the remote
                     // side as a flag.
-                    val hasPermission = ContextCompat.checkSelfPermission(
+                    val hasPermission = VibrationRequest.checkPermission(
                         connector.context,
                         "android.permission.CAMERA"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -180,40 +175,35 @@ class ServiceCoroutine(
                 return Unit
             }
             5 -> {
-                val registry = captured as PacketBatcher
+                val registry = captured as ListenerRegistry
                 // Joining after the cancel lets the old job finish before the entries are cleared.
-                registry.sendJob?.cancel(null)
-                registry.sendJob?.join()
-                registry.sendJob = null
+                registry.job?.cancel(null)
+                registry.job?.join()
+                registry.job = null
                 registry.lock.withLock {
-                    registry.pending.clear()
+                    registry.entries.clear()
                 }
                 return Unit
             }
             6 -> {
-                (captured as MicAacEncoder).callbacks.dispatchAll()
+                (captured as ProxyHolder).queue.drain()
                 return Unit
             }
             7 -> {
                 val request = captured as ServiceRequest
-                (request.dispatcher as BinderDispatcher).invokeHandle(request.remote, 3, arrayOf())
+                (request.dispatcher as BinderDispatcher).invokeHandle(request.remote, 3)
                 return Unit
             }
             8 -> {
-                val adapter = (captured as AdbProxy).binderClient
+                val adapter = (captured as AdbConnector).binderClient
                 val binder = adapter.getServiceManager()
-                val proxy = (binder as ServiceBinder2).getService("adbProxy") as AdbProxyClient
+                val proxy = (binder as ServiceBinder2).getService("adbProxy") as AdbProxyHolder
                 // The result of connect() becomes this coroutine's result.
                 return proxy.connect()
             }
             else -> {
                 val holder = captured as TelemetryService
-                // While telemetry is enabled its poller flushes the exporters every 5 s.
-                holder.enabled.collect { enabled ->
-                    val poller = holder.collector
-                    poller.handler.removeCallbacks(poller.delayedTask)
-                    if (enabled == true) poller.handler.post(poller.delayedTask)
-                }
+                holder.state.collect(SessionTargetAction(15, holder))
             }
         }
     }

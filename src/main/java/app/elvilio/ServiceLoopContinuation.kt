@@ -22,7 +22,7 @@ internal suspend fun ElviLioSession.sessionJobBody(label: Int): Any? {
             while (true) {
                 // Pings every 5000 ms until the coroutine is cancelled.
                 delay(5000L)
-                usbChannel.sendPing()
+                keepAlive.ping()
             }
         }
         4 -> sessionEvents(sessionConfig).collect(SessionCollector(this, 0))
@@ -31,8 +31,7 @@ internal suspend fun ElviLioSession.sessionJobBody(label: Int): Any? {
             frameChannel.emit(Unit)
         }
         6 -> return usbChannel.readState()
-        // The decoded video size becomes the session's screen size, which sizes the surface.
-        else -> videoDecoder!!.sizeFlow.collect { screenSize.value = it }
+        else -> videoDecoder!!.output.state.collect(SessionCollector(this, 1))
     }
     return Unit
 }

@@ -3,10 +3,10 @@
 package app.elvilio
 
 import android.content.Context
-import app.device.MultiKindAdapter
-import app.usb3.UsbDeviceManager
+import app.device.DeviceStatus
+import app.usb3.ElviLioDeviceManager
 import app.usb3.ElviLioSession
-import app.common.Logger2
+import app.util.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -18,10 +18,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * scope, then suspends in session.init(). If init fails, it closes and clears the session and
  * rethrows.
  */
-internal class SessionStarter2(
-    private val manager: UsbDeviceManager,
-    private val androidContext: Context,
-    private val settings: MultiKindAdapter,
+class SessionStarter2(
+    private val manager: ElviLioDeviceManager,
+    private val context: Context,
+    private val settings: DeviceStatus,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
@@ -36,7 +36,7 @@ internal class SessionStarter2(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val sessionStarter2 =
-            SessionStarter2(manager, androidContext, settings, completion as Continuation<Any?>?)
+            SessionStarter2(manager, context, settings, completion as Continuation<Any?>?)
         sessionStarter2.scope = value
         return sessionStarter2
     }
@@ -53,15 +53,15 @@ internal class SessionStarter2(
         if (label == 0) {
             // Checked before the lock and outside the try, so a missing permission throws without
             // closing anything.
-            if (!manager.hasPermission2(androidContext)) {
+            if (!manager.hasPermission2(context)) {
                 throw IllegalStateException("Need permission on device")
             }
             val dp = manager
-            val rank = androidContext
+            val rank = context
             val ch = settings
             // Locks on the scope instance, which also guards the failure cleanup below.
             synchronized(scope) {
-                val si = UsbDeviceManager.logTag
+                val si = ElviLioDeviceManager.LOG
                 Logger2.debug(si, "Close old sessions")
                 if (dp.closed.value) {
                     throw IllegalStateException("Already closed")
@@ -80,14 +80,14 @@ internal class SessionStarter2(
                 dp.usbSession = null
                 Logger2.debug(si, "Session closed")
                 // The new session is visible on manager before init finishes.
-                val wc = ElviLioSession(rank, dp.device, ch)
+                val wc = ElviLioSession(rank, dp.application, ch)
                 dp.usbSession = wc
                 Logger2.debug(si, "OS session created")
             }
         }
         try {
             if (label == 0) {
-                Logger2.debug(UsbDeviceManager.logTag, "Init OS session")
+                Logger2.debug(ElviLioDeviceManager.LOG, "Init OS session")
                 val session = manager.usbSession!!
                 // The scope is kept so that the catch can lock on it after a resume.
                 this.scope = scope
@@ -98,12 +98,12 @@ internal class SessionStarter2(
                 // On resume, an init failure is rethrown into the catch below.
                 result.getOrThrow()
             }
-            Logger2.debug(UsbDeviceManager.logTag, "OS session started")
+            Logger2.debug(ElviLioDeviceManager.LOG, "OS session started")
             return Unit
         } catch (e: Exception) {
             // Clearing usbSession lets a later start build a fresh session instead of returning
             // early.
-            Logger2.error(UsbDeviceManager.logTag, "Exception during start session", e, 4)
+            Logger2.error(ElviLioDeviceManager.LOG, "Exception during start session", e, 4)
             synchronized(scope) {
                 manager.usbSession?.close()
                 manager.usbSession = null

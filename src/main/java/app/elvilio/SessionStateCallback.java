@@ -11,9 +11,6 @@ import android.view.Surface;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.core.os.ExecutorCompat;
-
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * stream on any failure.
  */
 public final class SessionStateCallback extends CameraDevice.StateCallback {
-   public final CameraService session;
+   public final CameraStreamer session;
    public final String cameraId;
    public final int sessionId;
 
-   public SessionStateCallback(CameraService session, String cameraId, int sessionId) {
+   public SessionStateCallback(CameraStreamer session, String cameraId, int sessionId) {
       this.session = session;
       this.cameraId = cameraId;
       this.sessionId = sessionId;
@@ -46,18 +43,19 @@ public final class SessionStateCallback extends CameraDevice.StateCallback {
          if (Build.VERSION.SDK_INT >= 28) {
             Surface surface = (Surface) this.session.inputBuffer;
             Intrinsics.checkNotNull(surface);
-            surfaces = CollectionsKt.listOf(surface);
+            surfaces = n2.l_2.E(surface);
 
             ArrayList config = new ArrayList<>();
             for (Surface it : (List<Surface>) surfaces) {
                config.add(new OutputConfiguration(it));
             }
 
+            SessionConfigurationFactory.noop();
             Handler handler = (Handler) this.session.encoderState;
             // The newer path needs a non-null handler here, but the older branch passes
             // encoderState unchecked.
             Intrinsics.checkNotNull(handler);
-            SessionConfiguration configuration = new SessionConfiguration(SessionConfiguration.SESSION_REGULAR, config, ExecutorCompat.create(handler), callback);
+            SessionConfiguration configuration = SessionConfigurationFactory.create(config, new N.b_2(handler), callback);
 
             CameraDevice device = (CameraDevice) this.session.cameraDevice;
             Intrinsics.checkNotNull(device);
@@ -65,7 +63,7 @@ public final class SessionStateCallback extends CameraDevice.StateCallback {
          } else {
             Surface surface = (Surface) this.session.inputBuffer;
             Intrinsics.checkNotNull(surface);
-            surfaces = CollectionsKt.listOf(surface);
+            surfaces = n2.l_2.E(surface);
             CameraDevice device = (CameraDevice) this.session.cameraDevice;
             Intrinsics.checkNotNull(device);
             device.createCaptureSession(surfaces, callback, (Handler) this.session.encoderState);

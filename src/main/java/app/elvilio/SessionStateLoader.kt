@@ -9,7 +9,7 @@ internal suspend fun loadSessionState(
     source: Flow<Any?>,
     scope: CoroutineScope
 ) {
-    // The suspending stateIn waits for the first value from source, so target.sharedFolderRoot is assigned
+    // The suspending stateIn waits for the first value from source, so target.state is assigned
     // only after source emits.
-    target.sharedFolderRoot = source.stateIn(scope)
+    target.state = source.stateIn(scope)
 }

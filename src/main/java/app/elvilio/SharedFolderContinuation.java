@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for SharedFolderProxy.transfer.
@@ -10,7 +8,7 @@ public final class SharedFolderContinuation extends ContinuationImpl {
    public int label;
    public final SharedFolderProxy owner;
 
-   public SharedFolderContinuation(SharedFolderProxy owner, Continuation completion) {
+   public SharedFolderContinuation(SharedFolderProxy owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.StatFs;
 import android.provider.DocumentsContract;
+import android.support.v4.media.session.RuntimeHelpers;
 import android.system.ErrnoException;
 import android.system.OsConstants;
 
@@ -14,34 +15,33 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.io.CloseableKt;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineName;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.StateFlow;
+import app.client.FlowSource;
+import app.client.ValueState;
+import app.concurrency.CoroutineLauncher;
+import app.concurrency.CoroutineName;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.scopes.AppCoroutineScope;
+import app.support.ContinuationUtils;
+import app.text.StringUtils;
 
 /**
  * Serves shared-folder operations through the Storage Access Framework against the tree URI in
  * sharedFolderRoot. Paths are "/"-prefixed strings appended to the tree document ID.
  */
-public final class SharedFolderProvider2 implements ISharedFolderProvider {
+public final class SharedFolderProvider2 implements SharedFolderProvider {
     public final Context context;
     /**
-     * Holds the granted tree URI. When its value is null, every operation except getAttributes and
-     * readDir throws FileNotFoundException; those two return null.
+     * Holds the granted tree URI. When its value is null, every operation except removeEntry and
+     * makeDirectory throws FileNotFoundException; those two return null.
      */
-    public StateFlow sharedFolderRoot;
+    public ValueState sharedFolderRoot;
 
-    public SharedFolderProvider2(Context context, CoroutineScope coroutineScope, Flow sharedFolderState) {
+    public SharedFolderProvider2(Context context, AppCoroutineScope coroutineScope, FlowSource sharedFolderState) {
         this.context = context;
-        // Monitoring runs in coroutineScope through loadSessionState, which receives this
+        // Monitoring runs in coroutineScope through SessionStateLoader, which receives this
         // provider. Construction itself never assigns sharedFolderRoot.
-        BuildersKt.launch(coroutineScope, new CoroutineName("Monitor shared folder root"), CoroutineStart.DEFAULT, (scope, continuation) -> SessionStateLoaderKt.loadSessionState(this, sharedFolderState, coroutineScope, continuation));
+        CoroutineLauncher.launch(coroutineScope, new CoroutineName("Monitor shared folder root"), null, new SessionStateLoader(this, sharedFolderState, coroutineScope, null), 2);
     }
 
     // Builds the document URI for a path below the tree root; "/" stands for the root itself.
@@ -57,9 +57,9 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
     }
 
     @Override
-    public final Object renameEntry(String path, String displayName, Continuation continuation) {
+    public final Object createFile(String path, String displayName, CallStepContinuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             String newPath = null;
             Uri uri = (Uri) root.getValue();
             if (uri == null) {
@@ -70,8 +70,8 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
                 String documentId = DocumentsContract.getDocumentId(renamedUri);
                 String treeDocumentId = DocumentsContract.getTreeDocumentId(renamedUri);
                 // The tree ID comes from the returned URI, so the path is relative to the same
-                // tree as the input; the separator after the tree ID is not doubled.
-                newPath = "/" + StringsKt.removePrefix(StringsKt.removePrefix(documentId, treeDocumentId), "/");
+                // tree as the input.
+                newPath = "/" + StringUtils.removePrefix(documentId, treeDocumentId);
             }
             return newPath;
         } catch (Throwable thrown) {
@@ -81,9 +81,9 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
     }
 
     @Override
-    public final Object listRoots(Continuation continuation) {
+    public final Object listRoots(CallStepContinuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             if ((Uri) root.getValue() == null) {
                 throw new FileNotFoundException();
             }
@@ -95,9 +95,9 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
     }
 
     @Override
-    public final Object moveEntry(String sourcePath, String sourceParentPath, String targetParentPath, Continuation continuation) {
+    public final Object moveDocument(String sourcePath, String sourceParentPath, String targetParentPath, Continuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             Uri uri = (Uri) root.getValue();
             if (uri == null) {
                 throw new FileNotFoundException();
@@ -105,15 +105,15 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
             Uri movedUri = DocumentsContract.moveDocument(this.context.getContentResolver(), resolveDocumentUri(uri, sourcePath), resolveDocumentUri(uri, sourceParentPath), resolveDocumentUri(uri, targetParentPath));
             String documentId = DocumentsContract.getDocumentId(movedUri);
             String treeDocumentId = DocumentsContract.getTreeDocumentId(movedUri);
-            return "/" + StringsKt.removePrefix(StringsKt.removePrefix(documentId, treeDocumentId), "/");
+            return "/" + StringUtils.removePrefix(documentId, treeDocumentId);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final Object getAttributes(String path, Continuation continuation) {
-        StateFlow root = this.sharedFolderRoot;
+    public final Object removeEntry(String path, CallStepContinuation continuation) {
+        ValueState root = this.sharedFolderRoot;
         DocumentMetadata metadata = null;
         Uri uri = (Uri) root.getValue();
         if (uri != null) {
@@ -144,24 +144,25 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
                     try {
                         throw th;
                     } finally {
-                        CloseableKt.closeFinally(cursor, th);
+                        RuntimeHelpers.closeFinally(cursor, th);
                     }
                 }
-                CloseableKt.closeFinally(cursor, null);
+                RuntimeHelpers.closeFinally(cursor, null);
             }
         }
         return metadata;
     }
 
     @Override
-    public final Object readDir(String path, String sortOrder, Continuation continuation) {
-        StateFlow root = this.sharedFolderRoot;
+    public final Object makeDirectory(String path, String sortOrder, Continuation continuation) {
+        ValueState root = this.sharedFolderRoot;
         Uri uri = (Uri) root.getValue();
         if (uri != null) {
             ArrayList arrayList = new ArrayList<>();
-            // "/" stands for the tree root itself, as in resolveDocumentUri.
+            // Built without resolveDocumentUri, so "/" is not special-cased here: the tree ID gets
+            // "/" appended.
             Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri,
-                    path.equals("/") ? DocumentsContract.getTreeDocumentId(uri) : DocumentsContract.getTreeDocumentId(uri) + path);
+                    DocumentsContract.getTreeDocumentId(uri) + path);
             Cursor cursor = this.context.getContentResolver().query(childrenUri, null, null, null, sortOrder);
             if (cursor != null) {
                 try {
@@ -180,21 +181,21 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
                     try {
                         throw th;
                     } finally {
-                        CloseableKt.closeFinally(cursor, th);
+                        RuntimeHelpers.closeFinally(cursor, th);
                     }
                 }
-                CloseableKt.closeFinally(cursor, null);
+                RuntimeHelpers.closeFinally(cursor, null);
             }
-            PayloadSerializers2 listCompanion = DocumentsMetadata.Companion;
+            DocumentsMetadataCompanion listCompanion = DocumentsMetadata.Companion;
             return arrayList;
         }
         return null;
     }
 
     @Override
-    public final Object createFile(String parentPath, String mimeType, String displayName, Continuation continuation) {
+    public final Object moveEntry(String parentPath, String mimeType, String displayName, Continuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             Uri uri = (Uri) root.getValue();
             if (uri == null) {
                 throw new FileNotFoundException();
@@ -205,30 +206,30 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
             }
             String documentId = DocumentsContract.getDocumentId(createdUri);
             String treeDocumentId = DocumentsContract.getTreeDocumentId(createdUri);
-            return "/" + StringsKt.removePrefix(StringsKt.removePrefix(documentId, treeDocumentId), "/");
+            return "/" + StringUtils.removePrefix(documentId, treeDocumentId);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final String descriptor() {
+    public final String getInterfaceDescriptor() {
         // Identity string reported to transaction callers; changing it changes the interface they
         // see.
         return "com.fennetix.elvilio.sharedfolder.ISharedFolderProvider";
     }
 
     @Override
-    public final Object onTransact(int code, Object[] args, Continuation continuation) {
-        // Forwards the transaction code and arguments to ISharedFolderProvider's dispatch, with
-        // this provider as the target.
-        return ISharedFolderProvider.Companion.dispatch(this, code, args, continuation);
+    public final Object dispatchTransaction(int code, Object[] args, SuspendingJsonState state) {
+        // Forwards the transaction code and arguments to ContinuationUtils.dispatch, with this
+        // provider as the target.
+        return ContinuationUtils.dispatch(this, code, args, state);
     }
 
     @Override
-    public final Object removeEntry(String path, Continuation continuation) {
+    public final Object getAttributes(String path, CallStepContinuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             Uri uri = (Uri) root.getValue();
             if (uri == null) {
                 throw new FileNotFoundException();
@@ -243,9 +244,9 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
     }
 
     @Override
-    public final Object copyEntry(String sourcePath, String targetParentPath, Continuation continuation) {
+    public final Object readDir(String sourcePath, String targetParentPath, Continuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             Uri uri = (Uri) root.getValue();
             if (uri == null) {
                 throw new FileNotFoundException();
@@ -253,7 +254,7 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
             Uri copiedUri = DocumentsContract.copyDocument(this.context.getContentResolver(), resolveDocumentUri(uri, sourcePath), resolveDocumentUri(uri, targetParentPath));
             String documentId = DocumentsContract.getDocumentId(copiedUri);
             String treeDocumentId = DocumentsContract.getTreeDocumentId(copiedUri);
-            return "/" + StringsKt.removePrefix(StringsKt.removePrefix(documentId, treeDocumentId), "/");
+            return "/" + StringUtils.removePrefix(documentId, treeDocumentId);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -262,7 +263,7 @@ public final class SharedFolderProvider2 implements ISharedFolderProvider {
     @Override
     public final Object writeFile(String path, String mode, Continuation continuation) {
         try {
-            StateFlow root = this.sharedFolderRoot;
+            ValueState root = this.sharedFolderRoot;
             Uri uri = (Uri) root.getValue();
             if (uri == null) {
                 throw new FileNotFoundException();

@@ -1,16 +1,19 @@
 package app.elvilio
 
+import sharedfolder.SharedFolderStub
+
 /**
  * Client side of ISharedFolderProvider. Each method sends a fixed transaction code that must match
  * what the receiving stub dispatches.
  */
 class SharedFolderProxy(
-    val dispatcher: BinderDispatcher,
+    val dispatcher: Dispatcher,
     val remote: SharedHandle,
-) : ISharedFolderProvider, NativeHandle {
-    override fun descriptor() = "com.fennetix.elvilio.sharedfolder.ISharedFolderProvider"
+) : ISharedFolderProvider, RemoteProxy {
+    override fun getDescriptor() = "com.fennetix.elvilio.sharedfolder.ISharedFolderProvider"
 
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override val nativeHandle: Long
+        get() = remote.handleId
 
     override fun close() {
         remote.close()
@@ -21,43 +24,42 @@ class SharedFolderProxy(
         remote.close()
     }
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
-        ISharedFolderProvider.dispatch(this, code, args)
+    override fun onTransact(code: Int, args: Array<Any?>, context: CallContext): Any? =
+        SharedFolderStub.dispatch(this, code, args, context)
 
     /**
-     * Codes: 1 roots, 2 attributes, 3 readDir, 4 writeFile (open), 5 create, 6 remove, 7 rename,
-     * 8 move, 9 copy.
+     * Codes do not follow declaration order: 1 roots, 2 attributes, 3 readDir, 4 writeFile, 5
+     * copy, 6 remove, 7 create, 8 move, 9 mkdir.
      */
     override suspend fun listRoots(): RootMetadata? =
-        dispatcher.invokeHandle(remote, 1, arrayOf()) as RootMetadata?
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 1) as RootMetadata?
 
     override suspend fun removeEntry(path: String) {
-        dispatcher.invokeHandle(remote, 6, arrayOf(path))
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 6, path)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun readDir(path: String, sortOrder: String?): List<DocumentMetadata>? =
-        dispatcher.invokeHandle(remote, 3, arrayOf(path, sortOrder)) as List<DocumentMetadata>?
+    override suspend fun readDir(path: String, documentId: String): DirectoryListing? =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 3, path, documentId) as DirectoryListing?
 
-    override suspend fun getAttributes(path: String): DocumentMetadata? =
-        dispatcher.invokeHandle(remote, 2, arrayOf(path)) as DocumentMetadata?
+    override suspend fun getAttributes(path: String): FuseFileInfo? =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 2, path) as FuseFileInfo?
 
-    override suspend fun writeFile(path: String, mode: String): IFuseFile =
-        dispatcher.invokeHandle(remote, 4, arrayOf(path, mode)) as IFuseFile
+    override suspend fun writeFile(path: String, documentId: String): IFuseFile =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 4, path, documentId) as IFuseFile
 
     /**
-     * Only renameEntry accepts a null reply. createFile, moveEntry and copyEntry cast to
+     * Only createFile accepts a null reply. makeDirectory, moveEntry and copyEntry cast to
      * non-null String and throw on null.
      */
-    override suspend fun renameEntry(path: String, displayName: String): String? =
-        dispatcher.invokeHandle(remote, 7, arrayOf(path, displayName)) as String?
+    override suspend fun createFile(path: String, displayName: String): String? =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 7, path, displayName) as String?
 
-    override suspend fun copyEntry(sourcePath: String, targetParentPath: String): String =
-        dispatcher.invokeHandle(remote, 9, arrayOf(sourcePath, targetParentPath)) as String
+    override suspend fun makeDirectory(path: String, displayName: String): String =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 9, path, displayName) as String
 
-    override suspend fun moveEntry(sourcePath: String, sourceParentPath: String, targetParentPath: String): String =
-        dispatcher.invokeHandle(remote, 8, arrayOf(sourcePath, sourceParentPath, targetParentPath)) as String
+    override suspend fun moveEntry(sourceDocId: String, targetDocId: String, fileHandle: String): String =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 8, sourceDocId, targetDocId, fileHandle) as String
 
-    override suspend fun createFile(parentPath: String, mimeType: String, displayName: String): String =
-        dispatcher.invokeHandle(remote, 5, arrayOf(parentPath, mimeType, displayName)) as String
+    override suspend fun copyEntry(sourcePath: String, targetPath: String, descriptorId: String): String =
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 5, sourcePath, targetPath, descriptorId) as String
 }

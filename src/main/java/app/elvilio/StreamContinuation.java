@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function3;
 import locking.TransferLock;
@@ -21,7 +19,7 @@ public final class StreamContinuation extends ContinuationImpl {
    public int label;
    public final UsbTransport owner;
 
-   public StreamContinuation(UsbTransport owner, Continuation completion) {
+   public StreamContinuation(UsbTransport owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,13 +9,13 @@ public final class SuspendFetchContinuation extends ContinuationImpl {
     public UsbTransport L$0;
     public byte[] L$1;
     public byte[] L$2;
-    public kotlinx.coroutines.sync.Mutex L$3;
+    public F7.e_2 L$3;
     public Object result;
     public int state;
 
     public final UsbTransport this$0;
 
-    public SuspendFetchContinuation(UsbTransport $this_outboundTransfer, Continuation completion) {
+    public SuspendFetchContinuation(UsbTransport $this_outboundTransfer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this_outboundTransfer;
     }

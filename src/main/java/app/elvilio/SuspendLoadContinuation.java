@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendLoadContinuation extends ContinuationImpl {
@@ -10,7 +8,7 @@ public final class SuspendLoadContinuation extends ContinuationImpl {
 
     public final SharedFolderProxy this$0;
 
-    public SuspendLoadContinuation(SharedFolderProxy $this, Continuation completion) {
+    public SuspendLoadContinuation(SharedFolderProxy $this, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this;
     }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendOwnerContinuation extends ContinuationImpl {
     public BatteryMonitor L$0;
-    public kotlin.jvm.functions.Function1 L$1;
-    public kotlinx.coroutines.sync.Mutex L$2;
+    public e6.b_2 L$1;
+    public F7.e_2 L$2;
     public Object result;
     public int state;
 
     public final BatteryMonitor this$0;
 
-    public SuspendOwnerContinuation(BatteryMonitor $this_takeOwnership, Continuation completion) {
+    public SuspendOwnerContinuation(BatteryMonitor $this_takeOwnership, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this_takeOwnership;
     }

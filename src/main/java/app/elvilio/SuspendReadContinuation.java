@@ -1,17 +1,15 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import app.transport.ApiClient;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendReadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final UsbConnection this$0;
+    public final ApiClient this$0;
 
-    public SuspendReadContinuation(UsbConnection $this, Continuation completion) {
+    public SuspendReadContinuation(ApiClient $this, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this;
     }

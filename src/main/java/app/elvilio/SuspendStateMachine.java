@@ -1,10 +1,8 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-public final class SuspendStateMachine extends ContinuationImpl {
+public final class SuspendStateMachine extends W5.c_2 {
     public byte[] bytes;
     public ByteCursor handle;
     public Iterator iterator;
@@ -14,9 +12,9 @@ public final class SuspendStateMachine extends ContinuationImpl {
     public int resultState;
     public int label;
 
-    public SuspendStateMachine(SuspendableOwner suspendableOwner, Continuation continuation) {
-        super(continuation);
+    public SuspendStateMachine(SuspendableOwner suspendableOwner, W5.c_2 continuation) {
         this.owner = suspendableOwner;
+        super(continuation);
     }
 
     /**
@@ -24,7 +22,7 @@ public final class SuspendStateMachine extends ContinuationImpl {
      * zero arguments.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.owner.transfer(0, 0, this);

@@ -1,14 +1,13 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.frames.SuspendFrame;
 import java.util.ArrayList;
 
 /**
  * Frame for a suspended ItemCursor.collectItems call. The list, cursor and counters survive
  * resumption.
  */
-public final class SuspendingItemState extends ContinuationImpl {
+public final class SuspendingItemState extends SuspendFrame {
    public int count;
    public ArrayList items;
    public ItemCursor current;
@@ -17,7 +16,7 @@ public final class SuspendingItemState extends ContinuationImpl {
    public int label;
    public final ItemCursor owner;
 
-   public SuspendingItemState(ItemCursor owner, Continuation completion) {
+   public SuspendingItemState(ItemCursor owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,14 +1,13 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.frames.SuspendFrame;
 import app.stream.ChunkStream;
 
 /**
  * Frame for a suspended dispatchBytes call on ChunkStream. Its fields carry locals across
  * resumption.
  */
-public final class SuspendingWriteState extends ContinuationImpl {
+public final class SuspendingWriteState extends SuspendFrame {
    public int index;
    public ResponsePacket packet;
    public ChunkStream stream;
@@ -17,7 +16,7 @@ public final class SuspendingWriteState extends ContinuationImpl {
    public int label;
    public final ChunkStream owner;
 
-   public SuspendingWriteState(ChunkStream owner, Continuation completion) {
+   public SuspendingWriteState(ChunkStream owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

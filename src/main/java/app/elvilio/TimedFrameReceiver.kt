@@ -3,7 +3,7 @@ package app.elvilio
 import kotlin.jvm.internal.Ref
 
 private suspend fun timedFrameReceiver(
-    elviLioDevice: app.connection.UsbConnection,
+    elviLioDevice: app.transport.UsbChannel,
     flags: Int,
     sessionId: ResponsePacket,
     params: Ref.LongRef,

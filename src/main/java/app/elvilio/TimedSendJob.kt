@@ -9,7 +9,7 @@ class TimedSendJob(
         // The sample is a nanoTime difference, so timestamp must also come from nanoTime.
         val now = System.nanoTime()
         // Record the time elapsed since the timestamp.
-        dispatcher.stats.vbinderStats.extras.addSample((now - timestamp).toFloat())
+        (dispatcher.stats.metrics.latency as RankedBitVector).addSample(now - timestamp)
         dispatcher.handleOneway(data)
     }
 }

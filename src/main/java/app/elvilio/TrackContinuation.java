@@ -1,8 +1,6 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.continuations.ContinuationImpl;
 
 public final class TrackContinuation extends ContinuationImpl {
     public final CameraStreamer owner;
@@ -12,7 +10,7 @@ public final class TrackContinuation extends ContinuationImpl {
     public int label;
     public CameraStreamer streamer;
 
-    public TrackContinuation(CameraStreamer streamer, Continuation continuation) {
+    public TrackContinuation(CameraStreamer streamer, ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamer;
     }

@@ -5,13 +5,6 @@ import android.util.Log;
 import app.usb3.UdiskConnection;
 import app.usb3.UsbDeviceManager;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
 public final class UdiskTestUnitThread extends Thread {
     public final UdiskConnection transport;
     public final UsbDeviceManager listener;
@@ -30,8 +23,8 @@ public final class UdiskTestUnitThread extends Thread {
                 this.transport.usbConnection.testUnitReady();
             } catch (Exception e) {
                 Log.w("UdiskSession", "test unit ready fail, trigger disconnect", e);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EngineLaunchCoroutine(this.listener, 0).run(continuation));
+                E7.f_2 dispatcher = x7.G_2.a;
+                x7.x_2.s(x7.x_2.b(C7.p_2.a), null, null, new EngineLaunchCoroutine(this.listener, null, 0), 3);
                 return;
             }
             try {

@@ -1,10 +1,10 @@
 package app.elvilio;
 
-import kotlinx.serialization.KSerializer;
+import app.serialization.Codec;
 
 public final class UnitSerializerProvider {
 
-   public final KSerializer serializer() {
+   public final Codec serializer() {
       // Returns the shared NoneStyleSerializer; nothing is created per call.
       return NoneStyleSerializer.INSTANCE;
    }

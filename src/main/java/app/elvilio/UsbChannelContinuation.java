@@ -1,18 +1,16 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.connection.UsbConnection;
+import channel.UsbChannel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation frame for UsbConnection.send.
+// Continuation frame for UsbChannel.send.
 public final class UsbChannelContinuation extends ContinuationImpl {
-   public UsbConnection savedChannel;
+   public UsbChannel savedChannel;
    public Object result;
    public int label;
-   public final UsbConnection owner;
+   public final UsbChannel owner;
 
-   public UsbChannelContinuation(UsbConnection owner, Continuation completion) {
+   public UsbChannelContinuation(UsbChannel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

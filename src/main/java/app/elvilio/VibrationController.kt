@@ -5,7 +5,8 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import app.connection.UsbConnection
+import app.compat.VibrationCompat
+import app.transport.ApiClient
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,12 +20,12 @@ class VibrationController {
     /**
      * 0 to 3 pick a local Vibrator backend; 4 serves the device.
      */
-    @JvmField val variant: Int
-    @JvmField val scope: CoroutineScope
+    private val variant: Int
+    private val scope: CoroutineScope
     // the Vibrator for variants 0..3, the device for variant 4
-    @JvmField val vibratorOrDevice: Any
+    private val vibratorOrDevice: Any
     // pending callbacks for variants 0..3, the chosen backend for variant 4
-    @JvmField val pendingOrBackend: Any
+    private val pendingOrBackend: Any
 
     /**
      * Backend constructor. Only variant 2 uses VibratorManager, which needs API 31; the others use
@@ -53,7 +54,7 @@ class VibrationController {
         pendingOrBackend = ArrayList<Any?>()
     }
 
-    constructor(context: Context, elviLioDevice: UsbConnection, coroutineScope: CoroutineScope) {
+    constructor(context: Context, elviLioDevice: ApiClient, coroutineScope: CoroutineScope) {
         variant = 4
         vibratorOrDevice = elviLioDevice
         scope = coroutineScope
@@ -65,7 +66,7 @@ class VibrationController {
             else VibrationController(context, coroutineScope, 3)
         // The read job is launched in the given scope, so cancelling that scope cancels it.
         coroutineScope.launch(CoroutineName("Read vibration")) {
-            ServiceCoroutine(1, this@VibrationController).invokeSuspend()
+            ReadLoopTask(this@VibrationController, 1)(this)
         }
     }
 
@@ -75,25 +76,26 @@ class VibrationController {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     fun vibrate(ms: Long, callback: () -> Unit) {
         when (variant) {
-            // Every variant launches the same task to wait before completing the callback.
+            // Variants 0 to 2 vibrate the same way and differ only in the task launched to wait
+            // before completing the callback.
             0 -> {
-                val effect = VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
+                val effect = VibrationCompat.oneShot(ms)
                 (vibratorOrDevice as Vibrator).vibrate(effect)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
-                    VibrationWaitTask(ms, this@VibrationController, callback)(this)
+                    PendingCallbackTask(this@VibrationController, callback, 2)(this)
                 }
             }
             1 -> {
-                val effect = VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
+                val effect = VibrationCompat.oneShot(ms)
                 (vibratorOrDevice as Vibrator).vibrate(effect)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
-                    VibrationWaitTask(ms, this@VibrationController, callback)(this)
+                    PendingCallbackTask(this@VibrationController, callback, 3)(this)
                 }
             }
             2 -> {
-                val effect = VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE)
+                val effect = VibrationCompat.oneShot(ms)
                 (vibratorOrDevice as Vibrator).vibrate(effect)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
@@ -104,7 +106,7 @@ class VibrationController {
                 (vibratorOrDevice as Vibrator).vibrate(ms)
                 (pendingOrBackend as ArrayList<Any?>).add(callback)
                 scope.launch {
-                    VibrationWaitTask(ms, this@VibrationController, callback)(this)
+                    LegacyVibrationWaitTask(ms, this@VibrationController, callback)(this)
                 }
             }
         }

@@ -16,9 +16,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Codec callback shared by three owners: kind 0 is the audio player, kind 1 the
@@ -63,7 +61,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                 Intrinsics.checkNotNullParameter(e, "e");
                 Log.e("VideoDecoder", "onError: " + e.getMessage(), e);
                 VideoDecoder decoder = (VideoDecoder) this.target;
-                ReentrantLock inputLock = decoder.decoderLock;
+                ReentrantLock inputLock = decoder.inputLock;
                 inputLock.lock();
 
                 try {
@@ -74,25 +72,25 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     inputLock.unlock();
                 }
 
-                // stopped is read under the decoder lock, the same lock held while output buffers
-                // are released.
-                ReentrantLock outputLock = decoder.lock;
+                // running is read under outputLock, the same lock held while output buffers are
+                // released.
+                ReentrantLock outputLock = decoder.outputLock;
                 outputLock.lock();
 
-                boolean stopped;
+                boolean running;
                 try {
-                    stopped = decoder.stopped;
+                    running = decoder.running;
                 } finally {
                     outputLock.unlock();
                 }
 
                 // Restart the codec unless the decoder has been shut down.
-                if (!stopped) {
+                if (!running) {
                     codec.reset();
-                    VideoDecoderStarter starter = new VideoDecoderStarter(codec, format, decoder, this);
+                    VideoDecoderStarter starter = new VideoDecoderStarter(codec, format, decoder, this, null);
                     // The restart runs as a coroutine in the decoder's scope, not on this callback
                     // thread.
-                    BuildersKt.launch(decoder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> starter.invoke(scope, cont));
+                    BuildersKt.launch$default(decoder.scope, null, null, starter, 3);
                 }
                 return;
         }
@@ -132,12 +130,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                 while (true) {
                     // runBlocking blocks this callback thread until the queue task returns. A null
                     // result means no frame is waiting.
-                    Pair message;
-                    try {
-                        message = (Pair) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ServiceJobKt.serviceJob(scope, decoder, 2, cont));
-                    } catch (InterruptedException interrupted) {
-                        throw new RuntimeException(interrupted);
-                    }
+                    Pair message = (Pair) BuildersKt.runBlocking(new DecoderQueueTask(decoder, null, 2));
                     if (message == null) {
                         break;
                     }
@@ -166,7 +159,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     }
                 }
 
-                ReentrantLock inputLock = decoder.decoderLock;
+                ReentrantLock inputLock = decoder.inputLock;
                 inputLock.lock();
 
                 try {
@@ -211,22 +204,22 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                         // samples. Anything beyond the previous buffer's sample count is counted
                         // as lost.
                         if (nowSamples > lastSamples) {
-                            stats.audioLostStats.addSample(nowSamples - lastSamples);
+                            stats.audioLostStats.add(nowSamples - lastSamples);
                         }
                     }
 
                     stats.audioPts = ptsUs;
                     stats.lastAudioTime = samples;
-                    long offsetNanos = stats.clock.endTime;
+                    long offsetNanos = stats.clock.offsetNanos;
                     // Nanoseconds are divided by 1000 to get microseconds, then the buffer's
                     // timestamp is subtracted.
-                    stats.audioLagStats.addSample((System.nanoTime() + offsetNanos - stats.clock.startTime) / 1000 - ptsUs);
+                    stats.audioLagStats.add((System.nanoTime() + offsetNanos - stats.clock.baseNanos) / 1000 - ptsUs);
 
                     long videoPts = stats.videoRecvPts;
                     if (videoPts != 0L) {
                         // Positive when the last received video timestamp is ahead of this audio
                         // buffer.
-                        stats.audioVideoLagStats.addSample(videoPts - ptsUs);
+                        stats.audioVideoLagStats.add(videoPts - ptsUs);
                     }
 
                     ByteBuffer pcm = codec.getOutputBuffer(index);
@@ -236,7 +229,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     lock.lock();
 
                     try {
-                        AudioTrack audioTrack = (AudioTrack) streamer.audioTrack;
+                        AudioTrack audioTrack = (AudioTrack) streamer.cameraDevice;
                         if (audioTrack != null) {
                             // Writes in blocking mode under streamer.lock. Nothing is played if no
                             // AudioTrack is set.
@@ -293,20 +286,20 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     // Milliseconds between render callbacks. The first callback only records the
                     // time.
                     float interval = System.currentTimeMillis() - stats.lastRenderTime;
-                    stats.videoRenderStats.addSample(interval);
+                    stats.videoRenderStats.add(interval);
                 }
                 stats.lastRenderTime = System.currentTimeMillis();
-                long offsetNanos = stats.clock.endTime;
+                long offsetNanos = stats.clock.offsetNanos;
                 // Same microsecond lag as the audio path, stored as a float.
-                float lag = (System.nanoTime() + offsetNanos - stats.clock.startTime) / 1000 - ptsUs;
-                stats.renderLagStats.addSample(lag);
+                float lag = (System.nanoTime() + offsetNanos - stats.clock.baseNanos) / 1000 - ptsUs;
+                stats.renderLagStats.add(lag);
 
-                ReentrantLock outputLock = decoder.lock;
+                ReentrantLock outputLock = decoder.outputLock;
                 outputLock.lock();
 
                 try {
                     // Released under outputLock. An exception from the release is ignored.
-                    codec.releaseOutputBuffer(index, !decoder.stopped);
+                    codec.releaseOutputBuffer(index, !decoder.running);
                 } catch (Exception ignored) {
                 } finally {
                     outputLock.unlock();
@@ -330,7 +323,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                 VideoDecoder decoder = (VideoDecoder) this.target;
                 // getInteger throws if the format carries no width or height.
                 Size size = new Size(format.getInteger("width"), format.getInteger("height"));
-                decoder.receivedFrame.setValue(size);
+                decoder.sizeState.updateState(null, size);
                 break;
         }
 

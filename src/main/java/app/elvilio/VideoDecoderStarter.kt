@@ -18,7 +18,7 @@ class VideoDecoderStarter(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the flow emits a non-null surface, so the codec is never configured
         // without an output target.
-        val surface = surfaceProvider.surface.target.first { it != null }
+        val surface = surfaceProvider.elviLioDevice.surfaceFlow.first { it != null }
         codec.configure(format, surface, null, 0)
         codec.setCallback(callback)
         // start() has to come after configure(); MediaCodec throws IllegalStateException if it is

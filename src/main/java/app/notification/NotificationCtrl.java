@@ -1,32 +1,32 @@
 package app.notification;
 
+import O0.y_2;
+
+import f6.t_2;
+import f6.u_2;
+
 import app.elvilio.ClassRegistry;
-import app.elvilio.BinderSerializer;
-import app.vbinder.VBinderInterface;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.Serializable;
+import app.elvilio.ContinuationBase;
 import app.elvilio.Notification2;
 import app.elvilio.Notifications;
-import app.elvilio.CborSerializers;
+import app.elvilio.TaskSerializers;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable(with = BinderSerializer.class)
-public interface NotificationCtrl extends VBinderInterface {
-    CborSerializers Companion = CborSerializers.INSTANCE;
+@G7.f_2(with = ContinuationBase.class)
+public interface NotificationCtrl extends u3.a {
+    TaskSerializers Companion = TaskSerializers.INSTANCE;
 
-    Object registerClient(Notification2 notification, Continuation<? super Unit> continuation);
+    Object registerClient(Notification2 notification, U5.c_2 continuation);
 
-    Object postNotification(String text, Continuation<? super Unit> continuation);
+    Object postNotification(String text, U5.c_2 continuation);
 
-    Object cancelNotifications(List<Notification2> items, Continuation<? super Unit> continuation);
+    Object cancelNotifications(List items, U5.c_2 continuation);
 
-    Object setDoNotDisturb(boolean enabled, Continuation<? super Unit> continuation);
+    Object setDoNotDisturb(boolean enabled, U5.c_2 continuation);
 
-    Object setVibrate(boolean enabled, Continuation<? super Unit> continuation);
+    Object setVibrate(boolean enabled, U5.c_2 continuation);
 
     /**
      * This field initializer runs begin$ once, when the interface initializes, registering both
@@ -37,9 +37,10 @@ public interface NotificationCtrl extends VBinderInterface {
     static boolean begin$() {
         // Loads the registry class before registering.
         ConcurrentHashMap registry = ClassRegistry.typeMap;
+        u_2 reflection = t_2.a;
         // Binds each fully qualified name to the class of this interface or its proxy.
-        ClassRegistry.register("com.fennetix.elvilio.notification.INotificationCtrl", Reflection.getOrCreateKotlinClass(NotificationCtrl.class));
-        ClassRegistry.register("com.fennetix.elvilio.notification.INotificationCtrl$Proxy", Reflection.getOrCreateKotlinClass(NotificationCtrlProxy.class));
+        y_2.d("com.fennetix.elvilio.notification.INotificationCtrl", reflection.b(NotificationCtrl.class));
+        y_2.d("com.fennetix.elvilio.notification.INotificationCtrl$Proxy", reflection.b(NotificationCtrlProxy.class));
         // Touching these companions initializes their classes, so their own registration runs too.
         Notification2.Companion.getClass();
         Notifications.Companion.getClass();

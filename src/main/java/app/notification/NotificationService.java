@@ -1,23 +1,19 @@
 package app.notification;
 
+import O0.y_2;
+
+import f6.t_2;
+import f6.u_2;
+
 import app.elvilio.ClassRegistry;
 import app.elvilio.CborSerializers;
-import app.elvilio.BinderSerializer;
-import app.vbinder.VBinderInterface;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.Serializable;
+import app.elvilio.ContinuationBase;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable(with = BinderSerializer.class)
-public interface NotificationService extends VBinderInterface {
+@G7.f_2(with = ContinuationBase.class)
+public interface NotificationService extends u3.a {
     CborSerializers Companion = CborSerializers.INSTANCE;
-
-    Object connect(NotificationCtrl ctrl, Continuation<? super Unit> continuation);
-
-    Object setVibrate(boolean enabled, Continuation<? super Unit> continuation);
 
     /**
      * This field initializer runs begin$ once, when the interface initializes.
@@ -27,8 +23,9 @@ public interface NotificationService extends VBinderInterface {
     static boolean begin$() {
         // Loads the registry class before registering.
         ConcurrentHashMap registry = ClassRegistry.typeMap;
-        ClassRegistry.register("com.fennetix.elvilio.notification.INotificationService", Reflection.getOrCreateKotlinClass(NotificationService.class));
-        ClassRegistry.register("com.fennetix.elvilio.notification.INotificationService$Proxy", Reflection.getOrCreateKotlinClass(NotificationServiceProxy.class));
+        u_2 reflection = t_2.a;
+        y_2.d("com.fennetix.elvilio.notification.INotificationService", reflection.b(NotificationService.class));
+        y_2.d("com.fennetix.elvilio.notification.INotificationService$Proxy", reflection.b(NotificationServiceProxy.class));
         // This initializes NotificationCtrl too, so its names are registered alongside these.
         NotificationCtrl.Companion.getClass();
         return true;

@@ -1,19 +1,17 @@
 package app.notification;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ServiceSetVibrateContinuation extends ContinuationImpl {
+public final class ServiceSetVibrateContinuation extends W5.c_2 {
     public final NotificationServiceProxy control;
     public int label;
     public Object result;
 
-    public ServiceSetVibrateContinuation(NotificationServiceProxy control, ContinuationImpl continuation) {
+    public ServiceSetVibrateContinuation(NotificationServiceProxy control, W5.c_2 continuation) {
         super(continuation);
         this.control = control;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object s(Object result) {
         // Re-enters the suspended call with the delivered result.
         this.result = result;
         // The sign bit of label flags this call as a resume, so false here is only a placeholder.

@@ -1,31 +1,33 @@
 package app.persistlog
 
-import app.elvilio.BinderDispatcher
+import elvilio.BinderDispatcher
+import app.elvilio.Dispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
 
 class CapturedPersistLogProxy(
-    val dispatcher: BinderDispatcher,
+    val dispatcher: Dispatcher,
     val remote: SharedHandle,
 ) : CapturedPersistLog, NativeHandle {
-    override fun descriptor() = "com.fennetix.elvilio.persist_log.ICapturedPersistLog"
+    override val descriptor: String
+        get() = "com.fennetix.elvilio.persist_log.ICapturedPersistLog"
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
+    override suspend fun dispatch(code: Int, args: Array<out Any?>): Any? =
         when (code) {
             // Only code 1 is served, and its reply may be null. A dispatcher that is not a
             // BinderDispatcher fails the cast and throws.
-            1 -> dispatcher.invokeHandle(remote, 1, arrayOfNulls<Any?>(0)) as CapturedPersistLogFile?
+            1 -> (dispatcher as BinderDispatcher).invokeHandle(remote, 1, emptyArray()) as CapturedPersistLogFile?
             else -> throw IllegalArgumentException("Unknown method")
         }
 
-    override fun nativeHandle(): Long = this.remote.getHandleId()
+    override val nativeHandle: Long
+        get() = this.remote.handleId
 
     override fun close() {
         remote.close()
     }
 
-    @Suppress("deprecation")
-    fun finalize() {
+    override fun finalize() {
         remote.close()
     }
 }

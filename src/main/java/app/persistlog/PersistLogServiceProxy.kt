@@ -1,23 +1,25 @@
 package app.persistlog
 
-import app.elvilio.BinderDispatcher
+import elvilio.BinderDispatcher
+import app.elvilio.Dispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
 
 class PersistLogServiceProxy(
-    val dispatcher: BinderDispatcher,
+    val dispatcher: Dispatcher,
     val remote: SharedHandle,
 ) : PersistLogService, NativeHandle {
-    override fun descriptor() = "com.fennetix.elvilio.persist_log.IPersistLogService"
+    override val descriptor: String
+        get() = "com.fennetix.elvilio.persist_log.IPersistLogService"
 
-    override suspend fun getCapturedLog(): CapturedPersistLog {
+    suspend fun getCapturedLog(): CapturedPersistLog {
         // The cast target is non-null, so a null reply throws. A dispatcher that is not a
         // BinderDispatcher also fails its cast.
-        val reply = dispatcher.invokeHandle(remote, 1, arrayOfNulls<Any?>(0))
+        val reply = (dispatcher as BinderDispatcher).invokeHandle(remote, 1, emptyArray())
         return reply as CapturedPersistLog
     }
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
+    override suspend fun dispatch(code: Int, args: Array<out Any?>): Any? =
         when (code) {
             // Method 1 takes no arguments, so args is ignored. Any other code throws
             // IllegalArgumentException.
@@ -25,14 +27,14 @@ class PersistLogServiceProxy(
             else -> throw IllegalArgumentException("Unknown method")
         }
 
-    override fun nativeHandle(): Long = this.remote.getHandleId()
+    override val nativeHandle: Long
+        get() = this.remote.handleId
 
     override fun close() {
         remote.close()
     }
 
-    @Suppress("deprecation")
-    fun finalize() {
+    override fun finalize() {
         remote.close()
     }
 }

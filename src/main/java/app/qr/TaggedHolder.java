@@ -345,17 +345,17 @@ public NetworkInfoData currentNetwork() {
                 questionMark = NetworkStates.UNKNOWN_NETWORK;
                 Intrinsics.checkNotNullExpressionValue(questionMark, "UNKNOWN_NETWORK");
             } else {
-                if (networkCapabilities.hasTransport(0)) {
+                if (networkCapabilities.hasCapability(0)) {
                     NetworkBuilder networkBuilder4 = new NetworkBuilder(transport);
                     questionMark = new NetworkInfoData(networkBuilder4);
                 } else {
-                    if (networkCapabilities.hasTransport(1)) {
+                    if (networkCapabilities.hasCapability(1)) {
                         questionMark = new NetworkInfoData(new NetworkBuilder(transport2));
                     } else {
-                        if (networkCapabilities.hasTransport(4)) {
+                        if (networkCapabilities.hasCapability(4)) {
                             questionMark = new NetworkInfoData(new NetworkBuilder(transport3));
                         } else {
-                            if (networkCapabilities.hasTransport(3)) {
+                            if (networkCapabilities.hasCapability(3)) {
                                 questionMark = new NetworkInfoData(new NetworkBuilder(transport4));
                             } else {
                                 questionMark = NetworkStates.UNKNOWN_NETWORK;
@@ -979,7 +979,7 @@ public void onLocationEvent(LocationEvent event) {
         location = (Location) locations.get(size);
     }
     if (location != null) {
-        ((GnssService2) event.target).reportLocation(location, "Fused");
+        ((GnssService2) event.target).onLocation(location, "Fused");
     }
 }
 

@@ -1,17 +1,17 @@
 package app.serialization;
 
-import kotlin.jvm.functions.Function0;
+import G6.A_2;
 
-import kotlinx.serialization.descriptors.SerialKind;
+import K7.k;
 
-import kotlinx.serialization.internal.ObjectSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.TripleSerializer;
+import M7.U_2;
+import M7.X_2;
+import M7.i0_2;
+import M7.j0_2;
 
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import O0.y_2;
 
-import kotlin.Unit;
+import P5.F_2;
 
 import android.hardware.usb.UsbDevice;
 import android.location.Location;
@@ -24,9 +24,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 import android.content.Intent;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Y_2;
 
-import app.task.FeedbackSubmitter;
+import app.task.FeedbackSubmitTask;
 
 import com.fennetix.elvilio.client.app.R;
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
@@ -38,10 +38,10 @@ import com.fennetix.elvilio.client.app.ui.fragment.PasswordLoginFragment;
 import com.fennetix.elvilio.client.app.ui.widget.FloatingButton;
 
 import app.device.PasswordSubmitCoroutine;
-import app.device.DeviceListCheckKt;
+import app.device.DeviceListCheck;
 import app.device.DevicePagerFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import f6.i_2;
 
 import app.usb.AppConfigKeys;
 import app.usb.ConfigRepository;
@@ -51,13 +51,13 @@ import app.elvilio.GnssService2;
 
 import app.ui3.FormBinding;
 
-import feedback.FeedbackType;
+import app.feedback.FeedbackType;
 
-import app.audio.AudioDevices;
+import app.audio.AudioRoutes;
 
 import app.usb3.AudioRoute;
 
-import storage.StorageSettings;
+import app.storage.CacheConfiguration;
 
 import java.io.File;
 import java.util.Collection;
@@ -65,36 +65,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import androidx.navigation.fragment.NavHostFragment;
+import k6.D_2;
 
 import app.cache.WritebackSource;
 import app.cache.DiskCache;
 import app.cache.FileCopyWriter;
 import app.cache.CacheWriter;
 import app.cache.CacheEditor;
-import app.cache.IndicatorSpec;
+import app.cache.CacheFileEntry;
 
-import kotlin.text.StringsKt;
+import u7.q_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
-import app.common.Logger2;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Ref;
-import kotlinx.serialization.PolymorphicSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import x7.G_2;
+import x7.x_2;
 
 /**
  * Shared body of several callbacks; {@code kind} selects which one runs on {@link #header}.
  */
-public final class EventHandler implements Function1 {
+public final class EventHandler implements e6.b_2 {
     public final int kind;
 
     public final Object header;
@@ -105,72 +93,71 @@ public final class EventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+    public final Object n(Object obj) {
+        F_2 unit = F_2.a;
         Object target = header;
         // Each case casts obj and header to the types that kind needs; a kind paired with the
         // wrong header throws ClassCastException.
         switch (kind) {
             case 0:
-                ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                PolymorphicSerializer serializer = (PolymorphicSerializer) target;
+                K7.a buildSerialDescriptor = (K7.a) obj;
+                i_2.e(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                G7.e_2 serializer = (G7.e_2) target;
                 // Elements are added as "type" then "value", and that order fixes their indices, 0
                 // and 1.
-                buildSerialDescriptor.element("type", BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                buildSerialDescriptor.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), kotlin.collections.CollectionsKt.emptyList(), false);
+                K7.a.a(buildSerialDescriptor, "type", i0_2.b);
+                K7.a.a(buildSerialDescriptor, "value", y_2.l("kotlinx.serialization.Polymorphic<" + serializer.a.r() + '>', k.l, new K7.g_2[0]));
                 return unit;
             case 1:
                 int intValue = ((Integer) obj).intValue();
-                SerialDescriptor descriptor = (SerialDescriptor) target;
+                K7.h_2 descriptor = (K7.h_2) target;
                 // Renders element intValue as "name: x"; the index must be valid in both e and f
                 // or an ArrayIndexOutOfBoundsException follows.
-                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
+                return descriptor.e[intValue] + ": " + descriptor.f[intValue].i();
             case 2:
-                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
-                ((ObjectSerializer) target).getClass();
+                i_2.e((K7.a) obj, "$this$buildSerialDescriptor");
+                ((U_2) target).getClass();
                 return unit;
             case 3:
                 int intValue2 = ((Integer) obj).intValue();
-                PluginGeneratedSerialDescriptor generatedDescriptor = (PluginGeneratedSerialDescriptor) target;
-                return generatedDescriptor.getElementName(intValue2) + ": " + generatedDescriptor.getElementDescriptor(intValue2).getSerialName();
+                X_2 generatedDescriptor = (X_2) target;
+                return generatedDescriptor.e[intValue2] + ": " + generatedDescriptor.n(intValue2).i();
             case 4:
-                ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
-                TripleSerializer tripleSerializer = (TripleSerializer) target;
+                K7.a buildClassSerialDescriptor = (K7.a) obj;
+                i_2.e(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
+                j0_2 tripleSerializer = (j0_2) target;
                 // Added as first, second, third, so these elements get indices 0, 1 and 2.
-                // The element serializers are private in TripleSerializer: their descriptors are
-                // read back from its public descriptor.
-                SerialDescriptor firstDescriptor = tripleSerializer.getDescriptor().getElementDescriptor(0);
-                buildClassSerialDescriptor.element("first", firstDescriptor, kotlin.collections.CollectionsKt.emptyList(), false);
-                buildClassSerialDescriptor.element("second", tripleSerializer.getDescriptor().getElementDescriptor(1), kotlin.collections.CollectionsKt.emptyList(), false);
-                buildClassSerialDescriptor.element("third", tripleSerializer.getDescriptor().getElementDescriptor(2), kotlin.collections.CollectionsKt.emptyList(), false);
+                K7.g_2 firstDescriptor = tripleSerializer.a.descriptor();
+                K7.a.a(buildClassSerialDescriptor, "first", firstDescriptor);
+                K7.a.a(buildClassSerialDescriptor, "second", tripleSerializer.b.descriptor());
+                K7.a.a(buildClassSerialDescriptor, "third", tripleSerializer.c.descriptor());
                 return unit;
             case 5:
-                kotlin.collections.AbstractCollection thisCollection = (kotlin.collections.AbstractCollection) target;
+                Q5.e_2 thisCollection = (Q5.e_2) target;
                 // The collection itself is printed as "(this Collection)" so a collection that
                 // holds itself does not recurse while being rendered.
                 return obj == thisCollection ? "(this Collection)" : String.valueOf(obj);
             case 6:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "content");
+                int i = SplashActivity.defaultValue;
+                i_2.e(str, "content");
                 SplashActivity splashActivity = (SplashActivity) target;
                 String string = splashActivity.getString(R.string.user_agreement);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                i_2.d(string, "getString(...)");
                 // The user_agreement text is tested first; text that satisfies both checks takes
                 // only this branch.
-                if (StringsKt.contains(str, string, false)) {
+                if (q_2.x0(str, string)) {
                     Intent intent = new Intent(splashActivity, WebViewActivity.class);
-                    intent.putExtra("title", splashActivity.getString(R.string.user_agreement));
+                    intent.putExtra("title", splashActivity.getString(R.string.privacy_policy));
                     AppConfigKeys.Companion.getClass();
                     intent.putExtra("url", AppConfigKeys.userAgreementUrl);
                     splashActivity.startActivity(intent);
                 } else {
                     String string2 = splashActivity.getString(R.string.privacy_policy);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    if (StringsKt.contains(str, string2, false)) {
+                    i_2.d(string2, "getString(...)");
+                    if (q_2.x0(str, string2)) {
                         Intent intent2 = new Intent(splashActivity, WebViewActivity.class);
-                        intent2.putExtra("title", splashActivity.getString(R.string.privacy_policy));
+                        intent2.putExtra("title", splashActivity.getString(R.string.user_agreement));
                         AppConfigKeys.Companion.getClass();
                         intent2.putExtra("url", AppConfigKeys.privacyPolicyUrl);
                         splashActivity.startActivity(intent2);
@@ -179,29 +166,29 @@ public final class EventHandler implements Function1 {
                 return unit;
             case 7:
                 View view = (View) obj;
-                Intrinsics.checkNotNullParameter(view, "it");
+                i_2.e(view, "it");
                 view.clearFocus();
                 BindPasswordFragment bindPasswordFragment = (BindPasswordFragment) target;
                 View view2 = bindPasswordFragment.editMain;
                 // editMain and imm must be set before any click; a null one throws through i_2.j.
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
+                    i_2.j("editMain");
                     throw null;
                 } else if (view2.isEnabled()) {
                     View view3 = bindPasswordFragment.editMain;
                     if (view3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("editMain");
+                        i_2.j("editMain");
                         throw null;
                     }
                     view3.requestFocus();
-                    InputMethodManager inputMethodManager = bindPasswordFragment.imm;
+                    InputMethodManager inputMethodManager = bindPasswordFragment.inputMethodManager;
                     if (inputMethodManager == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("imm");
+                        i_2.j("imm");
                         throw null;
                     }
                     EditText editText = bindPasswordFragment.editMain;
                     if (editText == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("editMain");
+                        i_2.j("editMain");
                         throw null;
                     }
                     inputMethodManager.showSoftInput(editText, 1);
@@ -209,27 +196,27 @@ public final class EventHandler implements Function1 {
                 return unit;
             case 8:
                 DevicePagerFragment devicePagerFragment = (DevicePagerFragment) target;
-                Intrinsics.checkNotNullParameter((android.view.View) obj, "it");
+                i_2.e((android.view.View) obj, "it");
                 // Any exception while starting DeviceListCheck is logged and swallowed, so the
                 // click itself never throws.
                 try {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(devicePagerFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeviceListCheckKt.DeviceListCheck(devicePagerFragment, (Continuation) cont));
+                    x_2.s(Y_2.e(devicePagerFragment), null, null, new DeviceListCheck(devicePagerFragment, null), 3);
                 } catch (Exception e) {
-                    Logger2.error(devicePagerFragment.createLogger(), "showNoDevicesPage: \u5904\u7406\u6dfb\u52a0\u8bbe\u5907\u5931\u8d25", e, 4);
+                    W0.c_2.z(devicePagerFragment.createLogger(), "showNoDevicesPage: \u5904\u7406\u6dfb\u52a0\u8bbe\u5907\u5931\u8d25", e, 4);
                 }
                 return unit;
             case 9:
-                Intrinsics.checkNotNullParameter((android.view.View) obj, "it");
+                i_2.e((android.view.View) obj, "it");
                 FeedbackFragment feedbackFragment = (FeedbackFragment) target;
                 FormBinding formBinding = feedbackFragment.binding;
                 if (formBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    i_2.j("binding");
                     throw null;
                 }
                 String valueOf = String.valueOf(formBinding.passwordField.getText());
                 FormBinding formBinding2 = feedbackFragment.binding;
                 if (formBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    i_2.j("binding");
                     throw null;
                 }
                 String obj2 = formBinding2.inputField.getText().toString();
@@ -237,70 +224,70 @@ public final class EventHandler implements Function1 {
                 // anything else reaches the warning toast at the end.
                 if (valueOf.length() > 0 && obj2.length() > 0 && obj2.length() <= 64) {
                     Pattern compile = Pattern.compile("^[a-zA-Z0-9]([a-zA-Z0-9._-]*[a-zA-Z0-9])?@[a-zA-Z0-9]([a-zA-Z0-9.-]*[a-zA-Z0-9])?\\.[a-zA-Z]{2,}$");
-                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                    i_2.d(compile, "compile(...)");
                     List parts;
                     String domain;
                     // Not a valid e-mail address: accept an 11-digit phone number instead.
-                    if (!compile.matcher(obj2).matches() || StringsKt.contains(obj2, "..", false)
-                            || (parts = StringsKt.split(obj2, new String[]{"@"}, false, 0)).size() != 2
-                            || StringsKt.contains(domain = (String) parts.get(1), "..", false) || StringsKt.trim((CharSequence) domain).toString().length() < 2) {
+                    if (!compile.matcher(obj2).matches() || q_2.x0(obj2, "..")
+                            || (parts = q_2.Q0(obj2, new String[]{"@"}, 6)).size() != 2
+                            || q_2.x0(domain = (String) parts.get(1), "..") || q_2.W0(domain).length() < 2) {
                         // Example: "12345678901" passes, while "1234567890" (10 digits) or
                         // "+1234567890" shows the warning and stops here.
                         Pattern compile2 = Pattern.compile("^[0-9]{11}$");
-                        Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
+                        i_2.d(compile2, "compile(...)");
                         if (!compile2.matcher(obj2).matches()) {
-                            Toast.makeText(feedbackFragment.getContext(), feedbackFragment.getString(R.string.feedback_info_warning), 0).show();
+                            Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), 0).show();
                             return unit;
                         }
                     }
-                    android.util.Log.e(feedbackFragment.getLogTag(), "onViewCreated: type" + feedbackFragment.type);
+                    android.util.Log.e(feedbackFragment.V(), "onViewCreated: type" + feedbackFragment.type);
                     // The bundle is filled and passed to R before navigation, and navigation runs
                     // before the submit task starts.
                     Bundle bundle = new Bundle();
                     bundle.putString("type", feedbackFragment.type.name());
                     FormBinding formBinding3 = feedbackFragment.binding;
                     if (formBinding3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     bundle.putString("contact", formBinding3.inputField.getText().toString());
                     FormBinding formBinding4 = feedbackFragment.binding;
                     if (formBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     bundle.putString("description", String.valueOf(formBinding4.passwordField.getText()));
                     FormBinding formBinding5 = feedbackFragment.binding;
                     if (formBinding5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     bundle.putBoolean("uploadClientLog", formBinding5.rememberSwitch.isChecked());
                     FormBinding formBinding6 = feedbackFragment.binding;
                     if (formBinding6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     bundle.putBoolean("uploadDeviceLog", formBinding6.notifySwitch.isChecked());
-                    feedbackFragment.setArguments(bundle);
-                    NavHostFragment.findNavController(feedbackFragment).navigate(R.id.action_feedbackFragment_to_feedbackProgressFragment, null, null);
-                    FeedbackActivity feedbackActivity = (FeedbackActivity) feedbackFragment.requireActivity();
+                    feedbackFragment.R(bundle);
+                    D_2.l(feedbackFragment).i(R.id.action_feedbackFragment_to_feedbackProgressFragment, null, null);
+                    FeedbackActivity feedbackActivity = (FeedbackActivity) feedbackFragment.N();
                     FormBinding formBinding7 = feedbackFragment.binding;
                     if (formBinding7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     boolean isChecked = formBinding7.rememberSwitch.isChecked();
                     FormBinding formBinding8 = feedbackFragment.binding;
                     if (formBinding8 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     boolean isChecked2 = formBinding8.notifySwitch.isChecked();
                     FeedbackType type = feedbackFragment.type;
                     FormBinding formBinding9 = feedbackFragment.binding;
                     if (formBinding9 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     // Contact and description are read again from the binding rather than reused
@@ -308,46 +295,46 @@ public final class EventHandler implements Function1 {
                     String obj3 = formBinding9.inputField.getText().toString();
                     FormBinding formBinding10 = feedbackFragment.binding;
                     if (formBinding10 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        i_2.j("binding");
                         throw null;
                     }
                     String valueOf2 = String.valueOf(formBinding10.passwordField.getText());
                     // type must be non-null here; a null one fails before the task starts.
-                    Intrinsics.checkNotNullParameter(type, "type");
-                    Intrinsics.checkNotNullParameter(obj3, "contact");
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    // Unlike cases 8 and 10, this task is not started on the fragment's lifecycleScope
-                    // but on a new IO scope.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitter(feedbackActivity, type, obj3, valueOf2, isChecked, isChecked2, null));
+                    i_2.e(type, "type");
+                    i_2.e(obj3, "contact");
+                    E7.f_2 dispatcher = G_2.a;
+                    // Unlike cases 8 and 10, this task is not started on Y_2.e of the fragment but
+                    // on a scope from x_2.b.
+                    x_2.s(x_2.b(E7.e_2.j), null, null, new FeedbackSubmitTask(isChecked, isChecked2, feedbackActivity, feedbackFragment, type, obj3, valueOf2, null), 3);
                     return unit;
                 }
-                Toast.makeText(feedbackFragment.getContext(), feedbackFragment.getString(R.string.feedback_info_warning), 0).show();
+                Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), 0).show();
                 return unit;
             case 10:
-                Intrinsics.checkNotNullParameter((android.view.View) obj, "it");
+                i_2.e((android.view.View) obj, "it");
                 PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) target;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(passwordLoginFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasswordSubmitCoroutine(passwordLoginFragment, null));
+                x_2.s(Y_2.e(passwordLoginFragment), null, null, new PasswordSubmitCoroutine(passwordLoginFragment, null), 3);
                 return unit;
             case 11:
                 Integer integer = (Integer) obj;
                 integer.intValue();
                 FloatingButton floatingButton = (FloatingButton) target;
-                Object listener = floatingButton.onItemClickListener;
+                e6.b_2 listener = floatingButton.onItemClickListener;
                 // With no listener set, the clicked index is dropped silently.
                 if (listener != null) {
-                    ((Function1) listener).invoke(integer);
+                    listener.n(integer);
                 }
                 return unit;
             case 12:
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) obj;
-                Intrinsics.checkNotNullParameter(audioDeviceInfo, "it");
+                i_2.e(audioDeviceInfo, "it");
                 // Returns false only for a sink whose route is not UNKNOWN and that devicesFlow
                 // does not list; sources and UNKNOWN routes always give true.
                 boolean isSink = audioDeviceInfo.isSink();
                 boolean result = true;
                 if (isSink) {
-                    if (AudioDevices.categoryOf(audioDeviceInfo) != AudioRoute.UNKNOWN) {
-                        if (!((List) ((ConfigRepository) target).mutableDevicesFlow.getValue()).contains(audioDeviceInfo)) {
+                    if (AudioRoutes.routeOf(audioDeviceInfo) != AudioRoute.UNKNOWN) {
+                        if (!((List) ((ConfigRepository) target).devicesFlow.getValue()).contains(audioDeviceInfo)) {
                             result = false;
                         }
                     }
@@ -355,9 +342,9 @@ public final class EventHandler implements Function1 {
                 return result;
             case 13:
                 UsbPermissionManager usbPermissionManager = (UsbPermissionManager) obj;
-                Intrinsics.checkNotNullParameter(usbPermissionManager, "a");
+                i_2.e(usbPermissionManager, "a");
                 Collection devices = ((HashMap) target).values();
-                Intrinsics.checkNotNullExpressionValue(devices, "<get-values>(...)");
+                i_2.d(devices, "<get-values>(...)");
                 // An empty map gives true; otherwise false as soon as any stored device has the
                 // same device id.
                 if (devices.isEmpty()) {
@@ -366,14 +353,14 @@ public final class EventHandler implements Function1 {
                 for (Object item : devices) {
                     UsbDevice usbDevice = (UsbDevice) item;
                     // Devices are matched by getDeviceId, not by object identity.
-                    if (usbPermissionManager.device.device.getDeviceId() == usbDevice.getDeviceId()) {
+                    if (usbPermissionManager.device.usbDevice.getDeviceId() == usbDevice.getDeviceId()) {
                         return false;
                     }
                 }
                 return true;
             case 14:
-                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                ((Ref.BooleanRef) target).element = false;
+                i_2.e((Throwable) obj, "it");
+                ((f6.p_2) target).h = false;
                 return unit;
             case 15:
                 Location location = (Location) obj;
@@ -384,32 +371,32 @@ public final class EventHandler implements Function1 {
                 return unit;
             case 16:
                 File file = (File) obj;
-                Intrinsics.checkNotNullParameter(file, "it");
+                i_2.e(file, "it");
                 String name = file.getName();
-                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                i_2.d(name, "getName(...)");
                 // The file name must be a decimal long, e.g. "42" gives 42; any other name throws
                 // NumberFormatException.
                 long parseLong = Long.parseLong(name);
                 DiskCache diskCache = (DiskCache) target;
                 diskCache.getClass();
-                StorageSettings configuration = diskCache.configuration;
+                CacheConfiguration configuration = diskCache.configuration;
                 FileCopyWriter fileCopyWriter = new FileCopyWriter(file, parseLong, configuration);
-                // factory must return a CacheWriter and buffer a CacheEditor, or the
+                // fallbackFactory must return a CacheWriter and factory a CacheEditor, or the
                 // casts below throw ClassCastException.
-                Object writer = diskCache.factory.invoke(fileCopyWriter);
+                Object writer = diskCache.fallbackFactory.n(fileCopyWriter);
                 String name2 = file.getName();
-                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                i_2.d(name2, "getName(...)");
                 // The name is parsed a second time and gives the same value as parseLong.
                 long parseLong2 = Long.parseLong(name2);
-                IndicatorSpec cacheFileEntry = new IndicatorSpec(file, parseLong2, configuration);
-                Object editor = diskCache.buffer.invoke(cacheFileEntry);
+                CacheFileEntry cacheFileEntry = new CacheFileEntry(file, parseLong2, configuration);
+                Object editor = diskCache.factory.n(cacheFileEntry);
                 CacheWriter cacheWriter = (CacheWriter) writer;
                 CacheEditor cacheEditor = (CacheEditor) editor;
                 return new WritebackSource(cacheWriter, cacheEditor);
             default:
-                // header must be a Function0; obj is checked but not otherwise used.
-                Intrinsics.checkNotNullParameter(obj, "it");
-                return ((Function0) target).invoke();
+                // header must be an A_2; obj is checked but not otherwise used.
+                i_2.e(obj, "it");
+                return ((A_2) target).a();
         }
     }
 }

@@ -10,8 +10,6 @@ import com.fennetix.elvilio.client.app.ui.WebViewActivity;
 
 import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * action 0 closes the screen; 1, 2 and 3 open the user agreement, privacy policy and software
@@ -31,15 +29,17 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (this.action) {
             case 0:
+                int defaultState = AboutActivity.DEFAULT_STATE;
                 aboutActivity.finish();
                 return;
             case 1:
+                int defaultStateAgreement = AboutActivity.DEFAULT_STATE;
                 Intent intent = new Intent(aboutActivity, WebViewActivity.class);
-                // The URL depends on this string resource. The plain URL is used when the string
-                // contains "zh"; otherwise the En variant is used.
+                // The URL depends on this string resource. The plain URL is used when u7.q_2.x0
+                // returns true for it with "zh"; otherwise the En variant is used.
                 String string = aboutActivity.getString(2131951827);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                if (StringsKt.contains(string, "zh", false)) {
+                f6.i_2.d(string, "getString(...)");
+                if (u7.q_2.x0(string, "zh")) {
                     AppConfigKeys.Companion.getClass();
                     intent.putExtra("url", AppConfigKeys.userAgreementUrl);
                 } else {
@@ -51,10 +51,11 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutActivity.startActivity(intent);
                 return;
             case 2:
+                int defaultStatePrivacy = AboutActivity.DEFAULT_STATE;
                 Intent intent2 = new Intent(aboutActivity, WebViewActivity.class);
                 String string2 = aboutActivity.getString(2131951827);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                if (StringsKt.contains(string2, "zh", false)) {
+                f6.i_2.d(string2, "getString(...)");
+                if (u7.q_2.x0(string2, "zh")) {
                     AppConfigKeys.Companion.getClass();
                     intent2.putExtra("url", AppConfigKeys.privacyPolicyUrl);
                 } else {
@@ -64,10 +65,11 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutActivity.startActivity(intent2);
                 return;
             case 3:
+                int defaultStateLicense = AboutActivity.DEFAULT_STATE;
                 Intent intent3 = new Intent(aboutActivity, WebViewActivity.class);
                 String string3 = aboutActivity.getString(2131951827);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                if (StringsKt.contains(string3, "zh", false)) {
+                f6.i_2.d(string3, "getString(...)");
+                if (u7.q_2.x0(string3, "zh")) {
                     AppConfigKeys.Companion.getClass();
                     intent3.putExtra("url", AppConfigKeys.softwareLicenseUrl);
                 } else {
@@ -81,7 +83,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // exception.
                 UsbMassStorageConnection usbMassStorageConnection = aboutActivity.binding;
                 if (usbMassStorageConnection == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f6.i_2.j("binding");
                     throw null;
                 }
                 // The update view is only visible when a newer version exists

@@ -31,11 +31,11 @@ internal class AppUpdateCheckTask(
             // A missing APK URL throws here and ends in the failure path below.
             val result2 = downloader.download(remoteUrl!!, localPath)
             activity.downloadState = result2.requireData()
-            activity.runOnUiThread(AppUpdateViewRunnable(activity, 1))
+            activity.runOnUiThread(DispatchRunnable(activity, 1))
             Log.e("TAG", "checkAndDownloadUpdate: " + activity.installer)
         } catch (e: Exception) {
-            // Any failure in checking or downloading shows the failed state (AppUpdateViewRunnable mode 2) on the UI thread.
-            activity.runOnUiThread(AppUpdateViewRunnable(activity, 2))
+            // Any failure in checking or downloading shows UpdateFailedRunnable on the UI thread.
+            activity.runOnUiThread(UpdateFailedRunnable())
             Log.e("TAG", "checkAndDownloadUpdate: ", e)
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import app.update.DownloadState;
 
 import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,10 +22,12 @@ public final class AppUpdateClickListener implements View.OnClickListener {
         AppUpdateActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
+                int marker = AppUpdateActivity.INIT_MARKER;
                 activity.finish();
                 return;
             }
             default: {
+                int marker = AppUpdateActivity.INIT_MARKER;
                 try {
                     activity.runOnUiThread(new AppUpdateViewRunnable(activity, 0));
                     DownloadState downloadState = activity.downloadState;
@@ -35,7 +36,7 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                     } else {
                         url = null;
                     }
-                    Intrinsics.checkNotNull(url);
+                    f6.i_2.b(url);
                     activity.startDownload(url);
                     return;
                 } catch (Exception e) {

@@ -7,49 +7,35 @@ import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.ByteStreamsKt;
-import kotlin.io.CloseableKt;
-import kotlin.io.FileWalkDirection;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class AppUpdateExtractCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
     public final AppUpdateActivity activity;
     public final Uri uri;
 
-    public AppUpdateExtractCoroutine(AppUpdateActivity appUpdateActivity, Uri uri, Continuation continuation) {
-        super(2, continuation);
+    public AppUpdateExtractCoroutine(AppUpdateActivity appUpdateActivity, Uri uri, U5.c_2 continuation) {
         this.activity = appUpdateActivity;
         this.uri = uri;
+        super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object value) {
         return new AppUpdateExtractCoroutine(this.activity, this.uri, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((AppUpdateExtractCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        return ((AppUpdateExtractCoroutine) o((U5.c_2) continuation, (x7.v_2) scope)).s(P5.F_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.INSTANCE;
+    public final Object s(Object result) {
+        P5.F_2 unit = P5.F_2.a;
         AppUpdateActivity activity = this.activity;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        V5.a suspended = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(result);
         try {
             InputStream openInputStream = activity.getContentResolver().openInputStream(this.uri);
             if (openInputStream == null) {
@@ -59,8 +45,9 @@ public final class AppUpdateExtractCoroutine extends SuspendLambda implements Fu
             File extractDir = new File(activity.getExternalFilesDir(null), "extracted");
             if (extractDir.exists()) {
                 // Remove the previous extraction, children before their parents
-                FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
-                Iterator<File> fileIterator = FilesKt.walk(extractDir, direction).iterator();
+                b6.j direction = b6.j.BOTTOM_UP;
+                b6.i_2 fileWalk = new b6.i_2(extractDir);
+                Q5.a fileIterator = new b6.g_2(fileWalk);
                 boolean deleted = true;
                 while (fileIterator.hasNext()) {
                     File child = (File) fileIterator.next();
@@ -88,36 +75,36 @@ public final class AppUpdateExtractCoroutine extends SuspendLambda implements Fu
                                 }
                                 FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
                                 try {
-                                    long copied = ByteStreamsKt.copyTo(zipInputStream, fileOutputStream, 8192);
+                                    long copied = W0.f_2.g(zipInputStream, fileOutputStream);
                                     new Long(copied);
                                 } catch (Throwable e) {
-                                    CloseableKt.closeFinally(fileOutputStream, e);
+                                    android.support.v4.media.session.b_2.S(fileOutputStream, e);
                                     throw e;
                                 }
-                                CloseableKt.closeFinally(fileOutputStream, null);
+                                android.support.v4.media.session.b_2.S(fileOutputStream, null);
                             }
                         }
                         zipInputStream.closeEntry();
                         nextEntry = zipInputStream.getNextEntry();
                     }
                 } catch (Throwable e) {
-                    CloseableKt.closeFinally(zipInputStream, e);
+                    android.support.v4.media.session.b_2.S(zipInputStream, e);
                     throw e;
                 }
-                CloseableKt.closeFinally(zipInputStream, null);
+                android.support.v4.media.session.b_2.S(zipInputStream, null);
             } catch (Throwable e) {
-                CloseableKt.closeFinally(openInputStream, e);
+                android.support.v4.media.session.b_2.S(openInputStream, e);
                 throw e;
             }
-            CloseableKt.closeFinally(openInputStream, null);
+            android.support.v4.media.session.b_2.S(openInputStream, null);
             File[] listFiles = extractDir.listFiles();
             if (listFiles != null) {
                 int length = listFiles.length;
                 for (int index = 0; index < length; index++) {
                     File candidate = listFiles[index];
                     String name = candidate.getName();
-                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (StringsKt.contains(name, ".apk", false)) {
+                    f6.i_2.d(name, "getName(...)");
+                    if (u7.q_2.x0(name, ".apk")) {
                         apkFile = candidate;
                         break;
                     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui3.AppUpdateBinding;
+import app.ui3.AddDeviceBinding;
 import app.update.ApkInfo;
 
 import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
@@ -16,7 +16,6 @@ import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateViewRunnable implements Runnable {
     public final int mode;
@@ -32,35 +31,35 @@ public final class AppUpdateViewRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 AppUpdateActivity activity = this.activity;
-                AppUpdateBinding addDeviceBinding = activity.binding;
+                AddDeviceBinding addDeviceBinding = activity.binding;
                 if (addDeviceBinding != null) {
                     ((ConstraintLayout) addDeviceBinding.downloadLayout).setVisibility(0);
-                    AppUpdateBinding addDeviceBinding2 = activity.binding;
+                    AddDeviceBinding addDeviceBinding2 = activity.binding;
                     if (addDeviceBinding2 != null) {
                         ((AppCompatButton) addDeviceBinding2.actionButton).setVisibility(4);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                f6.i_2.j("binding");
                 throw null;
             }
             case 1: {
                 AppUpdateActivity activity = this.activity;
                 ApkInfo apkInfo = activity.installer;
                 if ((apkInfo != null ? apkInfo.apkPath : null) != null) {
-                    AppUpdateBinding addDeviceBinding3 = activity.binding;
+                    AddDeviceBinding addDeviceBinding3 = activity.binding;
                     if (addDeviceBinding3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                     String versionName = apkInfo != null ? apkInfo.versionName : null;
                     ((AppCompatTextView) addDeviceBinding3.titleText).setText(versionName);
-                    AppUpdateBinding addDeviceBinding4 = activity.binding;
+                    AddDeviceBinding addDeviceBinding4 = activity.binding;
                     if (addDeviceBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                     ApkInfo apkInfo2 = activity.installer;
@@ -79,9 +78,9 @@ public final class AppUpdateViewRunnable implements Runnable {
                     ApkInfo apkInfo3 = activity.installer;
                     if ((apkInfo3 != null ? apkInfo3.releaseNotes : null) != null) {
                         Spanned fromHtml = Html.fromHtml(apkInfo3 != null ? apkInfo3.releaseNotes : null);
-                        AppUpdateBinding addDeviceBinding5 = activity.binding;
+                        AddDeviceBinding addDeviceBinding5 = activity.binding;
                         if (addDeviceBinding5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                         ((AppCompatTextView) addDeviceBinding5.descriptionText).setText(fromHtml);
@@ -91,20 +90,20 @@ public final class AppUpdateViewRunnable implements Runnable {
             }
             case 2: {
                 AppUpdateActivity activity = this.activity;
-                AppUpdateBinding addDeviceBinding6 = activity.binding;
+                AddDeviceBinding addDeviceBinding6 = activity.binding;
                 if (addDeviceBinding6 != null) {
                     ((AppCompatButton) addDeviceBinding6.actionButton).setVisibility(0);
-                    AppUpdateBinding addDeviceBinding7 = activity.binding;
+                    AddDeviceBinding addDeviceBinding7 = activity.binding;
                     if (addDeviceBinding7 != null) {
                         ((ConstraintLayout) addDeviceBinding7.downloadLayout).setVisibility(4);
                         Toast.makeText(activity, "下载文件获取失败", 0).show();
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                f6.i_2.j("binding");
                 throw null;
             }
             default:

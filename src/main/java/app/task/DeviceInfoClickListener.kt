@@ -19,9 +19,9 @@ class DeviceInfoClickListener(
             when (action) {
                 0 -> finish()
                 else -> {
-                    binding.etDeviceName.clearFocus()
+                    binding.nameInput.clearFocus()
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(binding.etDeviceName.windowToken, 0)
+                    imm.hideSoftInputFromWindow(binding.nameInput.windowToken, 0)
                 }
             }
         }

@@ -1,16 +1,15 @@
 package app.task
 
-import app.client.DispatchLambda
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.ui.DeviceInfoActivity
 
 suspend fun DeviceInfoActivity.loadDeviceInfo() {
-    val repository = (application as ClientApplication).viewModel
-    val deviceList = repository.devices.value
+    val repository = (application as ClientApplication).deviceRepository
+    val deviceList = A7.W_2.k(repository.devices)
     // selectedIndex must lie within the converted list, or indexing throws.
-    viewModel = deviceList[(application as ClientApplication).viewModel.selectedIndex]
+    device = deviceList[(application as ClientApplication).deviceRepository.selectedIndex]
 
-    val flow = viewModel.store.data
+    val flow = device!!.info.observe()
     // Suspends until the info flow completes or the calling coroutine is cancelled.
-    flow.collect(DispatchLambda(3, this))
+    flow.collect(A7.B_2(3, this))
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fennetix.elvilio.client.app.ui.DeviceInfoActivity
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment
 import kotlinx.coroutines.launch
-import app.device.bindPasswordResumeCoroutine
+import ui.bindPasswordResume
 
 class EnterKeyListener(
     private val kind: Int,
@@ -22,9 +22,9 @@ class EnterKeyListener(
                 // still reach the view.
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == 66) {
                     val activity = target as DeviceInfoActivity
-                    activity.binding.etDeviceName.clearFocus()
+                    activity.binding.nameInput.clearFocus()
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(activity.binding.etDeviceName.windowToken, 0)
+                    imm.hideSoftInputFromWindow(activity.binding.nameInput.windowToken, 0)
                 }
                 return false
             }
@@ -34,7 +34,7 @@ class EnterKeyListener(
                 if (keyCode == 66) {
                     val fragment = target as BindPasswordFragment
                     fragment.lifecycleScope.launch {
-                        bindPasswordResumeCoroutine(fragment)
+                        bindPasswordResume(fragment)
                     }
                     return true
                 }

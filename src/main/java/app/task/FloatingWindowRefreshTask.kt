@@ -1,7 +1,6 @@
 package app.task
 
 import com.fennetix.elvilio.client.app.ui.FloatingWindow
-import app.client.DispatchLambda
 import app.usb.DeviceConfig
 
 internal class FloatingWindowRefreshTask(
@@ -11,7 +10,7 @@ internal class FloatingWindowRefreshTask(
     suspend fun run() {
         // Suspends for as long as events emits, ending on cancellation.
         model.eventHub.events.collect(
-            DispatchLambda(4, window)
+            A7.B_2(4, window)
         )
     }
 }

@@ -3,7 +3,6 @@ package app.task
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.fennetix.elvilio.client.app.ui.DeviceInfoActivity
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment
@@ -33,15 +32,31 @@ class FocusChangeHandler(
             1 -> {
                 val container = target as View
                 if (hasFocus) {
-                    ViewCompat.animate(container).translationY(-500F)
+                    R.I_2.a(container).e(-500F)
                 } else {
-                    ViewCompat.animate(container).translationY(0F)
+                    R.I_2.a(container).e(0F)
                 }
             }
             2 -> {
                 if (!hasFocus) {
-                    val imm = (target as RestoreEnterKeyFragment).activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val imm = (target as RestoreEnterKeyFragment).i()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+            }
+            // Kind 3 runs on every focus change, whether focus was gained or lost.
+            3 -> {
+                with(target as j2.c_2) {
+                    t(u())
+                }
+            }
+            else -> {
+                with(target as j2.h_2) {
+                    l = hasFocus
+                    q()
+                    if (!hasFocus) {
+                        t(false)
+                        m = false
+                    }
                 }
             }
         }

@@ -21,6 +21,7 @@ public final class InstallErrorRunnable implements Runnable {
         Exception error = this.error;
         switch (this.mode) {
             case 0: {
+                int marker = AppUpdateActivity.INIT_MARKER;
                 Toast.makeText(activity, "安装失败: " + error.getMessage(), 0).show();
                 return;
             }

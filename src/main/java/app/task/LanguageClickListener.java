@@ -22,16 +22,20 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageActivity languageActivity = this.activity;
         switch (this.action) {
             case 0:
+                int initialValue = LanguageActivity.INITIAL_VALUE;
                 languageActivity.finish();
                 return;
             case 1:
+                int initialValueSystem = LanguageActivity.INITIAL_VALUE;
                 languageActivity.selectLanguage("system");
                 return;
             case 2:
+                int initialValueZh = LanguageActivity.INITIAL_VALUE;
                 languageActivity.selectLanguage("zh");
                 return;
             // Every value other than 0, 1 and 2 selects "en".
             default:
+                int initialValueEn = LanguageActivity.INITIAL_VALUE;
                 languageActivity.selectLanguage("en");
                 return;
         }

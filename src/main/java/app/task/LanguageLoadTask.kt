@@ -10,6 +10,6 @@ internal class LanguageLoadTask(
         val model = SettingsStore.dataStore
         val collector = model.data
         // Runs for every stored change until the coroutine is cancelled.
-        collector.collect(LanguageSettingUpdater(activity, 1))
+        collector.collect(LanguagePreferenceCollector(activity, 1))
     }
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ui.LanguageActivity
 import kotlinx.coroutines.flow.first
-import app.usb.AppConfigKeys
+import store.AppPreferences
 import unnamed.SettingsStore
 
 internal class LanguageRedirectTask(
@@ -16,7 +16,7 @@ internal class LanguageRedirectTask(
         val model = SettingsStore.dataStore
         val collector = model.data
         val sharedFlow = collector.first()
-        val sharedValue = sharedFlow[AppConfigKeys.languageKey]
+        val sharedValue = sharedFlow[AppPreferences.LANGUAGE]
         // An unset language counts as "system", so picking "system" then changes nothing.
         val selected = sharedValue ?: "system"
         // Skipping here avoids a needless write and restart.
@@ -25,7 +25,7 @@ internal class LanguageRedirectTask(
         }
         // edit suspends until the value is stored, so the restarted screen reads the new language.
         SettingsStore.dataStore.edit { preferences ->
-            preferences[AppConfigKeys.languageKey] = language
+            preferences[AppPreferences.LANGUAGE] = language
         }
         // Reopen the main screen in a fresh task.
         val intent = Intent(activity, ClientAppMainActivity::class.java)

@@ -11,6 +11,6 @@ internal class LanguageSelectTask(
         val collector = model.data
         // DataStore data never completes, so this receives every preference change until
         // cancelled.
-        collector.collect(LanguageSettingUpdater(activity, 0))
+        collector.collect(LanguagePreferenceCollector(activity, 0))
     }
 }

@@ -6,18 +6,14 @@ import com.fennetix.elvilio.client.app.ui.LanguageActivity;
 
 import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.FlowCollector;
+import prefs.StateSink;
 
 /**
  * Shows one marker image per language from the stored setting: transport for "system", outEndpoint
  * for "zh", connection for "en". Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps
  * the layout space.
  */
-public final class LanguageSettingUpdater implements FlowCollector<Preferences> {
+public final class LanguageSettingUpdater implements A7.j {
     public final int variant;
     public final LanguageActivity activity;
 
@@ -27,16 +23,16 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
     }
 
     /**
-     * value is a Preferences snapshot. The two variants agree for the three known
+     * value must be a StateSink, or the cast fails. The two variants agree for the three known
      * codes but differ for any other stored code.
      */
     @Override
-    public final Object emit(Preferences value, Continuation continuation) {
+    public final Object c(Object value, U5.c_2 continuation) {
         int systemVisibility;
         int zhVisibility;
         switch (this.variant) {
             case 0:
-                Preferences stateSink = value;
+                StateSink stateSink = (StateSink) value;
                 AppConfigKeys.Companion.getClass();
                 String language = (String) stateSink.get(AppConfigKeys.languageKey);
                 // A missing setting counts as "system".
@@ -55,19 +51,19 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
                             // previous markers as they were.
                             UsbMassStorageConnection usbMassStorageConnection = languageActivity.binding;
                             if (usbMassStorageConnection == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection.transport).setVisibility(4);
                             UsbMassStorageConnection usbMassStorageConnection2 = languageActivity.binding;
                             if (usbMassStorageConnection2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection2.outEndpoint).setVisibility(0);
                             UsbMassStorageConnection usbMassStorageConnection3 = languageActivity.binding;
                             if (usbMassStorageConnection3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection3.connection).setVisibility(4);
@@ -75,19 +71,19 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
                     } else if (language.equals("en")) {
                         UsbMassStorageConnection usbMassStorageConnection4 = languageActivity.binding;
                         if (usbMassStorageConnection4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection4.transport).setVisibility(4);
                         UsbMassStorageConnection usbMassStorageConnection5 = languageActivity.binding;
                         if (usbMassStorageConnection5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection5.outEndpoint).setVisibility(4);
                         UsbMassStorageConnection usbMassStorageConnection6 = languageActivity.binding;
                         if (usbMassStorageConnection6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection6.connection).setVisibility(0);
@@ -95,28 +91,28 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
                 } else if (language.equals("system")) {
                     UsbMassStorageConnection usbMassStorageConnection7 = languageActivity.binding;
                     if (usbMassStorageConnection7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection7.transport).setVisibility(0);
                     UsbMassStorageConnection usbMassStorageConnection8 = languageActivity.binding;
                     if (usbMassStorageConnection8 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection8.outEndpoint).setVisibility(4);
                     UsbMassStorageConnection usbMassStorageConnection9 = languageActivity.binding;
                     if (usbMassStorageConnection9 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection9.connection).setVisibility(4);
                 }
-                return Unit.INSTANCE;
+                return P5.F_2.a;
             // Unlike variant 0, this branch sets all three images on every call, and an image is
             // shown only when its test passes.
             default:
-                Preferences stateSink2 = value;
+                StateSink stateSink2 = (StateSink) value;
                 AppConfigKeys.Companion.getClass();
                 String currentLanguage = (String) stateSink2.get(AppConfigKeys.languageKey);
                 if (currentLanguage == null) {
@@ -127,10 +123,10 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
                 // an exception and no image is touched.
                 UsbMassStorageConnection usbMassStorageConnection10 = languageActivity2.binding;
                 if (usbMassStorageConnection10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f6.i_2.j("binding");
                     throw null;
                 }
-                boolean isSystem = Intrinsics.areEqual(currentLanguage, "system");
+                boolean isSystem = f6.i_2.a(currentLanguage, "system");
                 // Starts hidden and is raised to 0 only on a match, the same as the two flags
                 // above.
                 int enVisibility = 4;
@@ -142,10 +138,10 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
                 ((AppCompatImageView) usbMassStorageConnection10.transport).setVisibility(systemVisibility);
                 UsbMassStorageConnection usbMassStorageConnection11 = languageActivity2.binding;
                 if (usbMassStorageConnection11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f6.i_2.j("binding");
                     throw null;
                 }
-                if (Intrinsics.areEqual(currentLanguage, "zh")) {
+                if (f6.i_2.a(currentLanguage, "zh")) {
                     zhVisibility = 0;
                 } else {
                     zhVisibility = 4;
@@ -153,14 +149,14 @@ public final class LanguageSettingUpdater implements FlowCollector<Preferences> 
                 ((AppCompatImageView) usbMassStorageConnection11.outEndpoint).setVisibility(zhVisibility);
                 UsbMassStorageConnection usbMassStorageConnection12 = languageActivity2.binding;
                 if (usbMassStorageConnection12 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f6.i_2.j("binding");
                     throw null;
                 }
-                if (Intrinsics.areEqual(currentLanguage, "en")) {
+                if (f6.i_2.a(currentLanguage, "en")) {
                     enVisibility = 0;
                 }
                 ((AppCompatImageView) usbMassStorageConnection12.connection).setVisibility(enVisibility);
-                return Unit.INSTANCE;
+                return P5.F_2.a;
         }
     }
 }

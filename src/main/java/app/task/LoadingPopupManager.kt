@@ -14,37 +14,31 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
+import app.ui3.AddDeviceBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.support.UsbDeviceSupport
-import ui.PopupWindowHelper
+import util.PopupUtils
 
 /**
  * Owns at most one action popup and one loading popup, with a single shared timer that closes the
  * loading popup.
  */
 class LoadingPopupManager {
-    @JvmField
     var activePopup: PopupWindow? = null
     var loadingPopup: PopupWindow? = null
     /**
      * Timer tag of the last loading popup shown; -1 before any is shown, and stopTimer acts only
      * when its tag matches.
      */
-    @JvmField
     var currentMode: Int = -1
     var timerJob: Job? = null
-    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + x7.x_2.d())
 
     companion object {
         @Volatile
         private var INSTANCE: LoadingPopupManager? = null
-
-        val instance: LoadingPopupManager
-            get() = INSTANCE ?: synchronized(this) { INSTANCE ?: LoadingPopupManager().also { INSTANCE = it } }
     }
 
     fun isPopupShowing(): Boolean {
@@ -52,7 +46,7 @@ class LoadingPopupManager {
     }
 
     fun showActionPopup(activity: Activity, onContinueClick: () -> Unit) {
-        val binding = ActionPopupBinding.inflate(activity.layoutInflater, null)
+        val binding = AddDeviceBinding.inflate(activity.layoutInflater, null)
         val window = PopupWindow(
             binding.root,
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -71,7 +65,7 @@ class LoadingPopupManager {
         }
         window.setOnDismissListener {
         }
-        PopupWindowHelper.showPopup(activity, window)
+        PopupUtils.showPopup(activity, window)
         activePopup = window
     }
     fun showLoadingPopup(activity: Activity, modal: Int) {
@@ -111,7 +105,7 @@ class LoadingPopupManager {
             contentView as ConstraintLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
         )
 
-        val clientApplication = (activity.application as ClientApplication).viewModel
+        val clientApplication = (activity.application as ClientApplication).deviceRepository
 
         close.setOnClickListener(LoadingCloseClickListener(this, modal, window, clientApplication))
 
@@ -136,7 +130,7 @@ class LoadingPopupManager {
 
                 try {
                     scope.launch {
-                        powerPopupDismissTask(clientApplication, activity, window)
+                        awaitTransfer(clientApplication, activity, window)
                     }
                 } catch (e: Exception) {
                     Log.e("TAG", "showLoadingPopWindow:$e ")
@@ -156,7 +150,7 @@ class LoadingPopupManager {
 
                 try {
                     scope.launch {
-                        powerServiceDismissTask(clientApplication, activity, window)
+                        awaitUpdate(clientApplication, activity, window)
                     }
                 } catch (e: Exception) {
                     Log.e("TAG", "showLoadingPopWindow:$e ")
@@ -168,12 +162,12 @@ class LoadingPopupManager {
                 message.text = activity.getString(R.string.usb_title)
                 resetMs = 15000L
 
-                val usbManager: UsbManager = activity.application.getSystemService(UsbManager::class.java)!!
+                val usbManager: UsbManager = activity.application.getSystemService(UsbManager::class.java)
                 // The USB wait starts only if an attached device already passes the filter;
                 // otherwise nothing here but the timer ends this popup.
-                if (usbManager.deviceList.values.stream().anyMatch { UsbDeviceSupport.isSupportedDevice(it) }) {
+                if (usbManager.deviceList.values.stream().anyMatch(I7.b_2(4))) {
                     scope.launch(Dispatchers.Main) {
-                        clientApplication.refresh(activity)
+                        awaitUsbDevice(clientApplication, activity)
                     }
                 }
             }
@@ -190,7 +184,7 @@ class LoadingPopupManager {
             }
         }
 
-        PopupWindowHelper.showPopup(activity, window)
+        PopupUtils.showPopup(activity, window)
         currentMode = tag
 
         // Only one timer runs at a time. If the previous one is still active it is not restarted,
@@ -220,14 +214,6 @@ class LoadingPopupManager {
             if (loadingPopup?.isShowing == true) {
                 timerJob?.cancel(null)
             }
-        }
-    }
-    /**
-     * Closes the loading popup; a running timer is left to end on its own.
-     */
-    fun dismiss() {
-        if (loadingPopup?.isShowing == true) {
-            loadingPopup?.dismiss()
         }
     }
     /**

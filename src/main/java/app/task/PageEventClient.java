@@ -12,11 +12,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.DocsFragment;
-import app.ui3.DocsBinding;
+import app.usb2.UsbMassStorageConnection;
 import app.web.WebViewBinding;
 
 import com.fennetix.elvilio.client.app.ui.WebViewActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEventClient extends WebViewClient {
     public final int mode;
@@ -50,15 +49,15 @@ public final class PageEventClient extends WebViewClient {
                             if (webViewBinding3 != null) {
                                 ((AppCompatButton) webViewBinding3.retryButton).setVisibility(0);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 } else {
@@ -72,15 +71,15 @@ public final class PageEventClient extends WebViewClient {
                             if (webViewBinding6 != null) {
                                 ((AppCompatButton) webViewBinding6.retryButton).setVisibility(8);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 }
@@ -91,7 +90,7 @@ public final class PageEventClient extends WebViewClient {
                     Log.e("WebViewActivity", "onPageFinished: " + url);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                f6.i_2.j("binding");
                 throw null;
             default:
                 super.onPageFinished(view, url);
@@ -102,58 +101,58 @@ public final class PageEventClient extends WebViewClient {
                     handler2.removeCallbacksAndMessages(null);
                 }
                 if (docsFragment.pageFinished) {
-                    DocsBinding usbMassStorageConnection = docsFragment.binding;
+                    UsbMassStorageConnection usbMassStorageConnection = docsFragment.binding;
                     if (usbMassStorageConnection != null) {
                         ((ConstraintLayout) usbMassStorageConnection.outEndpoint).setVisibility(4);
-                        DocsBinding usbMassStorageConnection2 = docsFragment.binding;
+                        UsbMassStorageConnection usbMassStorageConnection2 = docsFragment.binding;
                         if (usbMassStorageConnection2 != null) {
                             ((ConstraintLayout) usbMassStorageConnection2.inEndpoint).setVisibility(0);
-                            DocsBinding usbMassStorageConnection3 = docsFragment.binding;
+                            UsbMassStorageConnection usbMassStorageConnection3 = docsFragment.binding;
                             if (usbMassStorageConnection3 != null) {
                                 ((AppCompatButton) usbMassStorageConnection3.manager).setVisibility(0);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 } else {
-                    DocsBinding usbMassStorageConnection4 = docsFragment.binding;
+                    UsbMassStorageConnection usbMassStorageConnection4 = docsFragment.binding;
                     if (usbMassStorageConnection4 != null) {
                         ((ConstraintLayout) usbMassStorageConnection4.inEndpoint).setVisibility(4);
-                        DocsBinding usbMassStorageConnection5 = docsFragment.binding;
+                        UsbMassStorageConnection usbMassStorageConnection5 = docsFragment.binding;
                         if (usbMassStorageConnection5 != null) {
                             ((ConstraintLayout) usbMassStorageConnection5.outEndpoint).setVisibility(0);
-                            DocsBinding usbMassStorageConnection6 = docsFragment.binding;
+                            UsbMassStorageConnection usbMassStorageConnection6 = docsFragment.binding;
                             if (usbMassStorageConnection6 != null) {
                                 ((AppCompatButton) usbMassStorageConnection6.manager).setVisibility(8);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            f6.i_2.j("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 }
-                DocsBinding usbMassStorageConnection7 = docsFragment.binding;
+                UsbMassStorageConnection usbMassStorageConnection7 = docsFragment.binding;
                 if (usbMassStorageConnection7 != null) {
                     constraintLayout = (ConstraintLayout) usbMassStorageConnection7.busInterface;
                     constraintLayout.setVisibility(8);
                     Log.e(docsFragment.getTag(), "onPageFinished: " + url);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                f6.i_2.j("binding");
                 throw null;
         }
     }
@@ -214,13 +213,13 @@ public final class PageEventClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(url, "url");
+                f6.i_2.e(view, "view");
+                f6.i_2.e(url, "url");
                 view.loadUrl(url);
                 return true;
             default:
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(url, "url");
+                f6.i_2.e(view, "view");
+                f6.i_2.e(url, "url");
                 view.loadUrl(url);
                 return true;
         }

@@ -6,7 +6,7 @@ import app.usb.ClientViewModel
 import com.fennetix.elvilio.power.IPowerService
 import power.proxy.PowerServiceProxy
 import kotlinx.coroutines.delay
-import app.vbinder.ServiceBinder2
+import u3.ServiceBinder2
 
 public suspend fun powerPopupDismissTask(controller: ClientViewModel, activity: Activity, popup: PopupWindow) {
     val currentSession = controller.currentSession
@@ -19,14 +19,14 @@ public suspend fun powerPopupDismissTask(controller: ClientViewModel, activity: 
     }
     
     // Waits for device init when the session is not set yet.
-    if (controller.currentSession?.device?.usbSession == null) {
+    if (controller.currentSession?.device?.session == null) {
         controller.currentSession?.awaitDeviceInit(activity)
     }
     
     // Any null in this chain ends the task silently.
-    val session = controller.currentSession?.device?.usbSession ?: return
+    val session = controller.currentSession?.device?.session ?: return
     val binder = session.pollCommand() ?: return
     // These casts throw if the binder or service is another type.
     val powerService = (binder as ServiceBinder2).getService("power") as IPowerService
-    (powerService as PowerServiceProxy).power_second()
+    (powerService as PowerServiceProxy).invokeSecondCommand()
 }

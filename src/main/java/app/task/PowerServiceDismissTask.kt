@@ -6,7 +6,7 @@ import app.usb.ClientViewModel
 import com.fennetix.elvilio.power.IPowerService
 import power.proxy.PowerServiceProxy
 import kotlinx.coroutines.delay
-import app.vbinder.ServiceBinder2
+import u3.ServiceBinder2
 
 /**
  * Same flow as powerPopupDismissTask, but it ends with invokeFirstCommand.
@@ -21,12 +21,12 @@ public suspend fun powerServiceDismissTask(controller: ClientViewModel, activity
     }
     
     // Waits for device init before reading the session.
-    if (controller.currentSession?.device?.usbSession == null) {
+    if (controller.currentSession?.device?.session == null) {
         controller.currentSession?.awaitDeviceInit(activity)
     }
     
-    val session = controller.currentSession?.device?.usbSession ?: return
+    val session = controller.currentSession?.device?.session ?: return
     val binder = session.pollCommand() ?: return
     val powerService = (binder as ServiceBinder2).getService("power") as IPowerService
-    (powerService as PowerServiceProxy).power_first()
+    (powerService as PowerServiceProxy).invokeFirstCommand()
 }

@@ -10,7 +10,7 @@ suspend fun PowerController.lookupPowerService(): Unit? {
     return session.connection?.pollCommand()?.let { binder ->
         val powerBinder = binder.getService("power")
         (powerBinder as IPowerService).let { service ->
-            service.power_second()
+            service.invokeSecondCommand()
         }
     }
 }

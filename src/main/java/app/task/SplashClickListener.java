@@ -5,17 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import app.transport.ApiClient;
 
 import com.fennetix.elvilio.client.app.ClientAppMainActivity;
 import com.fennetix.elvilio.client.app.ui.SplashActivity;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class SplashClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,6 +24,7 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
+                int marker = SplashActivity.INIT_MARKER;
                 activity.finish();
                 return;
             }
@@ -38,7 +32,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 ApiClient binding = activity.binding;
                 if (binding != null) {
                     if (((AppCompatCheckBox) binding.secondary).isChecked()) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ServiceStartLoopKt.serviceStartLoop(continuation));
+                        x7.x_2.s(androidx.lifecycle.Y_2.e(activity), null, null, new WebFragment(2, null), 3);
                         Intent intent = new Intent(activity, ClientAppMainActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
@@ -47,7 +41,7 @@ public final class SplashClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                f6.i_2.j("binding");
                 throw null;
             }
         }

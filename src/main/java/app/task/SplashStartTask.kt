@@ -1,6 +1,5 @@
 package app.task
 
-import app.client.DispatchLambda
 import com.fennetix.elvilio.client.app.ui.SplashActivity
 import unnamed.SettingsStore
 
@@ -11,6 +10,6 @@ internal class SplashStartTask(
         val model = SettingsStore.dataStore
         val collector = model.data
         // Receives every preference change until cancelled.
-        collector.collect(DispatchLambda(5, activity))
+        collector.collect(A7.B_2(5, activity))
     }
 }

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import callback.ActivityCallback
 import com.fennetix.elvilio.client.app.ui.SplashActivity
-import app.usb.AppConfigKeys
 import kotlinx.coroutines.flow.first
+import store.AppPreferences
 import unnamed.SettingsStore
 
 internal class SplashVisibilityTask(
@@ -17,7 +17,7 @@ internal class SplashVisibilityTask(
         val collector = model.data
         val sharedFlow = collector.first()
         // Any stored consent value counts, whatever it holds.
-        val sharedValue = sharedFlow[AppConfigKeys.agreementKey]
+        val sharedValue = sharedFlow[AppPreferences.CONSENT]
         if (sharedValue != null) {
             // INVISIBLE keeps the layout's space while hidden; the callback runs on the main
             // thread after 1000 ms.

@@ -3,6 +3,6 @@ package app.task
 import com.fennetix.elvilio.client.app.ui.DeviceInfoActivity
 
 suspend fun DeviceInfoActivity.submitInput() {
-    // Throws if viewModel is not yet set, before loadDeviceInfo has assigned it.
-    viewModel.setUsbName(binding.etDeviceName.text.toString())
+    // Throws if device is still null, before loadDeviceInfo has assigned it.
+    device!!.updateName(binding.nameInput.text.toString())
 }

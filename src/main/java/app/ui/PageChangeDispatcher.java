@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Y_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,14 +18,12 @@ import app.ui3.MainBinding;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import app.databinding.DevicePagerBinding;
+import app.usb2.n1_2;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.BuildersKt;
+import x7.x_2;
 
 // Page change callback whose behaviour is selected by kind; kind 1 forwards to a list of callbacks.
-public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
+public final class PageChangeDispatcher extends M0.i_2 {
   public final Object source;
   public final int kind;
 
@@ -43,14 +41,18 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
   }
 
   @Override
-  public final void onPageSelected(int i) {
+  public final void c(int i) {
       switch (kind) {
+        // Kind 0 reacts to any selection or state change with b(false).
+        case 0:
+          ((AdbConnector) this.source).b(false);
+          break;
         case 1:
           try {
             // Callbacks must not be added or removed during dispatch; the iterator's
             // ConcurrentModificationException is rethrown as IllegalStateException.
-            for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.source) {
-              callback.onPageSelected(i);
+            for (M0.i_2 callback : (ArrayList<M0.i_2>) this.source) {
+              callback.c(i);
             }
           } catch (ConcurrentModificationException e) {
             throw new IllegalStateException(
@@ -60,14 +62,14 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
         case 2:
           // A null binding is reported through f6.i_2.j, which is followed by a throw.
           MainBinding main = ((ClientAppMainActivity) this.source).binding; if (main == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("binding");
+           f6.i_2.j("binding");
            throw null;
           }
           // Default id used for page 0. Pages 1 and 2 set their own id, border and title; any
           // other page keeps this id and leaves the border and text untouched.
           int selectedItemId = 2131296754;
-          TextView textView = main.titleView;
-          View bottomBorder = main.actionView;
+          TextView textView = main.m;
+          View bottomBorder = main.h;
           if (i != 0) {
             if (i != 1) {
               if (i == 2) {
@@ -84,30 +86,33 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             bottomBorder.setVisibility(View.INVISIBLE);
             textView.setText(2131951784);
           }
-          main.bottomNavigation.setSelectedItemId(selectedItemId);
+          main.k.setSelectedItemId(selectedItemId);
           return;
         default:
           // Kind 3 and any kind other than 0 to 2 end up here: select the matching tab if it
           // exists, then apply the index in the fragment's coroutine scope.
           DevicePagerFragment devicePagerFragment = (DevicePagerFragment) this.source;
-          DevicePagerBinding binding = devicePagerFragment._binding;
-          Intrinsics.checkNotNull(binding);
-          TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+          n1_2 binding = devicePagerFragment.binding;
+          f6.i_2.b(binding);
+          i2.f_2 tab = ((TabLayout) binding.l).g(i);
           if (tab != null) {
-            tab.select();
+            tab.a();
           }
-          BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(devicePagerFragment), null, null, new ApplyPageIndexSuspend(devicePagerFragment, i, null), 3, null);
+          x_2.s(Y_2.e(devicePagerFragment), null, null, new ApplyPageIndexSuspend(devicePagerFragment, i, null), 3);
           break;
       }
   }
 
   @Override
-  public void onPageScrollStateChanged(int position) {
+  public void a(int position) {
     switch (kind) {
+      case 0:
+        ((AdbConnector) source).b(false);
+        return;
       case 1:
         try {
-          for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) source) {
-            callback.onPageScrollStateChanged(position);
+          for (M0.i_2 callback : (ArrayList<M0.i_2>) source) {
+            callback.a(position);
           }
           return;
         } catch (ConcurrentModificationException e) {
@@ -116,20 +121,20 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
         }
       case 3:
         // Kind 3 acts only on position 0, re-syncing the tab to pager n's current item; other
-        // kinds besides 1 ignore onPageScrollStateChanged().
+        // kinds besides 0 and 1 ignore a().
         if (position == 0) {
           DevicePagerFragment fragment = (DevicePagerFragment) source;
-          DevicePagerBinding binding = fragment._binding;
-          Intrinsics.checkNotNull(binding);
-          DevicePagerBinding binding2 = fragment._binding;
-          Intrinsics.checkNotNull(binding2);
-          int currentItem = binding2.pager.getCurrentItem();
-          TabLayout.Tab tabAt = binding.tabLayout.getTabAt(currentItem);
+          n1_2 binding = fragment.binding;
+          f6.i_2.b(binding);
+          n1_2 binding2 = fragment.binding;
+          f6.i_2.b(binding2);
+          int currentItem = ((ViewPager2) binding2.n).getCurrentItem();
+          i2.f_2 tabAt = ((TabLayout) binding.l).g(currentItem);
           if (tabAt != null) {
-            tabAt.select();
+            tabAt.a();
           }
-          BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-              new SyncCurrentPageSuspend(fragment, null), 3, null);
+          x_2.s(Y_2.e(fragment), null, null,
+              new SyncCurrentPageSuspend(fragment, null), 3);
         }
         return;
       default:
@@ -138,13 +143,13 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
   }
 
   @Override
-  public void onPageScrolled(int i, float f3, int i2) {
+  public void b(int i, float f3, int i2) {
     // Only kind 1 forwards b(); every other kind ignores it.
     switch (kind) {
       case 1:
         try {
-          for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.source) {
-            callback.onPageScrolled(i, f3, i2);
+          for (M0.i_2 callback : (ArrayList<M0.i_2>) this.source) {
+            callback.b(i, f3, i2);
           }
         } catch (ConcurrentModificationException e) {
           throw new IllegalStateException(

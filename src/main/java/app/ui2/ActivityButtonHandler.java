@@ -43,13 +43,13 @@ public final class ActivityButtonHandler implements View.OnClickListener {
                     throw null;
                 }
                 // With the agreement box unchecked, the click does nothing.
-                if (mainBinding.checkBox.isChecked()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clientAppMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ScopeLaunchCoroutineKt.launchScoped(continuation));
+                if (mainBinding.agreementCheckBox.isChecked()) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clientAppMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopeLaunchCoroutine(2, null));
                     clientAppMainActivity.launchMain();
                     MainBinding mainBinding2 = clientAppMainActivity.binding;
                     if (mainBinding2 != null) {
                         // false switches pages without the scroll animation.
-                        mainBinding2.viewPager.setCurrentItem(1, false);
+                        mainBinding2.pager.setCurrentItem(1, false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

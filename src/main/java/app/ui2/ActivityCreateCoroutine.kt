@@ -9,19 +9,15 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Y_2
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 
 import java.util.regex.Pattern
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 import pages.PageAdapter
 import app.ui.PageChangeDispatcher
-import spans.LinkTextSpan
 
 suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMainActivity) {
     // A non-null bundle means the activity is being recreated, not started fresh.
@@ -35,25 +31,26 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     Pattern.compile("\".*?\"")
     val currentLang = activity.getString(2131951827)
     // Quoted segments are marked with ASCII quotes in English and with 《》 otherwise.
-    val pattern = if (currentLang.contains("en")) {
-        Regex("\".*?\"")
+    val pattern = if (u7.q_2.x0(currentLang, "en")) {
+        u7.o_2("\".*?\"")
     } else {
-        Regex("\u300a.*?\u300b")
+        u7.o_2("\u300a.*?\u300b")
     }
     // The lazy match pairs each opening quote with the next closing one, so "a" and "b" gives two
     // matches, not one.
-    val matches = pattern.findAll(titleText)
-    val iter = matches.iterator()
+    val matches = u7.o_2.a(pattern, titleText)
+    val iter = t7.h_2(matches)
     while (iter.hasNext()) {
-        val match = iter.next()
-        val start = match.range.first
-        val endInclusive = match.range.last + 1
+        val match = iter.next() as u7.l_2
+        val nativeMatcher = match.a
+        val start = b.a.w0(nativeMatcher.start(), nativeMatcher.end()).h
+        val endInclusive = b.a.w0(nativeMatcher.start(), nativeMatcher.end()).i + 1
         // The matched text keeps its quote marks, because the pattern includes them.
-        val matchedText = match.value
+        val matchedText = nativeMatcher.group()
         // Empty ranges get no spans.
         if (start < endInclusive) {
             spannable.setSpan(
-                LinkTextSpan(clickHandler, matchedText, primaryColor, 0),
+                LinkClickSpan(clickHandler, matchedText, primaryColor, 0),
                 start,
                 endInclusive,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -82,7 +79,7 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     binding.linkText.setHighlightColor(0)
     binding.primaryButton.setOnClickListener(ActivityButtonHandler(activity, 0))
     binding.secondaryButton.setOnClickListener(ActivityButtonHandler(activity, 1))
-    binding.actionView.setOnClickListener(MultiActionClickListener(Ref.LongRef(), 3, ActivityLinkHandler(activity, 1)))
+    b.a.p0(binding.actionView, ActivityLinkHandler(activity, 1))
     val items = activity.navItems
     val pageAdapter = PageAdapter(activity, 1)
     pageAdapter.pageTypes = items
@@ -90,7 +87,7 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     viewPager.setAdapter(pageAdapter)
     // Swiping is disabled, so pages change only through code.
     viewPager.setUserInputEnabled(false)
-    viewPager.registerOnPageChangeCallback(PageChangeDispatcher(2, activity))
+    viewPager.j.b.add(PageChangeDispatcher(2, activity))
     // Assumes the first child is the menu view; any other view makes this cast throw.
     val menuView = binding.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
     // Only items present now get the listener; items added later get none.
@@ -102,19 +99,19 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     binding.bottomNavigation.setItemTextColor(null)
     val insetsHandler = InsetsPaddingListener(activity)
     binding.bottomNavigation.setOnItemSelectedListener(insetsHandler)
-    activity.lifecycleScope.launch {
-        StateObserverLauncher(activity).run()
+    x7.x_2.s(Y_2.e(activity)) {
+        stateObserverLauncher(activity)
     }
-    activity.lifecycleScope.launch(Dispatchers.Main) {
-        serviceStartCoroutine(activity)
+    x7.x_2.s(Y_2.e(activity), C7.p_2.a) {
+        mainDispatcherCoroutine(activity)
     }
-    activity.lifecycleScope.launch {
-        DeviceListCollectorBlock(activity).run()
+    x7.x_2.s(Y_2.e(activity)) {
+        activityScopeCoroutine(activity)
     }
-    activity.lifecycleScope.launch(Dispatchers.IO) {
+    x7.x_2.s(Y_2.e(activity), E7.e_2.j) {
         lifecycleBlockCoroutine(activity)
     }
-    activity.lifecycleScope.launch {
+    x7.x_2.s(Y_2.e(activity)) {
         lifecycleCollectCoroutine(activity)
     }
     val logger = ClientAppMainActivity.logger
@@ -126,6 +123,6 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     logger.info("onCreate")
     val displayWidth = activity.resources.displayMetrics.widthPixels
     // Posted, so it runs on a later main-thread pass, not inside this call.
-    binding.contentView.post(DeferredViewTask(activity, 1))
+    binding.contentRoot.post(DeferredViewTask(activity, 1))
     activity.launchSplash()
 }

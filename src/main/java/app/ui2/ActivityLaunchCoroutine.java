@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Suspend lambda that starts MainDeviceMonitorCoroutine in the scope it runs in, then finishes
  * without waiting for it.
  */
-public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public Object scope;
 
@@ -52,7 +52,7 @@ public final class ActivityLaunchCoroutine extends SuspendLambda implements Func
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // launch returns at once; the monitor runs as a child job, so cancelling this scope
         // cancels it too.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MainDeviceMonitorCoroutineKt.monitorMainDevices(this.activity, continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainDeviceMonitorCoroutine(this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.common.Logger2;
+import logging.AppLogger;
 
 import app.usb.AppConfigKeys;
 
@@ -91,9 +91,9 @@ public final class ActivityLinkHandler implements Function1 {
                 // Only exceptions thrown by the launch call itself are caught and logged; a
                 // failure inside the started coroutine is not caught here.
                 try {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clientAppMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeviceSelectionCheckCoroutineKt.checkDeviceSelection(clientAppMainActivity, continuation));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clientAppMainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceSelectionCheckCoroutine(clientAppMainActivity, null));
                 } catch (Exception e) {
-                    Logger2.log(ClientAppMainActivity.logger, e.toString(), null, 6);
+                    AppLogger.log(ClientAppMainActivity.logger, e.toString(), null, 6);
                 }
                 return unit;
         }

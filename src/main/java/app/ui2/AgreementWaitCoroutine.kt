@@ -1,11 +1,11 @@
 package app.ui2
 
-import app.common.Logger2
+import app.log.Logger2
 import app.usb.AppConfigKeys
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import unnamed.SettingsStore
+import unnamed.AppGraph
 
 suspend fun awaitAgreement(activity: ClientAppMainActivity) {
     val state = activity.currentState
@@ -16,7 +16,7 @@ suspend fun awaitAgreement(activity: ClientAppMainActivity) {
     }
     if (state != 0) return
 
-    val repo = SettingsStore.dataStore.data
+    val repo = AppGraph.dataStore.data
     val states = repo.first()
     val agreement = states[AppConfigKeys.agreementKey]
     // Without a stored agreement value, this only logs and never refreshes.

@@ -10,13 +10,13 @@ import com.fennetix.elvilio.client.app.ForegroundService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.Logger2;
+import logging.AppLogger;
 
 import app.usb.ClientViewModel;
 import app.usb.UsbPermissionManager;
 
 /**
- * Counts started activities in activityCount to tell when the app enters or leaves the foreground.
+ * Counts started activities in startupFlag to tell when the app enters or leaves the foreground.
  */
 public final class AppLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public final ClientApplication application;
@@ -35,7 +35,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Logger2.log(ClientApplication.log, activity.getLocalClassName() + " onActivityDestroyed", null, 6);
+        AppLogger.log(ClientApplication.log, activity.getLocalClassName() + " onActivityDestroyed", null, 6);
     }
 
     @Override
@@ -59,14 +59,14 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         Intrinsics.checkNotNullParameter(activity, "activity");
         ClientApplication clientApplication = this.application;
         // First visible activity: the app is in the foreground again
-        if (clientApplication.activityCount == 0) {
+        if (clientApplication.startupFlag == 0) {
             clientApplication.stopService(new Intent(activity, ForegroundService.class));
         }
         // Each start pairs with one stop, so the count returns to 0 only when no activity is
         // visible. Moving between activities starts the new one before stopping the old, so the
         // count goes 1, 2, 1 and the service is left alone.
-        clientApplication.activityCount++;
-        Logger2.log(ClientApplication.log, activity.getLocalClassName() + " onActivityStarted", null, 6);
+        clientApplication.startupFlag++;
+        AppLogger.log(ClientApplication.log, activity.getLocalClassName() + " onActivityStarted", null, 6);
     }
 
     @Override
@@ -74,19 +74,19 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         Intrinsics.checkNotNullParameter(activity, "activity");
         ClientApplication clientApplication = this.application;
         // Last visible activity stopped: keep a supported session alive in the background
-        if (--clientApplication.activityCount == 0) {
-            ClientViewModel clientViewModel = clientApplication.getViewModel();
+        if (--clientApplication.startupFlag == 0) {
+            ClientViewModel clientViewModel = clientApplication.viewModel;
             // With no current session, or with a device that is not supported, no background
             // service is started.
-            if ((clientViewModel != null ? clientViewModel.getCurrentSession() : null) != null) {
+            if ((clientViewModel != null ? clientViewModel.currentSession : null) != null) {
                 Intrinsics.checkNotNull(clientViewModel);
-                UsbPermissionManager usbPermissionManager = clientViewModel.getCurrentSession();
+                UsbPermissionManager usbPermissionManager = clientViewModel.currentSession;
                 Intrinsics.checkNotNull(usbPermissionManager);
                 if (usbPermissionManager.isSupportedDevice()) {
                     clientApplication.startService(new Intent(activity, ForegroundService.class));
                 }
             }
         }
-        Logger2.log(ClientApplication.log, activity.getLocalClassName() + " onActivityStopped", null, 6);
+        AppLogger.log(ClientApplication.log, activity.getLocalClassName() + " onActivityStopped", null, 6);
     }
 }

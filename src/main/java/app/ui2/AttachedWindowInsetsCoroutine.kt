@@ -1,13 +1,13 @@
 package app.ui2
 
-import app.common.Logger2
+import app.log.Logger2
 import com.fennetix.elvilio.client.app.MainActivity
 
 suspend fun attachWindowInsets(activity: MainActivity) {
     // rootWindowInsets is null while detached; any exception here is only logged.
     try {
         val insets = activity.window.decorView.rootWindowInsets
-        activity.viewModel.windowInsetsFlow.emit(insets)
+        activity.viewModel.device.store.emit(insets)
     } catch (t: Exception) {
         Logger2.error(MainActivity.log, "onAttachedToWindow", t)
     }

@@ -20,9 +20,9 @@ public final class ContinuationWrapper extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this as a resumption, so emit continues from label with this
-        // frame instead of starting a new one.
+        // Setting the sign bit marks this as a resumption, so handleNavigationRequest continues
+        // from label with this frame instead of starting a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit(null, this);
+        return this.this$0.handleNavigationRequest(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.common.Logger2
+import app.log.Logger2
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import kotlinx.coroutines.delay
 

@@ -5,7 +5,7 @@ import com.fennetix.elvilio.client.app.MainActivity
 
 suspend fun setupFragment(activity: MainActivity, fragmentContainer: FragmentContainerView) {
     val bootStatus = activity.viewModel.bootStatus
-    val observer = BootScreenCollector(fragmentContainer, activity)
+    val observer = A7.u_2(fragmentContainer, 6, activity)
     // Suspends here until bootStatus completes or the coroutine is cancelled.
     bootStatus.collect(observer)
 }

@@ -1,13 +1,12 @@
 package app.ui2
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Y_2
 
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 
 suspend fun lifecycleCollectCoroutine(activity: ClientAppMainActivity) {
     // Takes the activity's lifecycle, not the activity itself as the block variant does.
-    activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    Y_2.i(activity.lifecycle) {
         viewModelCollectCoroutine(activity)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.fennetix.elvilio.client.app.ClientAppMainActivity;
 import com.fennetix.elvilio.client.app.ui.DeleteDeviceActivity;
 
-import app.task.DeviceDeletionTimeoutTaskKt;
+import app.task.DeviceDeletionTimeoutTask;
 
 import app.device.AddDeviceDialogFragment;
 
@@ -72,8 +72,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DeleteDeviceActivity deleteDeviceActivity = (DeleteDeviceActivity) ((Activity) obj2);
                 // The serial number is read from the device list at selectedIndex; an index
                 // outside the list throws before the deletion task starts.
-                String str = ((DeviceConfig) ((List) ((StateFlow) deleteDeviceActivity.getClientComponent().viewModel.devicesFlow).getValue()).get(deleteDeviceActivity.getClientComponent().selectedIndex)).getSerialNumber();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deleteDeviceActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeviceDeletionTimeoutTaskKt.deviceDeletionTimeoutTask(deleteDeviceActivity, str, continuation));
+                String str = ((DeviceConfig) ((List) ((StateFlow) deleteDeviceActivity.getClientComponent().viewModel.devicesFlow).getValue()).get(deleteDeviceActivity.getClientComponent().selectedIndex)).serialNumber;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deleteDeviceActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceDeletionTimeoutTask(deleteDeviceActivity, str, null));
                 ((PopupWindow) obj).dismiss();
                 return;
             default:

@@ -1,6 +1,5 @@
 package app.ui2
 
-import androidx.activity.result.contract.ActivityResultContracts
 import callbacks.PendingResultCallback
 
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
@@ -11,17 +10,17 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun permissionRequestCoroutine(activity: ClientAppMainActivity, permissions: Array<String>): Any? {
-    ClientAppMainActivity.logger.log("permissions :${permissions.joinToString()}")
+    ClientAppMainActivity.logger.log("permissions :${Q5.k.J0(permissions)}")
     val pendingLauncherObj = AtomicReference<Any?>(null)
     // A fresh random key per call keeps repeated requests from sharing a registration.
     val registerId = UUID.randomUUID().toString()
-    val contract = ActivityResultContracts.RequestMultiplePermissions()
-    val executor = PendingResultCallback<Map<String, Boolean>>(2, pendingLauncherObj)
-    val launcher = activity.activityResultRegistry.register(registerId, contract, executor)
+    val contract = g.d_2()
+    val executor = PendingResultCallback(2, pendingLauncherObj)
+    val launcher = activity.r.d(registerId, contract, executor)
     // Suspends until the result handler stored in the reference resumes the continuation.
     return suspendCoroutine { cont ->
         pendingLauncherObj.set(PermissionResultHandler(launcher, cont, permissions, activity))
         // The handler is stored first, so a result delivered during this launch can reach it.
-        launcher.launch(permissions)
+        launcher.a(permissions)
     }
 }

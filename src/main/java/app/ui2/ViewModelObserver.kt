@@ -5,11 +5,11 @@ import android.hardware.usb.UsbManager
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import androidx.datastore.preferences.core.Preferences
-import app.device.AddDeviceDialogFragment
+import app.dialog.AddDeviceDialog
 import app.task.LoadingPopupManager
 import app.usb.AppConfigKeys
 import app.usb.BootScreen
+import app.usb.DeviceConfig
 import app.usb.ScanState
 import com.fennetix.elvilio.client.R
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
@@ -22,7 +22,7 @@ private const val TAG = "ClientAppMainActivity"
 
 /**
  * The kind fixes how values are cast: 0 ScanState, 1 ignored, 2 List, 3 any value, 4 BootScreen,
- * anything else Preferences. A value of the wrong type throws ClassCastException.
+ * anything else DeviceConfig. A value of the wrong type throws ClassCastException.
  */
 class ViewModelObserver(private val activity: ClientAppMainActivity, private val kind: Int) :
   FlowCollector<Any?> {
@@ -47,41 +47,41 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
             // initBoot is set by ordinal 13 and cleared by 14. While it is set, the loading popup
             // stays in mode 1 instead of closing.
             if (!activity.initBoot) {
-              LoadingPopupManager.instance.dismiss()
+              LoadingPopupManager.getInstance().dismiss()
             } else {
-              LoadingPopupManager.instance.showLoadingPopup(activity, 1)
+              LoadingPopupManager.getInstance().show(activity, 1)
             }
           }
 
           1 -> {
-            LoadingPopupManager.instance.showLoadingPopup(activity, 0)
+            LoadingPopupManager.getInstance().show(activity, 0)
           }
 
           8 -> {
             if (activity.currentState == 2) {
               activity.leaveMainPage()
             }
-            LoadingPopupManager.instance.stopTimer(0)
+            LoadingPopupManager.getInstance().setMode(0)
             // Any exception is only logged, so this state change then has no further effect.
             try {
               // With no current host the comparison is against null, so only a stored device
               // without a serial number counts as known.
-              val knownDevice = activity.viewModel.devices.value.any {
-                it.serialNumber == activity.viewModel.currentSession?.serialNumber
+              val knownDevice = activity.viewModel.deviceStore.devices.value.any {
+                it.serialNumber == activity.viewModel.currentHost?.serialNumber
               }
               val dialog =
-                activity.supportFragmentManager.findFragmentByTag("AddDeviceDialog") as? AddDeviceDialogFragment
+                activity.supportFragmentManager.findFragmentByTag("AddDeviceDialog") as? AddDeviceDialog
               val dialogAdded = dialog != null && dialog.isAdded
               // onDeviceConnected runs only when neither the loading popup nor an AddDeviceDialog
               // is showing. Otherwise the popup closes and at most one dialog is added, found by
               // its tag.
-              if (!LoadingPopupManager.instance.isPopupShowing() && !dialogAdded) {
+              if (!LoadingPopupManager.getInstance().isShowing() && !dialogAdded) {
                 activity.onDeviceConnected(knownDevice)
               } else {
                 delay(100)
-                LoadingPopupManager.instance.dismiss()
+                LoadingPopupManager.getInstance().dismiss()
                 if (!dialogAdded) {
-                  AddDeviceDialogFragment().show(activity.supportFragmentManager, "AddDeviceDialog")
+                  AddDeviceDialog().show(activity.supportFragmentManager, "AddDeviceDialog")
                 }
               }
             } catch (e: Exception) {
@@ -91,7 +91,7 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
 
           13 -> {
             activity.initBoot = true
-            LoadingPopupManager.instance.showLoadingPopup(activity, 1)
+            LoadingPopupManager.getInstance().show(activity, 1)
           }
 
           14 -> {
@@ -100,7 +100,7 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
               activity.popupWindow = null
             }
             activity.initBoot = false
-            LoadingPopupManager.instance.dismiss()
+            LoadingPopupManager.getInstance().dismiss()
           }
 
           else -> {
@@ -122,7 +122,7 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
       3 -> {
         // ready is set to true even when the early return below is taken.
         val enabled = true
-        activity.viewModel.isReady = enabled
+        activity.viewModel.ready = enabled
         // && binds tighter than ||, so this returns either for a USB-attach intent or when
         // initialized is false.
         if (activity.intent != null && activity.intent.action == UsbManager.ACTION_USB_DEVICE_ATTACHED || !activity.initialized) {
@@ -132,7 +132,7 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
         // most once per time initialized is set.
         activity.initialized = false
         delay(1200)
-        activity.launchSplash()
+        activity.viewModel.launchSplash(activity)
 
       }
 
@@ -239,9 +239,9 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
       }
 
       else -> {
-        val settings = value as Preferences
+        val settings = value as DeviceConfig
         // A missing key becomes "system", which falls through to the current default locale.
-        val lang = settings[AppConfigKeys.languageKey] ?: "system"
+        val lang = settings.get(AppConfigKeys.languageKey) ?: "system"
 
         Log.e(TAG, "Language changed to: $lang")
         val locale = when (lang) {

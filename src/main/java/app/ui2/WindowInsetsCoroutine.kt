@@ -4,7 +4,7 @@ import com.fennetix.elvilio.client.app.ClientAppMainActivity
 
 suspend fun windowInsetsCoroutine(activity: ClientAppMainActivity) {
     try {
-        activity.viewModel.windowInsetsFlow.emit(
+        activity.viewModel.device.windowInsetsFlow.c(
             activity.window.decorView.rootWindowInsets
         )
     } catch (ex: Exception) {

@@ -1,25 +1,23 @@
 package app.usb;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Saves a suspended source.c call. Resuming re-enters it with null as the first argument.
  */
-public final class ActionContinuationK extends ContinuationImpl {
+public final class ActionContinuationK extends W5.c_2 {
     public Object result;
     public int label;
-    public final PreferenceValueCollector source;
+    public final A7.K_2 source;
 
-    public ActionContinuationK(PreferenceValueCollector source, ContinuationImpl continuation) {
+    public ActionContinuationK(A7.K_2 source, U5.c_2 continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         // the sign bit marks a resumed call
         this.label |= 0x80000000;
-        return this.source.emit(null, this);
+        return this.source.c(null, this);
     }
 }

@@ -7,7 +7,7 @@ import app.elvilio.AuthFlowCoroutine
 import app.elvilio.AuthFlowTask
 import app.usb3.PasswordAuthFlow
 import app.usbauth.AuthCredentials
-import app.auth.AuthMode
+import app.usbauth.AuthMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class AuthFlowController(
     }
 
     suspend fun awaitDispatch() {
-        withContext(Dispatchers.IO) { PrepareAuthFlow(this@AuthFlowController)() }
+        withContext(Dispatchers.IO, PrepareAuthFlow(this, null))
     }
 
     suspend fun initAuth(p0: ByteArray): Boolean {
@@ -54,7 +54,7 @@ class AuthFlowController(
 
         // A failed attempt returns false in both branches. In BIND mode the dispatch is awaited
         // first. Otherwise the UI is sent back to HOME with no scan state.
-        if (sessionManager.authMode == AuthMode.BIND) {
+        if (sessionManager.state == AuthMode.BIND) {
             awaitDispatch()
         } else {
             rootViewModel.bootStatus.emit(BootScreen.HOME)
@@ -108,8 +108,8 @@ class AuthFlowController(
             h.reset()
         } catch (e: Exception) {
             Log.w("AuthUiFlow", "global auth failed", e)
-            rootViewModel.viewModelScope.launch { hostAuthFail() }
-            Log.e("AuthUiFlow", "hostAuthFail: " + sessionManager.authMode)
+            rootViewModel.viewModelScope.launch(block = HostAuthFailContinuation(this, null))
+            Log.e("AuthUiFlow", "hostAuthFail: " + sessionManager.state)
             return
         }
         // An exception from start() is not caught here and reaches the caller.
@@ -119,18 +119,18 @@ class AuthFlowController(
             h.refresh()
         } catch (e: Exception) {
             Log.w("AuthUiFlow", "refresh device state failed", e)
-            rootViewModel.viewModelScope.launch { hostAuthReset() }
+            rootViewModel.viewModelScope.launch(block = HostAuthResetContinuation(this, null))
             return
         }
-        when (sessionManager.authMode) {
-            AuthMode.INIT -> rootViewModel.viewModelScope.launch { runInitSignalJob(this@AuthFlowController) }
+        when (sessionManager.state) {
+            AuthMode.INIT -> rootViewModel.viewModelScope.launch(block = InitSignalJob(this, null))
             AuthMode.BIND -> rootViewModel.viewModelScope.launch(block = BindSignalJob(this, null))
             // RECOVERY suspends on bindHost in this coroutine, while the other modes only launch a
             // job.
             AuthMode.RECOVERY -> bindHost()
-            AuthMode.ERROR -> rootViewModel.viewModelScope.launch { runRecoveryJob(this@AuthFlowController) }
-            AuthMode.INVALID, AuthMode.NEW, AuthMode.NONE, AuthMode.AVAILABLE, AuthMode.HOST, AuthMode.DEVICE_FOUND -> {
-                rootViewModel.viewModelScope.launch { ResetHostStateJob(this@AuthFlowController) }
+            AuthMode.ERROR -> rootViewModel.viewModelScope.launch(block = RecoveryJob(this, null))
+            AuthMode.NONE, AuthMode.AVAILABLE, AuthMode.HOST, AuthMode.DEVICE_FOUND -> {
+                rootViewModel.viewModelScope.launch(block = ResetHostStateJob(this, null))
             }
         }
     }
@@ -158,22 +158,22 @@ class AuthFlowController(
                 false
             }
             if (!refreshOk) {
-                ctrl.rootViewModel.viewModelScope.launch { ClearHostStateJob(ctrl) }
+                ctrl.rootViewModel.viewModelScope.launch(block = ClearHostStateJob(ctrl, null))
                 return
             }
 
-            ctrl.rootViewModel.viewModelScope.launch { SucceedHostAuthJob(ctrl) }
+            ctrl.rootViewModel.viewModelScope.launch(block = SucceedHostAuthJob(ctrl, null))
             // isReady is set before the mode dispatch, so it stays true even if the branch below
             // fails or throws.
             ctrl.rootViewModel.isReady = true
             val ctrl2 = ctrl.sessionManager
-            when (ctrl2.authMode) {
+            when (ctrl2.state) {
                 AuthMode.INIT -> {
                     val session = ctrl2.getCachedSession()
                     if (session != null && withContext(Dispatchers.IO, AuthFlowTask(session, null, 1))) {
-                        ctrl.rootViewModel.viewModelScope.launch { StartInitBoot(ctrl)() }
+                        ctrl.rootViewModel.viewModelScope.launch(block = StartInitBoot(ctrl, null))
                     } else {
-                        ctrl.rootViewModel.viewModelScope.launch { ReturnToHomeState(ctrl)() }
+                        ctrl.rootViewModel.viewModelScope.launch(block = ReturnToHomeState(ctrl, null))
                     }
                 }
                 AuthMode.BIND -> ctrl.awaitDispatch()
@@ -188,6 +188,6 @@ class AuthFlowController(
     }
 
     suspend fun collectUiState() {
-        withContext(Dispatchers.IO) { StartAuthFlowJob(this@AuthFlowController) }
+        withContext(Dispatchers.IO, StartAuthFlowJob(this, null))
     }
 }

@@ -1,81 +1,70 @@
 package app.usb
 
+import SettingsProvider
 import android.app.Application
 import android.content.Context
 import android.graphics.PointF
 import android.hardware.usb.UsbManager
 import android.util.Log
-import android.view.WindowInsets
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.datastore.preferences.core.edit
-import app.common.Logger2
+import app.link.Link
+import app.logging.LogSession
+import app.logging.Logger2
+import app.store.update
 import app.usb3.UsbDeviceManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import unnamed.SettingsStore
 
 class ClientViewModel(application: Application) : AndroidViewModel(application) {
 
-    val dataStore = SettingsStore.dataStore
-    val devicesFlow = MutableStateFlow<List<DeviceConfig>>(ArrayList<DeviceConfig>())
+    private val dataStore = SettingsProvider.store()
+    private val devicesFlow = MutableStateFlow(ArrayList<DeviceConfigEntry>())
     val devices = devicesFlow.asStateFlow()
 
-    val scanStatus = MutableSharedFlow<UsbPermissionManager?>()
-    val hostStatus = MutableSharedFlow<Boolean>()
-    var activityRef: WeakReference<Any?> = WeakReference(null)
+    val scanStatus = MutableSharedFlow<BootStatus>()
+    val hostStatus = MutableSharedFlow<BootStatus>()
+    private var applicationRef: WeakReference<Any?> = WeakReference(null)
 
-    private val commandChannel = OffsetCollector(dataStore.data, 8)
-    // One replayed value, so first() reads the current status instead of waiting for the next one.
-    val bootStatus = MutableSharedFlow<BootScreen>(1)
-    val authStatus = MutableSharedFlow<ScanState>(1)
-    private val eventChannel = OffsetCollector(SettingsStore.dataStore.data, 9)
+    private val commandChannel = OffsetCollector(dataStore.delegate.data, 8)
+    val bootStatus = MutableSharedFlow<BootStatus>(0)
+    val authStatus = MutableSharedFlow<BootStatus>(0)
+    private val eventChannel = OffsetCollector(SettingsProvider.store().delegate.data, 9)
     var isReady = true
-    val sessions = ArrayList<UsbPermissionManager>()
-    var currentSession: UsbPermissionManager? = null
-
-    /** The device OS is up once the boot flow reaches WAIT_OS_READY. */
-    val osReady: Flow<Boolean> = bootStatus.map { it == BootScreen.WAIT_OS_READY }
-    /** The "autorun" setting, kept current by the settings collector. */
-    var autoLaunchSystem = false
-    var isLaunching = false
-    var navigationHandler: (suspend () -> Unit)? = null
-    val requestPermission = PermissionRequester(this)
+    private val sessions = ArrayList<HostInfo>()
+    private var currentSession: HostInfo? = null
 
     var isStarted = false
+    var logSession: LogSession? = null
+    var link: Link? = null
     var selectedIndex = -1
-    /** Root window insets of the main screens, published when their window attaches. */
-    val windowInsetsFlow = MutableStateFlow<WindowInsets?>(null)
 
     private val refreshMutex = Mutex()
 
     init {
         android.util.Log.e("ClientViewModel", "init")
-        bootStatus.tryEmit(BootScreen.HOME)
-        authStatus.tryEmit(ScanState.NONE)
-        viewModelScope.launch { runLoadSettingsJob(this@ClientViewModel) }
+        viewModelScope.launch(block = LoadSettingsJob(this))
     }
 
     /**
-     * Reads the latest auth status (authStatus replays one value).
+     * authStatus keeps no replay, so this suspends until the next status is emitted rather than
+     * reading the latest one.
      */
     suspend fun checkAuthStatus(): Boolean {
         return when(authStatus.first()) {
-            ScanState.INIT_BOOT,
-            ScanState.HOST_AUTH_FAIL,
-            ScanState.USER_AUTH_FAIL,
-            ScanState.USER_AUTH_SUCCESS,
-            ScanState.FOUND_DEVICE,
-            ScanState.DONE -> true
+            BootStatus.INIT_BOOT,
+            BootStatus.HOST_AUTH_FAIL,
+            BootStatus.USER_AUTH_FAIL,
+            BootStatus.USER_AUTH_SUCCESS,
+            BootStatus.FOUND_DEVICE,
+            BootStatus.DONE -> true
             else -> false
         }
     }
@@ -92,7 +81,7 @@ class ClientViewModel(application: Application) : AndroidViewModel(application) 
 
         try {
             try {
-                withContext(Dispatchers.IO) { RefreshDeviceSessionJob(this@ClientViewModel, context) }
+                withContext(Dispatchers.IO, RefreshDeviceSessionJob(this, context))
             } catch (e: Exception) {
                 logger.error(e.toString())
             }
@@ -105,63 +94,55 @@ class ClientViewModel(application: Application) : AndroidViewModel(application) 
         // Holding the sessions lock keeps two overlapping syncs from both adding a session for the
         // same device.
         synchronized(sessions) {
-            val usbManager = context.getSystemService(UsbManager::class.java)!!
+            val usbManager = context.getSystemService(UsbManager::class.java)
             val deviceList = usbManager.getDeviceList()
             // Closed sessions are dropped before the current session is checked against the
             // attached devices.
-            sessions.removeIf { s -> s.device.closed.value }
+            sessions.removeIf { s -> s.manager.closed.value }
             val selected = currentSession
             if (selected != null) {
-                val alive = deviceList.values.any { d -> selected.device.device.deviceId == d.deviceId }
+                val alive = deviceList.values.any { d -> selected.manager.device.deviceId == d.deviceId }
                 if (!alive) {
-                    selected.device.close()
+                    selected.manager.close()
                     currentSession = null
                 }
             }
 
-            if (currentSession?.device?.closed?.value == true) {
+            if (currentSession?.manager?.closed?.value == true) {
                 currentSession = null
             }
 
             // Close sessions whose USB device has been detached
             for (s in sessions) {
-                if (deviceList.values.none { d -> s.device.device.deviceId == d.deviceId }) {
-                    s.device.close()
-                    viewModelScope.launch { ResetLoadingFlagJob(s) }
+                if (deviceList.values.none { d -> s.manager.device.deviceId == d.deviceId }) {
+                    s.manager.close()
+                    viewModelScope.launch(block = ResetLoadingFlagJob(s))
                 }
             }
             // Detached sessions leave the list only after the loop above has closed them.
-            sessions.removeIf { s -> deviceList.values.none { d -> s.device.device.deviceId == d.deviceId } }
+            sessions.removeIf { s -> deviceList.values.none { d -> s.manager.device.deviceId == d.deviceId } }
             if (deviceList.size == 0) {
-                viewModelScope.launch { StateResetLoop(this@ClientViewModel)() }
+                viewModelScope.launch(block = StateResetLoop(this))
             }
 
             // Sessions are matched to devices by deviceId. Each new device becomes the current
             // session, so when several appear at once, the last one in the map wins.
             for (d in deviceList.values) {
-                val exists = sessions.any { s -> s.device.device.deviceId == d.deviceId }
+                val exists = sessions.any { s -> s.manager.device.deviceId == d.deviceId }
                 if (!exists) {
                     logger.info("found device: " + "deviceId ${d.deviceId},productId ${d.productId}")
                     val manager = UsbDeviceManager(d, getApplication(), viewModelScope)
-                    val session = UsbPermissionManager(manager, this)
+                    val session = HostInfo(manager, this)
                     sessions.add(session)
                     currentSession = session
 
-                    viewModelScope.launch { ClearDeviceOnDetachJob(session, this@ClientViewModel) }
-                    viewModelScope.launch(Dispatchers.Main) { RefreshDeviceList(this@ClientViewModel)() }
+                    viewModelScope.launch(block = ClearDeviceOnDetachJob(session, this))
+                    viewModelScope.launch(Dispatchers.Main, block = RefreshDeviceList(this))
                 } else {
-                    viewModelScope.launch(Dispatchers.Main) { EmitCurrentDevice(this@ClientViewModel)() }
+                    viewModelScope.launch(Dispatchers.Main, block = EmitCurrentDevice(this))
                 }
             }
         }
-    }
-
-    /**
-     * Starts the host auth flow of the current device; RefreshDeviceSessionJob calls it for a
-     * device that is neither U-disk, OS nor halted.
-     */
-    suspend fun startAuthFlow(context: Context) {
-        currentSession?.helper?.collectUiState()
     }
 
     /**
@@ -169,26 +150,23 @@ class ClientViewModel(application: Application) : AndroidViewModel(application) 
      */
     suspend fun removeDevice(id: String) {
         Log.d("ClientViewModel", "Removing device: $id")
-        dataStore.edit { RemoveDeviceData(id, this)(it) }
+        update(dataStore, RemoveDeviceData(id, this))
     }
 
     suspend fun saveDevice(id: String) {
         try {
             Log.d("ClientViewModel", "Saving device: $id")
-            dataStore.edit { it[AppConfigKeys.boundedDevicesKey] = (it[AppConfigKeys.boundedDevicesKey] ?: emptySet()) + id }
+            update(dataStore, SaveDeviceJob(id))
         } catch (e: Exception) {
             Log.e("ClientViewModel", "Error saving device", e)
         }
     }
 
     suspend fun sendTouchEvent(point: PointF) {
-        dataStore.edit {
-            it[AppConfigKeys.floatingBtnXKey] = point.x
-            it[AppConfigKeys.floatingBtnYKey] = point.y
-        }
+        update(dataStore, SendTouchEventJob(point))
     }
 
     companion object {
-        val logger = Logger2("ViewModel")
+        private val logger = Logger2("ViewModel")
     }
 }

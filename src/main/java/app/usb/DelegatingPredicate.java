@@ -27,16 +27,16 @@ public final class DelegatingPredicate implements Predicate {
         // ClassCastException. Variants 12 and above, and negatives, take the default branch.
         switch (this.variant) {
             case 0:
-                result = this.delegate.invoke(obj);
+                result = ((G7.d_2) this.delegate).invoke(obj);
                 break;
             case 1:
-                result = this.delegate.invoke(obj);
+                result = ((I7.b_2) this.delegate).invoke(obj);
                 break;
             case 2:
-                result = this.delegate.invoke(obj);
+                result = ((G7.d_2) this.delegate).invoke(obj);
                 break;
             case 3:
-                result = this.delegate.invoke(obj);
+                result = ((I7.b_2) this.delegate).invoke(obj);
                 break;
             case 4:
                 result = ((IdentityPredicate3) this.delegate).invoke(obj);

@@ -3,17 +3,14 @@ package app.usb
 import android.app.Application
 import android.util.Log
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,72 +19,55 @@ import kotlinx.coroutines.launch
 class DeviceConfig(
     viewModel: ClientViewModel,
     application: Application,
-    val serialNumber: String,
+    val sn: String,
 ) {
     companion object {
         /**
          * These strings are the keys stored on disk; renaming one orphans values already saved
          * under the old name.
          */
-        @JvmField
-        val USB_NAME_KEY: Preferences.Key<String> = stringPreferencesKey("usb_name")
-        @JvmField
-        val SKU_KEY: Preferences.Key<String> = stringPreferencesKey("sku")
-        @JvmField
-        val ANDROID_SN_KEY: Preferences.Key<String> = stringPreferencesKey("android_sn")
-        @JvmField
-        val MUTE_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("mute")
-        @JvmField
-        val FLOAT_BUTTON_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("floatButton")
-        @JvmField
-        val SHARE_FOLDER_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("shareFolder")
-        @JvmField
-        val CAMERA_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("camera")
-        @JvmField
-        val CLIPBOARD_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("clipboard")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_MUTE_KEY: Preferences.Key<Boolean> =
+        private val USB_NAME_KEY: Preferences.Key<String> = stringPreferencesKey("usb_name")
+        private val SKU_KEY: Preferences.Key<String> = stringPreferencesKey("sku")
+        private val ANDROID_SN_KEY: Preferences.Key<String> = stringPreferencesKey("android_sn")
+        private val MUTE_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("mute")
+        private val FLOAT_BUTTON_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("floatButton")
+        private val SHARE_FOLDER_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("shareFolder")
+        private val CAMERA_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("camera")
+        private val CLIPBOARD_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("clipboard")
+        private val FLOATING_WINDOW_SHOW_MUTE_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_mute")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_NAV_KEY: Preferences.Key<Boolean> =
+        private val FLOATING_WINDOW_SHOW_NAV_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_nav")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_SHUTDOWN_KEY: Preferences.Key<Boolean> =
+        private val FLOATING_WINDOW_SHOW_SHUTDOWN_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_shutdown")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_REBOOT_KEY: Preferences.Key<Boolean> =
+        private val FLOATING_WINDOW_SHOW_REBOOT_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_reboot")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_SCREENSHOT_KEY: Preferences.Key<Boolean> =
+        private val FLOATING_WINDOW_SHOW_SCREENSHOT_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_screenshot")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_BACK_KEY: Preferences.Key<Boolean> =
+        private val FLOATING_WINDOW_SHOW_BACK_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_back")
-        @JvmField
-        val FLOATING_WINDOW_SHOW_SHARE_FOLDER_KEY: Preferences.Key<Boolean> =
+        private val FLOATING_WINDOW_SHOW_SHARE_FOLDER_KEY: Preferences.Key<Boolean> =
             booleanPreferencesKey("floating_window_show_sharefolder")
-        @JvmField
-        val SHARED_FOLDER_ROOT_KEY: Preferences.Key<String> =
+        private val SHARED_FOLDER_ROOT_KEY: Preferences.Key<String> =
             stringPreferencesKey("shared_folder_root")
-        @JvmField
-        val SELECTED_AUDIO_DEVICE_KEY: Preferences.Key<String> =
-            stringPreferencesKey("selected_audio_device")
+        private val SELECTED_AUDIO_DEVICE_KEY: Preferences.Key<Int> =
+            intPreferencesKey("selected_audio_device")
     }
 
     /**
      * DataStore allows only one active instance per file, so every config with the same sn shares
      * the registered store instead of opening its own.
      */
-    val store: DataStore<Preferences> = synchronized(unnamed.DataStoreRegistry.lock) {
+    private val store: DataStore<Preferences> = synchronized(unnamed.DataStoreRegistry.lock) {
         val storesMap: ConcurrentHashMap<String, DataStore<Preferences>> =
             unnamed.DataStoreRegistry.stores
-        var dataStore: DataStore<Preferences>? = storesMap.get(serialNumber)
+        var dataStore: DataStore<Preferences>? = storesMap.get(sn)
         if (dataStore == null) {
             val newStore: DataStore<Preferences> =
-                PreferenceDataStoreFactory.create(produceFile = { application.preferencesDataStoreFile("device_$serialNumber") })
+                c0.e_2.a(unnamed.DataStoreSource(application, 0, sn))
             // putIfAbsent keeps whichever store was registered first; the new one is used only if
             // none was.
-            val raceDataStore: DataStore<Preferences>? = storesMap.putIfAbsent(serialNumber, newStore)
+            val raceDataStore: DataStore<Preferences>? = storesMap.putIfAbsent(sn, newStore)
             if (raceDataStore != null) {
                 dataStore = raceDataStore
             } else {
@@ -102,18 +82,18 @@ class DeviceConfig(
      * These are the values observers see before anything is emitted; floatButton alone starts
      * true.
      */
-    val usbNameState: MutableStateFlow<String> = MutableStateFlow("")
+    private val usbNameState: MutableStateFlow<String> = MutableStateFlow("")
     val usbName: StateFlow<String> = usbNameState.asStateFlow()
-    val androidSnState: MutableStateFlow<String> = MutableStateFlow("")
+    private val androidSnState: MutableStateFlow<String> = MutableStateFlow("")
     val androidSn: StateFlow<String> = androidSnState.asStateFlow()
-    val skuState: MutableStateFlow<String> = MutableStateFlow("")
+    private val skuState: MutableStateFlow<String> = MutableStateFlow("")
     val sku: StateFlow<String> = skuState.asStateFlow()
-    val sharedFolderRootState: MutableStateFlow<String> = MutableStateFlow("")
-    val floatButtonState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    private val sharedFolderRootState: MutableStateFlow<String> = MutableStateFlow("")
+    private val floatButtonState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val floatButton: StateFlow<Boolean> = floatButtonState.asStateFlow()
     val muteState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val mute: StateFlow<Boolean> = muteState.asStateFlow()
-    val cameraState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val cameraState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val camera: StateFlow<Boolean> = cameraState.asStateFlow()
     /**
      * Receives this while construction is still running, so properties declared below
@@ -129,26 +109,26 @@ class DeviceConfig(
         scope = viewModel.viewModelScope,
         deviceConfig = this
     )
-    val clipboardState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val clipboardState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val clipboard: StateFlow<Boolean> = clipboardState.asStateFlow()
 
     /**
      * Reads store.data, so it must stay declared after store; initializers run top to bottom.
      */
     private val audioDeviceFlows: FloatingWindowConfig = FloatingWindowConfig(
-        OffsetCollector(store.data, 1),
-        OffsetCollector(store.data, 2),
-        OffsetCollector(store.data, 3),
-        OffsetCollector(store.data, 4),
-        OffsetCollector(store.data, 5),
-        OffsetCollector(store.data, 6),
-        OffsetCollector(store.data, 7)
+        IndicatorSpec(store.data, 1),
+        IndicatorSpec(store.data, 2),
+        IndicatorSpec(store.data, 3),
+        IndicatorSpec(store.data, 4),
+        IndicatorSpec(store.data, 5),
+        IndicatorSpec(store.data, 6),
+        IndicatorSpec(store.data, 7)
     )
 
     init {
-        Log.e("DeviceConfig", "init: $serialNumber")
+        Log.e("DeviceConfig", "init: $sn")
         // Placed after every property so the launched block sees a fully initialized config.
-        CoroutineScope(Dispatchers.IO).launch { UiStateUpdater(this@DeviceConfig).update() }
+        CoroutineScope(E7.e_2.j).launch(block = UiStateUpdater(this))
     }
 
     /**
@@ -157,8 +137,8 @@ class DeviceConfig(
      */
     suspend fun selectAudioDevice(type: Int) {
         for (device in deviceController.routeState.value) {
-            if (type == device.type && deviceController.repository.mutableDevicesFlow.value.contains(device)) {
-                deviceController.repository.mutableSelectedDeviceFlow.emit(device)
+            if (type == device.type && deviceController.session.devicesFlow.value.contains(device)) {
+                deviceController.session.selectedDeviceFlow.emit(device)
             }
         }
     }
@@ -196,7 +176,7 @@ class DeviceConfig(
     suspend fun setMute(muted: Boolean) {
         // Routing is touched only when the requested value differs from the controller's current
         // stateFlow value.
-        if (deviceController.audio.value != muted) {
+        if (deviceController.stateFlow.value != muted) {
             Log.e("DeviceConfig", "setMute: $muted")
             deviceController.setSpeakerRoute(muted)
         }

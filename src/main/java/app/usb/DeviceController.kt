@@ -2,9 +2,7 @@ package app.usb
 
 import android.app.Application
 import android.media.AudioManager
-import android.media.AudioDeviceInfo
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
+import app.store.update
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,19 +10,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class DeviceController(val application: Application, scope: CoroutineScope, val deviceConfig: DeviceConfig) {
+class DeviceController(application: Application, scope: CoroutineScope, val deviceConfig: DeviceConfig) {
     /**
      * runBlocking blocks the constructing thread until the store yields its first value.
      */
-    val audio = MutableStateFlow(runBlocking { OffsetCollector(deviceConfig.store.data, 0).first() } as Boolean)
-    /** The phone's audio outputs, kept current by AudioDeviceListener. */
-    val routeState = MutableStateFlow<List<AudioDeviceInfo>>(emptyList())
+    val audio = MutableStateFlow(runBlocking { OffsetCollector(deviceConfig.store.data, 0).first() })
     val repository = ConfigRepository(application, scope, this)
-    val selectedDeviceFlow = repository.mutableSelectedDeviceFlow
-    val configFlow = repository.mutableDevicesFlow
+    val selectedDeviceFlow = repository.selectedDeviceFlow
+    val configFlow = repository.configFlow
 
     init {
-        val audioManager = application.getSystemService(AudioManager::class.java)!!
+        val audioManager = application.getSystemService(AudioManager::class.java)
         val callback = AudioDeviceListener(this)
         audioManager.registerAudioDeviceCallback(callback, null)
         // The callback stays registered until the scope is cancelled
@@ -37,7 +33,7 @@ class DeviceController(val application: Application, scope: CoroutineScope, val 
      * The store is written before the flow emits, so a failed write leaves audio unchanged.
      */
     suspend fun setSpeakerRoute(enable: Boolean) {
-        deviceConfig.store.edit(SetVisibleCoroutine(enable, null) as suspend (MutablePreferences) -> Unit)
+        update(deviceConfig.store, BabyTaskSetAudioMode3(enable))
         audio.emit(enable)
     }
 

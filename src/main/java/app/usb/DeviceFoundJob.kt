@@ -6,6 +6,6 @@ package app.usb
 suspend fun runDeviceFoundJob(controller: AuthFlowController) {
     // bootStatus is emitted before authStatus, so observers see that order.
     val viewModel = controller.rootViewModel
-    viewModel.bootStatus.emit(BootScreen.INIT)
-    viewModel.authStatus.emit(ScanState.FOUND_DEVICE)
+    viewModel.bootStatus.emit(DeviceStatus.INIT)
+    viewModel.authStatus.emit(BootState.FOUND_DEVICE)
 }

@@ -1,37 +1,29 @@
 package app.usb;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 /**
- * Writes the captured flag under DeviceConfig.FLOATING_WINDOW_SHOW_REBOOT_KEY into whatever preferences object it is
+ * Writes the captured flag under DeviceConfig.FLAG_U_KEY into whatever preferences object it is
  * invoked with. It never suspends, so invoking it finishes at once.
  */
-public final class FlagSetCoroutineU extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FlagSetCoroutineU extends W5.j implements e6.c_2 {
     public final boolean flag;
     public Object preferences;
 
-    public FlagSetCoroutineU(boolean value, Continuation continuation) {
+    public FlagSetCoroutineU(boolean value, U5.c_2 continuation) {
         super(2, continuation);
         this.flag = value;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MutablePreferences staterSink = (MutablePreferences) obj;
-        FlagSetCoroutineU flagSetCoroutineU = (FlagSetCoroutineU) create(staterSink, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        flagSetCoroutineU.invokeSuspend(unit);
+    public final Object i(Object obj, Object obj2) {
+        c0.b_2 staterSink = (c0.b_2) obj;
+        FlagSetCoroutineU flagSetCoroutineU = (FlagSetCoroutineU) o((U5.c_2) obj2, staterSink);
+        P5.F_2 unit = P5.F_2.a;
+        flagSetCoroutineU.s(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object obj) {
         // A fresh copy is made per invocation, so this instance's preferences field stays
         // untouched.
         FlagSetCoroutineU flagSetCoroutineU = new FlagSetCoroutineU(this.flag, continuation);
@@ -40,12 +32,12 @@ public final class FlagSetCoroutineU extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        MutablePreferences stater = (MutablePreferences) this.preferences;
+    public final Object s(Object obj) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(obj);
+        c0.b_2 stater = (c0.b_2) this.preferences;
         DeviceConfig.Companion.getClass();
-        stater.set(DeviceConfig.FLOATING_WINDOW_SHOW_REBOOT_KEY, this.flag);
-        return Unit.INSTANCE;
+        stater.d(DeviceConfig.FLAG_U_KEY, this.flag);
+        return P5.F_2.a;
     }
 }

@@ -10,7 +10,7 @@ suspend fun runLoadSettingsJob(viewModel: ClientViewModel) {
     try {
         // Handles every emitted snapshot; any exception ends collection and is logged, not
         // rethrown.
-        viewModel.dataStore.data.collect(DispatchLambda(10, viewModel))
+        viewModel.dataStore2.dataStore.data.collect(DispatchLambda(10, viewModel))
     } catch (e: Exception) {
         Log.e("ClientViewModel", "Failed to load settings", e)
     }

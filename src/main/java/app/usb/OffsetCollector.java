@@ -25,49 +25,49 @@ public final class OffsetCollector implements Flow {
         // variant, including negatives and 10 or more, gives 13.
         switch (this.variant) {
             case 0: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 3), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 3), continuation);
                 // A suspended marker must be returned unchanged so the caller suspends too. Any
                 // other completion value is replaced by Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 1: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 4), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 4), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 5), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 5), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 3: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 6), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 6), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 4: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 7), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 7), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 5: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 8), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 8), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 6: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 9), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 9), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 7: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 10), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 10), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 8: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 11), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 11), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 9: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 12), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 12), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
-                Object result = this.upstream.collect(new PreferenceValueCollector(collector, 13), continuation);
+                Object result = this.upstream.collect(new A7.K_2(collector, 13), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }

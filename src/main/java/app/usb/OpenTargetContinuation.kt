@@ -19,7 +19,7 @@ internal suspend fun AuthFlowController.openTarget(target: String): Boolean =
         true
     } else {
         // A new session binds the host; otherwise the home screen is reset in the background.
-        if (sessionManager.authMode == AuthMode.NEW) {
+        if (sessionManager.state == AuthMode.NEW) {
             bindHost()
         } else {
             // Launched, not awaited, so false returns before the reset's emits complete.

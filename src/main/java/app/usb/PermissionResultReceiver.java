@@ -5,11 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.common.api.internal.zabw;
-
-import kotlin.coroutines.SafeContinuation;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The constructor fixes the mode: 0 for a USB permission request with a callback, 1 for the
  * package watcher.
@@ -19,12 +14,12 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
     public Object callback;
     public final Object owner;
 
-    public PermissionResultReceiver(zabw target) {
+    public PermissionResultReceiver(W0.e_2 target) {
         this.mode = 1;
         this.owner = target;
     }
 
-    public PermissionResultReceiver(SafeContinuation<Boolean> kVar, UsbPermissionManager usbPermissionManager) {
+    public PermissionResultReceiver(U5.k kVar, UsbPermissionManager usbPermissionManager) {
         this.mode = 0;
         this.callback = kVar;
         this.owner = usbPermissionManager;
@@ -37,14 +32,14 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
         switch(mode)
         {
             case 0:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                f6.i_2.e(context, "context");
+                f6.i_2.e(intent, "intent");
                 // Other actions are ignored, and the receiver then stays registered.
-                if (Intrinsics.areEqual(intent.getAction(), "com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT")) {
+                if (f6.i_2.a(intent.getAction(), "com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT")) {
                     // The result is read back from the permission manager, not from intent extras.
                     Boolean hasPermission = ((UsbPermissionManager) owner).hasPermission(context);
-                    SafeContinuation<Boolean> kVar = (SafeContinuation<Boolean>) this.callback;
-                    kVar.resumeWith(hasPermission);
+                    U5.k kVar = (U5.k) this.callback;
+                    kVar.g(hasPermission);
                     // Unregistering after the first result means a later broadcast cannot resume
                     // the callback a second time.
                     context.unregisterReceiver(this);
@@ -56,7 +51,8 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
                 Uri data = intent.getData();
                 if ("com.google.android.gms".equals(data != null ? data.getSchemeSpecificPart() : null))
                 {
-                    ((zabw) owner).zaa();
+                    Object state = ((W0.e_2) owner).j_2;
+                    throw null;
                 }
                 break;
         }

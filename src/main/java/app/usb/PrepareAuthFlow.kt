@@ -3,7 +3,6 @@ package app.usb
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.elvilio.ServiceCoroutine
-import app.usb3.UsbDeviceManager
 import j3.LockType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,21 +14,23 @@ class PrepareAuthFlow(private val session: AuthFlowController) {
         val viewModel = session.rootViewModel
         // Launched rather than awaited, so this emission can run after later steps below.
         viewModel.viewModelScope.launch {
-            viewModel.authStatus.emit(ScanState.USER_AUTH_START)
+            viewModel.authStatus.emit(BootState.USER_AUTH_START)
         }
 
         try {
             // A missing cached session throws inside the try and takes the failure path.
             val sessionManager = checkNotNull(session.sessionManager.getCachedSession())
             withContext(Dispatchers.IO) {
-                ServiceCoroutine(3, sessionManager).invokeSuspend()
+                ServiceCoroutine(
+                    cachedSession = sessionManager
+                )
             }
         } catch (e: Exception) {
             Log.w("AuthUiFlow", "prepare password auth fail", e)
             viewModel.viewModelScope.launch {
-                UsbDeviceManager.logUdiskOnlyMode()
-                viewModel.bootStatus.emit(BootScreen.HOME)
-                viewModel.authStatus.emit(ScanState.USER_AUTH_FAIL)
+                session.sessionManager.logUdiskOnlyMode()
+                viewModel.bootStatus.emit(DeviceStatus.HOME)
+                viewModel.authStatus.emit(BootState.USER_AUTH_FAIL)
                 viewModel.isReady = false
             }
             // Returns without reading the password type; the failure statuses are emitted later in
@@ -49,22 +50,20 @@ class PrepareAuthFlow(private val session: AuthFlowController) {
             3 -> LockType.PATTERN
             else -> LockType.NONE
         }) {
-            LockType.PASSWORD -> viewModel.bootStatus.emit(BootScreen.ENTER_PASSWORD)
-            LockType.PIN -> viewModel.bootStatus.emit(BootScreen.ENTER_PIN)
-            LockType.PATTERN -> viewModel.bootStatus.emit(BootScreen.ENTER_PATTERN)
+            LockType.PASSWORD -> viewModel.bootStatus.emit(DeviceStatus.ENTER_PASSWORD)
+            LockType.PIN -> viewModel.bootStatus.emit(DeviceStatus.ENTER_PIN)
+            LockType.PATTERN -> viewModel.bootStatus.emit(DeviceStatus.ENTER_PATTERN)
             LockType.NONE -> {
                 Log.w("AuthUiFlow", "could not get password type")
                 viewModel.isReady = false
                 viewModel.viewModelScope.launch {
-                    viewModel.authStatus.emit(ScanState.USER_AUTH_FAIL)
+                    viewModel.authStatus.emit(BootState.USER_AUTH_FAIL)
                 }
-                // No password type: the failure stands, success below is not reported.
-                return
             }
         }
 
         viewModel.viewModelScope.launch {
-            viewModel.authStatus.emit(ScanState.USER_AUTH_SUCCESS)
+            viewModel.authStatus.emit(BootState.USER_AUTH_SUCCESS)
         }
     }
 }

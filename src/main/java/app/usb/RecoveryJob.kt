@@ -5,5 +5,5 @@ package app.usb
  */
 suspend fun runRecoveryJob(controller: AuthFlowController) {
     // Only boot status changes here; auth status keeps its current value.
-    controller.rootViewModel.bootStatus.emit(BootScreen.RECOVERY_WITHOUT_HOST_BINDING)
+    controller.rootViewModel.bootStatus.emit(DeviceStatus.RECOVERY_WITHOUT_HOST_BINDING)
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 class RefreshDeviceList(private val viewModel: ClientViewModel) {
     suspend operator fun invoke() {
-        val usbDevice = viewModel.currentSession?.device?.device
+        val usbDevice = viewModel.currentSession?.usbManager?.device
         // checkNotNull throws IllegalStateException when there is no session or device, before any
         // status is emitted.
         for (i in 0 until checkNotNull(usbDevice?.interfaceCount)) {
@@ -14,7 +14,7 @@ class RefreshDeviceList(private val viewModel: ClientViewModel) {
             )
         }
         Log.e("ClientViewModel", "refreshDeviceList: new device")
-        viewModel.authStatus.emit(ScanState.NONE)
+        viewModel.authStatus.emit(BootState.NONE)
         viewModel.isReady = false
         viewModel.hostStatus.emit(true)
     }

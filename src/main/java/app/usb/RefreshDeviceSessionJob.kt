@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun RefreshDeviceSessionJob(viewModel: ClientViewModel, context: Context) {
-    ClientViewModel.logger.debug("refresh: start")
+    ClientViewModel.logger.debug { "refresh: start" }
     // Devices are synced before the current session is read.
     viewModel.syncDevices(context)
     val currentSession = viewModel.currentSession
     if (currentSession == null) {
-        ClientViewModel.logger.error("curr device is null ")
+        ClientViewModel.logger.error { "curr device is null " }
         return
     }
     if (!currentSession.hasPermission(context)) {
@@ -31,7 +31,7 @@ suspend fun RefreshDeviceSessionJob(viewModel: ClientViewModel, context: Context
             currentSession.helper.collectUiState()
         } catch (e: Exception) {
             // A setup failure is only logged and does not stop the refresh caller.
-            ClientViewModel.logger.error("start udisk session failed", e)
+            ClientViewModel.logger.error(e) { "start udisk session failed" }
         }
     } else if (currentSession.isSupportedDevice()) {
         Log.e("ClientViewModel", "isElviLioDevice: ")

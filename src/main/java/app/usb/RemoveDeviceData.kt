@@ -1,7 +1,7 @@
 package app.usb
 
 import android.app.Application
-import androidx.datastore.preferences.core.MutablePreferences
+import c0.MutablePreferences
 import java.io.File
 
 class RemoveDeviceData(private val deviceId: String, private val viewModel: ClientViewModel) {
@@ -22,10 +22,10 @@ class RemoveDeviceData(private val deviceId: String, private val viewModel: Clie
             
             // Delete the backing file
             val context = viewModel.getApplication<Application>()
-            // The registry is keyed by serial number; the file is named device_<serial>, e.g.
+            // The cache key and file share this name, e.g. device_ABC and
             // datastore/device_ABC.preferences_pb.
             val name = "device_$deviceId"
-            unnamed.DataStoreRegistry.stores.remove(deviceId)
+            DataStoreCache.cache.remove(name)
             val file = File(context.filesDir, "datastore/$name.preferences_pb")
             if (file.exists()) {
                 file.delete()

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Preferences edit that deletes DeviceConfig.REMOVED_KEY. It captures no value, so every copy
  * behaves the same.
  */
-public final class RemoveKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RemoveKeyCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public RemoveKeyCoroutine(int arity, Continuation continuation) {
@@ -40,12 +40,13 @@ public final class RemoveKeyCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.V0(obj);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
         Preferences.Key removedKey = DeviceConfig.REMOVED_KEY;
         Intrinsics.checkNotNullParameter(removedKey, "key");
-        // The entry is removed from the edit's preferences.
-        preferences.remove(removedKey);
+        preferences.b();
+        // The entry is removed from the edit's backing map directly.
+        preferences.a_2.remove(removedKey);
         return Unit.INSTANCE;
     }
 }

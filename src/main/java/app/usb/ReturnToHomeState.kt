@@ -4,7 +4,7 @@ class ReturnToHomeState(private val session: AuthFlowController) {
     suspend operator fun invoke() {
         val viewModel = session.rootViewModel
         // Both statuses are always emitted, boot first, whatever their current value.
-        viewModel.bootStatus.emit(BootScreen.HOME)
-        viewModel.authStatus.emit(ScanState.NONE)
+        viewModel.bootStatus.emit(DeviceStatus.HOME)
+        viewModel.authStatus.emit(BootState.NONE)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json;
  * Preferences edit that stores the chosen output device as JSON under SELECTED_AUDIO_DEVICE_KEY,
  * replacing any earlier choice.
  */
-public final class SaveAudioDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveAudioDeviceAction extends SuspendLambda implements Function2 {
     public final AudioDeviceInfo $deviceInfo;
     public Object L$0;
 
@@ -41,7 +41,7 @@ public final class SaveAudioDeviceAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.V0(obj);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
         AudioDeviceInfo deviceInfo;
         // Only the category and product name are kept, so later matching can compare just those

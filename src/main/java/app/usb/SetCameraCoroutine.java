@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Preferences edit that writes the captured flag under DeviceConfig.CAMERA_KEY.
  */
-public final class SetCameraCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetCameraCoroutine extends SuspendLambda implements Function2 {
     public final boolean $value;
     public Object L$0;
 
@@ -39,7 +39,7 @@ public final class SetCameraCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.V0(obj);
         ((MutablePreferences) this.L$0).set(DeviceConfig.CAMERA_KEY, this.$value);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,19 @@
 package app.usb
 
 import androidx.lifecycle.viewModelScope
-import app.cache.TelemetryService
+import app.cache.TelemetryHolder
 import app.usb3.UsbDeviceManager
-import io.opentelemetry.context.Context
-import io.opentelemetry.extension.kotlin.asContextElement
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun StartAuthFlowJob(host: AuthFlowController) {
-    val telemetry = TelemetryService.current.get()
+    val telemetry = TelemetryHolder.get()
     if (telemetry != null) {
         // Run the flow inside a traced span
-        val span = telemetry.appTracer.spanBuilder("startAuthFlow").startSpan()
+        val span = telemetry.appTracer.getTracer("startAuthFlow").start()
         try {
-            val context = Context.current().with(span)
-            withContext(context.asContextElement()) {
+            val context = ContextHolder.current().with(SpanKey.KEY, span)
+            withContext(TracingContextElement(context)) {
                 // The status emits run in a launched coroutine, so this function continues without
                 // waiting for them.
                 host.rootViewModel.viewModelScope.launch {
@@ -28,7 +26,7 @@ suspend fun StartAuthFlowJob(host: AuthFlowController) {
 
                 // A missing session and an invalid one both take the failure path.
                 if (cachedSession?.isValid() == true) {
-                    AuthFlowController.handleHostState(host)
+                    handleHostState(host)
                 } else {
                     UsbDeviceManager.logUdiskOnlyMode()
                     host.rootViewModel.viewModelScope.launch {
@@ -56,7 +54,7 @@ suspend fun StartAuthFlowJob(host: AuthFlowController) {
         val cachedSession = host.sessionManager.getCachedSession()
 
         if (cachedSession?.isValid() == true) {
-            AuthFlowController.handleHostState(host)
+            handleHostState(host)
         } else {
             UsbDeviceManager.logUdiskOnlyMode()
             host.rootViewModel.viewModelScope.launch {

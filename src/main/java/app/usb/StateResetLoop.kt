@@ -12,16 +12,16 @@ class StateResetLoop(private val viewModel: ClientViewModel) {
         viewModel.scanStatus.emit(null)
         // Auth at NONE or INIT_BOOT, and boot at HOME, INIT_BOOT or WAIT_OS_READY, are left
         // unchanged and emit nothing.
-        if (viewModel.authStatus.first() != ScanState.NONE &&
-            viewModel.authStatus.first() != ScanState.INIT_BOOT
+        if (viewModel.authStatus.first() != BootState.NONE &&
+            viewModel.authStatus.first() != BootState.INIT_BOOT
         ) {
-            viewModel.authStatus.emit(ScanState.NONE)
+            viewModel.authStatus.emit(BootState.NONE)
         }
-        if (viewModel.bootStatus.first() != BootScreen.HOME &&
-            viewModel.bootStatus.first() != BootScreen.INIT_BOOT &&
-            viewModel.bootStatus.first() != BootScreen.WAIT_OS_READY
+        if (viewModel.bootStatus.first() != DeviceStatus.HOME &&
+            viewModel.bootStatus.first() != DeviceStatus.INIT_BOOT &&
+            viewModel.bootStatus.first() != DeviceStatus.WAIT_OS_READY
         ) {
-            viewModel.bootStatus.emit(BootScreen.HOME)
+            viewModel.bootStatus.emit(DeviceStatus.HOME)
         }
     }
 }

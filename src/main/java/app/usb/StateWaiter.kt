@@ -6,6 +6,6 @@ class StateWaiter(private val repo: ConfigRepository) {
      * completes.
      */
     suspend fun await() {
-        repo.mutableSelectedDeviceFlow.collect { repo.handleSelectedDevice(it) }
+        repo.selectedDeviceFlow.collect { repo.handleSelectedDevice(it) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
  */
 class UiStateUpdater(private val viewModel: DeviceConfig) {
     suspend fun update() {
-        val flow = viewModel.store.data
+        val flow = viewModel.store.getDeviceFlow()
         // Takes only the first emission, so later store changes are not applied.
         val map = flow.first()
         // A stored value of another type throws ClassCastException instead of being ignored.
@@ -33,9 +33,9 @@ class UiStateUpdater(private val viewModel: DeviceConfig) {
         if (j != null) {
             viewModel.usbNameState.emit(j)
         }
-        val k = map.get(DeviceConfig.SHARED_FOLDER_ROOT_KEY) as String?
+        val k = map.get(DeviceConfig.USB_DEVICE_KEY) as String?
         if (k != null) {
-            viewModel.sharedFolderRootState.emit(k)
+            viewModel.usbDeviceName.emit(k)
         }
         val l = map.get(DeviceConfig.SKU_KEY) as String?
         if (l != null) {

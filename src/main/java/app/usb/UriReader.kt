@@ -1,8 +1,7 @@
 package app.usb
 
 import android.net.Uri
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
+import app.store.update
 
 internal class UriReader(
     private val manager: DeviceManager,
@@ -12,6 +11,6 @@ internal class UriReader(
      * The uri is written into the manager's config store, not kept here.
      */
     suspend fun read() {
-        manager.deviceConfig.store.edit(UriReportCoroutine(uri, null) as suspend (MutablePreferences) -> Unit)
+        update(manager.deviceConfig.store, StoreUriJob(uri))
     }
 }

@@ -1,38 +1,30 @@
 package app.usb;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 import android.net.Uri;
 
 /**
- * Stores the URI as its string form under DeviceConfig.SHARED_FOLDER_ROOT_KEY. It never suspends.
+ * Stores the URI as its string form under DeviceConfig.URI_KEY. It never suspends.
  */
-public final class UriReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UriReportCoroutine extends W5.j implements e6.c_2 {
     public final Uri uri;
     public Object preferences;
 
-    public UriReportCoroutine(Uri uri, Continuation continuation) {
+    public UriReportCoroutine(Uri uri, U5.c_2 continuation) {
         super(2, continuation);
         this.uri = uri;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MutablePreferences staterSink = (MutablePreferences) obj;
-        UriReportCoroutine uriReportCoroutine = (UriReportCoroutine) create(staterSink, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        uriReportCoroutine.invokeSuspend(unit);
+    public final Object i(Object obj, Object obj2) {
+        c0.b_2 staterSink = (c0.b_2) obj;
+        UriReportCoroutine uriReportCoroutine = (UriReportCoroutine) o((U5.c_2) obj2, staterSink);
+        P5.F_2 unit = P5.F_2.a;
+        uriReportCoroutine.s(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object obj) {
         // A fresh copy is made per invocation, so this instance's preferences field stays
         // untouched.
         UriReportCoroutine uriReportCoroutine = new UriReportCoroutine(this.uri, continuation);
@@ -41,13 +33,13 @@ public final class UriReportCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        MutablePreferences stater = (MutablePreferences) this.preferences;
+    public final Object s(Object obj) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(obj);
+        c0.b_2 stater = (c0.b_2) this.preferences;
         DeviceConfig.Companion.getClass();
         // A null uri throws NullPointerException here, before anything is written.
-        stater.set(DeviceConfig.SHARED_FOLDER_ROOT_KEY, this.uri.toString());
-        return Unit.INSTANCE;
+        stater.d(DeviceConfig.URI_KEY, this.uri.toString());
+        return P5.F_2.a;
     }
 }

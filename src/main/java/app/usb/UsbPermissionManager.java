@@ -15,17 +15,6 @@ import app.support.UsbDeviceSupport;
 import app.usb3.UsbDeviceManager;
 import app.elvilio.OpenDeviceCoroutine;
 import app.elvilio.SessionStarter2;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.SafeContinuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 /**
  * Wraps one UsbDeviceManager. It handles permission checks, the permission request and the two
@@ -37,7 +26,7 @@ public final class UsbPermissionManager {
     public final ClientViewModel rootViewModel;
 
     public UsbPermissionManager(UsbDeviceManager usbDeviceManager, ClientViewModel clientViewModel) {
-        Intrinsics.checkNotNullParameter(clientViewModel, "rootViewModel");
+        f6.i_2.e(clientViewModel, "rootViewModel");
         this.device = usbDeviceManager;
         this.rootViewModel = clientViewModel;
         this.helper = new AuthFlowController(usbDeviceManager, clientViewModel);
@@ -49,12 +38,12 @@ public final class UsbPermissionManager {
      */
     public final String getSerialNumber() {
         String serialNumber = this.device.device.getSerialNumber();
-        Intrinsics.checkNotNull(serialNumber);
+        f6.i_2.b(serialNumber);
         return serialNumber;
     }
 
     public final boolean hasPermission(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        f6.i_2.e(context, "context");
         return this.device.hasPermission2(context);
     }
 
@@ -65,14 +54,14 @@ public final class UsbPermissionManager {
     public final boolean hasHaltInterface() {
         boolean z = false;
         UsbDevice device2 = this.device.device;
-        Intrinsics.checkNotNullParameter(device2, "device");
+        f6.i_2.e(device2, "device");
         int interfaceCount = device2.getInterfaceCount();
         int i = 0;
         while (true) {
             if (i < interfaceCount) {
                 UsbInterface it = device2.getInterface(i);
-                Intrinsics.checkNotNullExpressionValue(it, "getInterface(...)");
-                if (Intrinsics.areEqual(it.getName(), "HaltHaltHaltHalt")) {
+                f6.i_2.d(it, "getInterface(...)");
+                if (f6.i_2.a(it.getName(), "HaltHaltHaltHalt")) {
                     z = true;
                     break;
                 }
@@ -91,18 +80,18 @@ public final class UsbPermissionManager {
     /**
      * The receiver is registered before the request is sent, so the reply cannot arrive unheard.
      */
-    public final Object requestPermission(Context context, Continuation<? super Boolean> continuation) {
+    public final Object requestPermission(Context context, W5.j continuation) {
         UsbManager usbManager = (UsbManager) context.getSystemService(UsbManager.class);
-        SafeContinuation<Boolean> permissionResult = new SafeContinuation<>(IntrinsicsKt.intercepted((Continuation<Boolean>) continuation));
+        U5.k permissionResult = new U5.k(W0.f_2.t(continuation));
         BroadcastReceiver broadcastReceiver = new PermissionResultReceiver(permissionResult, this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT");
         int i = Build.VERSION.SDK_INT;
         // The registration path depends on the API level: 33 and up, 26 to 32, or older.
         if (i >= 33) {
-            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            F.u_2.l(context, broadcastReceiver, intentFilter);
         } else if (i >= 26) {
-            context.registerReceiver(broadcastReceiver, intentFilter, 0);
+            F.u_2.k(context, broadcastReceiver, intentFilter);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter, null, null);
         }
@@ -110,18 +99,21 @@ public final class UsbPermissionManager {
         // flag. Request code 0 with the same action reuses one PendingIntent.
         usbManager.requestPermission(this.device.device, PendingIntent.getBroadcast(context, 0, new Intent("com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT"), 67108864));
         // This yields the suspend marker until the receiver resumes it with the permission state.
-        Object result = permissionResult.getOrThrow();
+        Object result = permissionResult.a();
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
         return result;
     }
 
-    public final Object awaitDeviceSetup(Context context, Continuation<? super Unit> continuation) {
+    public final Object awaitDeviceSetup(Context context, RefreshDeviceSessionJob continuation) {
         UsbDeviceManager usbDeviceManager = this.device;
-        CoroutineContext scheduler = Dispatchers.getIO();
-        Job parentJob = (Job) usbDeviceManager.scope.getCoroutineContext().get(Job.Key);
-        Job jobContext = JobKt.Job(parentJob);
-        Object c = BuildersKt.withContext(scheduler.plus(jobContext), new OpenDeviceCoroutine(usbDeviceManager, context, null), continuation);
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Unit unit = Unit.INSTANCE;
+        E7.f_2 dispatcher = x7.G_2.a;
+        E7.e_2 scheduler = E7.e_2.j;
+        x7.Y_2 parentJob = (x7.Y_2) usbDeviceManager.scope.h.o(x7.s_2.i);
+        x7.a0_2 jobContext = new x7.a0_2(parentJob);
+        scheduler.getClass();
+        Object c = x7.x_2.A(w1.a.c0(scheduler, jobContext), new OpenDeviceCoroutine(usbDeviceManager, context, null), continuation);
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        P5.F_2 unit = P5.F_2.a;
         // Any finished result collapses to unit. The suspend marker is passed through so the
         // caller resumes later.
         if (c != coroutineSingletons)
@@ -139,15 +131,17 @@ public final class UsbPermissionManager {
      * This follows the same pattern as awaitDeviceSetup, with a new MultiKindAdapter on every
      * call.
      */
-    public final Object awaitDeviceInit(Context context, Continuation<? super Unit> continuation) {
+    public final Object awaitDeviceInit(Context context, W5.c_2 continuation) {
         MultiKindAdapter multiKindAdapter = new MultiKindAdapter(this.rootViewModel);
         UsbDeviceManager usbDeviceManager = this.device;
-        CoroutineContext scheduler = Dispatchers.getIO();
-        Job parentJob = (Job) usbDeviceManager.scope.getCoroutineContext().get(Job.Key);
-        Job jobContext = JobKt.Job(parentJob);
-        Object c = BuildersKt.withContext(scheduler.plus(jobContext), new SessionStarter2(usbDeviceManager, context, multiKindAdapter, null), continuation);
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Unit unit = Unit.INSTANCE;
+        E7.f_2 dispatcher = x7.G_2.a;
+        E7.e_2 scheduler = E7.e_2.j;
+        x7.Y_2 parentJob = (x7.Y_2) usbDeviceManager.scope.h.o(x7.s_2.i);
+        x7.a0_2 jobContext = new x7.a0_2(parentJob);
+        scheduler.getClass();
+        Object c = x7.x_2.A(w1.a.c0(scheduler, jobContext), new SessionStarter2(usbDeviceManager, context, multiKindAdapter, null), continuation);
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        P5.F_2 unit = P5.F_2.a;
         if (c != coroutineSingletons)
         {
             c = unit;

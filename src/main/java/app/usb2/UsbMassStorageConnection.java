@@ -3,7 +3,6 @@ package app.usb2;
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.usb.UsbDevice;
-import app.transport.BulkTransport;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
@@ -139,15 +138,15 @@ public final class UsbMassStorageConnection implements K6.s_2 {
             this.manager = (UsbManager) context.getSystemService(UsbManager.class);
             // Takes the first interface in index order that matches, and stops scanning as soon as
             // one does.
-            Iterator it = kotlin.ranges.RangesKt.until(0, usbDevice.getInterfaceCount()).iterator();
+            Iterator it = b.a.w0(0, usbDevice.getInterfaceCount()).iterator();
             UsbInterface usbInterface;
             do {
-                boolean hasNext = it.hasNext();
+                boolean hasNext = ((j6.c_2) it).j;
                 usbInterface = null;
                 if (!hasNext) {
                     break;
                 }
-                int interfaceNum = ((kotlin.collections.IntIterator) it).nextInt();
+                int interfaceNum = ((Q5.A_2) it).a();
                 UsbInterface candidate = ((UsbDevice) this.device).getInterface(interfaceNum);
                 // mass storage class, SCSI transparent subclass, one bulk endpoint each way
                 if (candidate.getInterfaceClass() == 8 && candidate.getInterfaceSubclass() == 6 && candidate.getEndpointCount() == 2) {
@@ -172,14 +171,14 @@ public final class UsbMassStorageConnection implements K6.s_2 {
             // anything else aborts the open.
             int controlTransfer = openDevice.controlTransfer(65, 254, 0, usbInterface.getId(), null, 0, 1000);
             if (controlTransfer != 0) {
-                throw new IOException(("reset fail " + controlTransfer));
+                throw new IOException(g4.n_2.c(controlTransfer, "reset fail "));
             }
             // Waits two seconds after that request before claiming the interface.
             Thread.sleep(2000L);
             Log.d("UdiskConnection", "Claim interface");
             // force = true detaches any kernel driver bound to the interface.
             openDevice.claimInterface(usbInterface, true);
-            this.transport = new BulkTransport(openDevice, usbInterface);
+            this.transport = new g1.f_2(openDevice.getFileDescriptor());
             int resetTry = 0;
             // Up to three resets, each followed by up to three TEST UNIT READY tries. The first
             // success returns. A failed reset on try 0 or 1 is only logged and the tests still
@@ -406,7 +405,7 @@ public final class UsbMassStorageConnection implements K6.s_2 {
                     if (false) {
                         throw (ErrnoException) null;
                     }
-                    received = ((BulkTransport) this.transport).bulkRead(endpoint.getAddress(), 512, timeout, cswBuffer);
+                    received = ((g1.f_2) this.transport).b(endpoint.getAddress(), 512, timeout, cswBuffer);
                 } catch (ErrnoException e) {
                     if (e.errno != OsConstants.EPIPE) {
                         throw e;
@@ -486,13 +485,13 @@ public final class UsbMassStorageConnection implements K6.s_2 {
     public void sendCbw(int tag, int transferLength, boolean isOut, byte[] command) throws IOException {
         ByteBuffer order = ByteBuffer.allocate(31).order(ByteOrder.LITTLE_ENDIAN);
         order.putInt(1128420181).putInt(tag).putInt(transferLength).put(isOut ? (byte) 0 : Byte.MIN_VALUE).put((byte) 0).put((byte) command.length).put(command);
-        BulkTransport usbTransport = (BulkTransport) this.transport;
+        g1.f_2 usbTransport = (g1.f_2) this.transport;
         int address = ((UsbEndpoint) this.inEndpoint).getAddress();
         byte[] array = order.array();
         // Sent on endpoint 0 with a 100 ms timeout. Anything short of all 31 bytes is an error.
-        int sent = usbTransport.bulkWrite(address, 0, 31, 100, array);
+        int sent = usbTransport.a(address, 0, 31, 100, array);
         if (sent != 31) {
-            throw new IOException(("Send CBW fail " + sent));
+            throw new IOException(g4.n_2.c(sent, "Send CBW fail "));
         }
     }
 
@@ -504,7 +503,7 @@ public final class UsbMassStorageConnection implements K6.s_2 {
         UsbDeviceConnection usbDeviceConnection = (UsbDeviceConnection) this.connection;
         int controlTransfer = usbDeviceConnection.controlTransfer(2, 1, 0, address, null, 0, 100);
         if (controlTransfer != 0) {
-            throw new IOException(("CLEAR FEATURE fail " + controlTransfer));
+            throw new IOException(g4.n_2.c(controlTransfer, "CLEAR FEATURE fail "));
         }
 
     }
@@ -516,11 +515,11 @@ public final class UsbMassStorageConnection implements K6.s_2 {
      */
     public synchronized byte[] inquiry(Integer pageCode) {
         try {
-            int tag = kotlin.random.Random.Default.nextInt();
+            int tag = h6.d_2.h.a();
             Log.d("UdiskConnection", "INQUIRY (" + tag + ")");
             sendCbw(tag, 128, false, new byte[]{18, 1, (byte) pageCode.intValue(), (byte) 0, (byte) 128, 0});
             byte[] response = new byte[128];
-            int received = ((BulkTransport) this.transport).bulkRead(((UsbEndpoint) this.outEndpoint).getAddress(), 128, 1000, response);
+            int received = ((g1.f_2) this.transport).b(((UsbEndpoint) this.outEndpoint).getAddress(), 128, 1000, response);
             if (received < 0) {
                 throw new IOException("Receive data fail " + received);
             }
@@ -578,7 +577,7 @@ public final class UsbMassStorageConnection implements K6.s_2 {
             while (failures < 3) {
                 try {
                     while (true) {
-                        ((BulkTransport) this.transport).bulkRead(((UsbEndpoint) this.outEndpoint).getAddress(), 512, 100, drainBuffer);
+                        ((g1.f_2) this.transport).b(((UsbEndpoint) this.outEndpoint).getAddress(), 512, 100, drainBuffer);
                     }
                 } catch (Exception e) {
                     failures++;
@@ -591,7 +590,7 @@ public final class UsbMassStorageConnection implements K6.s_2 {
 
     public synchronized void testUnitReady() {
         try {
-            int tag = kotlin.random.Random.Default.nextInt();
+            int tag = h6.d_2.h.a();
             Log.d("UdiskConnection", "TEST UNIT READY (" + tag + ")");
             // Six zero bytes form the SCSI TEST UNIT READY command, which has no data phase.
             sendCbw(tag, 0, false, new byte[]{0, 0, 0, 0, 0, 0});

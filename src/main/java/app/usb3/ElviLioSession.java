@@ -1,36 +1,22 @@
 package app.usb3;
 
-import io.opentelemetry.api.trace.Span;
-import io.opentelemetry.api.trace.Tracer;
-import io.opentelemetry.extension.kotlin.ContextExtensionsKt;
+import app.client.DeviceConfigEntry;
+import app.client.ServiceManagerContinuation;
+import app.client.StateFlowStore;
+import app.client.DeviceRepositoryKt;
+import app.client.MainThreadExecutor;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Pair;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Intrinsics;
+import app.scope.AppCoroutineScope;
+import app.scope.AppDispatchers;
+import app.scope.ContextElement;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineName;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import app.core.Lazy;
+import app.core.LazyThreadSafetyMode;
+import app.core.Unit;
+import app.core.TimedSample;
+
+import app.coroutines.Continuation;
+import app.coroutines.SuspendLambda;
 
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
@@ -42,11 +28,14 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.Size;
 
-import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand;
+import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand$Event;
 
 import app.device.MultiKindAdapter;
+import app.device.StreamStartCoroutine;
 
-import app.usb.FirstMatchingSessionJobKt;
+import app.checks.Intrinsics;
+
+import app.usb.FirstMatchingSessionJob;
 
 import app.elvilio.ExceptionHandlerCoroutine;
 import app.elvilio.ElviLioSuspendLambda;
@@ -83,9 +72,35 @@ import app.elvilio.ClipboardSyncJob;
 import app.elvilio.TouchPhase;
 import app.elvilio.ScopeJob;
 
-import app.cache.TelemetryService;
-import app.common.Logger2;
+import app.sessions.SessionEntry;
+import app.sessions.SessionHandle;
+import app.sessions.SessionRegistry;
+
+import app.launch.DeferredCoroutine;
+import app.launch.ExceptionHandlerHolder;
+import app.launch.CoroutineNameElement;
+import app.launch.CoroutineStartMode;
+import app.launch.CoroutineLauncher;
+
+import app.tracing.Telemetry;
+import app.tracing.TelemetryProvider;
+import app.tracing.TracerHolder;
+
 import app.util.Command;
+import app.util.LazyJVM;
+import app.util.Logger2;
+
+import app.scheduler.IoDispatcher;
+
+import app.context.CoroutineContext;
+import app.context.Resumable;
+
+import app.ext.ContextOps;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.propagation.ContextBuilder;
+import app.propagation.context.ContextWrapper;
 
 import app.connection.UsbConnection;
 
@@ -101,11 +116,11 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public final class ElviLioSession implements PayloadCodec {
    public final Context context;
-   public final CoroutineScope scope;
+   public final AppCoroutineScope scope;
    public final UsbConnection usbChannel;
    public final ProviderState eventQueue;
    public final StreamStats eventPump;
-   public final Span deviceSession;
+   public final SessionHandle deviceSession;
    public final MultiKindAdapter sessionConfig;
    public final SharedFolderProvider2 mediaController;
    public ServiceManagerHolder dispatcher;
@@ -121,9 +136,9 @@ public final class ElviLioSession implements PayloadCodec {
    public ControlStreamer touchInjector;
    public CameraStreamer audioPlayer;
    public final int protocolVersion;
-   public final MutableStateFlow<Size> screenSize;
-   public final StateFlow<Size> screenSizeFlow;
-   public final MutableSharedFlow<Unit> frameChannel;
+   public final MainThreadExecutor screenSize;
+   public final DeviceConfigEntry screenSizeFlow;
+   public final StateFlowStore frameChannel;
    public static final ElviLioSessionCompanion Companion = new ElviLioSessionCompanion();
    public final Object deviceIdHolder;
    public static final Logger2 LOG;
@@ -133,36 +148,39 @@ public final class ElviLioSession implements PayloadCodec {
       this.sessionConfig = sessionConfig;
       this.eventQueue = new ProviderState();
       this.eventPump = new StreamStats(this.eventQueue);
-      this.screenSize = StateFlowKt.MutableStateFlow(new Size(0, 0));
-      this.screenSizeFlow = FlowKt.asStateFlow(this.screenSize);
-      this.frameChannel = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
-      TelemetryService telemetry = TelemetryService.current.get();
-      Tracer registry;
-      Span handle;
-      if (telemetry != null && (registry = telemetry.appTracer) != null) {
-         handle = registry.spanBuilder("device.session").startSpan();
+      this.screenSize = DeviceRepositoryKt.stateOf(new Size(0, 0));
+      this.screenSizeFlow = new DeviceConfigEntry(this.screenSize);
+      this.frameChannel = DeviceRepositoryKt.buffered(7);
+      Telemetry telemetry = TelemetryProvider.get();
+      SessionRegistry registry;
+      SessionEntry entry;
+      SessionHandle handle;
+      if (telemetry != null && (registry = telemetry.tracer) != null && (entry = registry.get("device.session")) != null) {
+         handle = entry.begin();
       } else {
          handle = null;
       }
       this.deviceSession = handle;
       // Every coroutine in the session scope shares this handler and one Job, so cancelling the
       // scope cancels them all.
-      ExceptionHandlerCoroutine exceptionHandler = new ExceptionHandlerCoroutine(CoroutineExceptionHandler.Key, 1);
-      CoroutineScope sessionScope;
+      ExceptionHandlerCoroutine exceptionHandler = new ExceptionHandlerCoroutine(ExceptionHandlerHolder.KEY, 1);
+      AppCoroutineScope sessionScope;
       // With telemetry present, the scope also carries the device session's trace context, and
       // deviceSession must then be non-null.
-      if (TelemetryService.current.get() == null) {
-         sessionScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job$default(null, 1, null)).plus(exceptionHandler));
+      if (TelemetryProvider.get() == null) {
+         sessionScope = CoroutineLauncher.scopeOf(ContextOps.plus(AppDispatchers.main, CoroutineLauncher.newJob()).plus(exceptionHandler));
       } else {
-         CoroutineContext baseContext = Dispatchers.getMain().plus(JobKt.Job$default(null, 1, null));
+         CoroutineContext baseContext = ContextOps.plus(AppDispatchers.main, CoroutineLauncher.newJob());
+         ContextElement traceKey = TracerHolder.contextKey;
          Intrinsics.checkNotNull(this.deviceSession);
          // Carry the device session's trace context into every coroutine of this session
-         io.opentelemetry.context.Context traceContext = io.opentelemetry.context.Context.current().with(this.deviceSession);
-         sessionScope = CoroutineScopeKt.CoroutineScope(baseContext.plus(ContextExtensionsKt.asContextElement(traceContext)).plus(exceptionHandler));
+         ContextBuilder traceContext = ContextBuilder.current().with(traceKey, this.deviceSession);
+         sessionScope = CoroutineLauncher.scopeOf(baseContext.plus(new ContextWrapper(traceContext)).plus(exceptionHandler));
       }
 
       this.scope = sessionScope;
-      kotlinx.coroutines.flow.Flow sessionFlow = FlowKt.flow((collector, c) -> FirstMatchingSessionJobKt.firstMatchingSessionJob(collector, (app.usb.ClientViewModel) sessionConfig.target, c));
+      FirstMatchingSessionJob sessionJob = new FirstMatchingSessionJob(sessionConfig, null);
+      ServiceManagerContinuation sessionFlow = new ServiceManagerContinuation(sessionJob);
       this.mediaController = new SharedFolderProvider2(context, this.scope, sessionFlow);
       UsbTransport transport = new UsbTransport(context, device, this.eventPump);
       this.usbChannel = new UsbConnection(transport, this.eventPump);
@@ -170,7 +188,7 @@ public final class ElviLioSession implements PayloadCodec {
       this.protocolVersion = this.usbChannel.getMaxVersion();
       // SYNCHRONIZED computes the name once, even when several threads call name() at the same
       // time.
-      this.deviceIdHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInit(14, this));
+      this.deviceIdHolder = LazyJVM.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInit(14, this));
    }
 
    @Override
@@ -181,11 +199,7 @@ public final class ElviLioSession implements PayloadCodec {
    @Override
    public final byte[] transform(byte[] bytes) {
       // Blocks the calling thread until the suspend lambda returns the transformed bytes.
-      try {
-         return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ElviLioSuspendLambda(this, bytes, null, 15));
-      } catch (InterruptedException e) {
-         throw rethrow(e);
-      }
+      return (byte[]) CoroutineLauncher.runBlocking(new ElviLioSuspendLambda(this, bytes, null, 15));
    }
 
    /**
@@ -207,14 +221,14 @@ public final class ElviLioSession implements PayloadCodec {
                binderDispatcher.closed = true;
                // Fail every pending call with a cancellation
                for (Map.Entry entry : (Set<Map.Entry>) binderDispatcher.pending.entrySet()) {
-                  ((Continuation) ((Pair) entry.getValue()).getFirst())
-                        .resumeWith(ResultKt.createFailure(new CancellationException()));
+                  ((Resumable) ((TimedSample) entry.getValue()).callback)
+                        .resumeWith(android.support.v4.media.session.b_2.b0(new CancellationException()));
                }
                // Cleared after every pending callback has been resumed once with a
                // CancellationException.
                binderDispatcher.pending.clear();
                binderDispatcher.callbacks.clear();
-               CoroutineScopeKt.cancel$default(binderDispatcher.scope, null, 1, null);
+               CoroutineLauncher.cancel(binderDispatcher.scope);
                binderDispatcher.executor.shutdown();
                // Waits with no overall timeout, in 1-second steps, until the executor has fully
                // terminated; the dispatcher lock stays held the whole time.
@@ -246,7 +260,7 @@ public final class ElviLioSession implements PayloadCodec {
                if (!router.closed) {
                   Logger2.log(Router.LOG, System.identityHashCode(router) + " router close");
                   router.closed = true;
-                  CoroutineScopeKt.cancel$default(router.scope, null, 1, null);
+                  CoroutineLauncher.cancel(router.scope);
                   router.channels.closeAll();
                   Thread routerThread = router.thread;
                   if (routerThread != null) {
@@ -295,7 +309,7 @@ public final class ElviLioSession implements PayloadCodec {
          this.plugMonitor = null;
          // The session scope is cancelled only after every service above has closed. Work launched
          // in it from here on will not run.
-         CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+         CoroutineLauncher.cancel(this.scope);
          UsbTransport transport = (UsbTransport) this.usbChannel.transport;
          // The closed flag makes a second close skip the transport. The ReleaseTask thread and
          // session.end() below still run on every call.
@@ -308,10 +322,10 @@ public final class ElviLioSession implements PayloadCodec {
             transport.readThread.interrupt();
             transport.readThread.join();
             // Launched in a fresh main-thread scope because this.scope was just cancelled above.
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ServiceCoroutine(transport, null, 4), 3, null);
+            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, null, new ServiceCoroutine(transport, null, 4), 3);
          }
          (new Thread(new ReleaseTask(3, this))).start();
-         Span session = this.deviceSession;
+         SessionHandle session = this.deviceSession;
          if (session != null) {
             session.end();
          }
@@ -323,19 +337,21 @@ public final class ElviLioSession implements PayloadCodec {
       }
    }
 
-   public final Object pollCommand(Continuation<Object> continuation) {
+   public final Object pollCommand(Continuation continuation) {
       ServiceManagerHolder holder = this.dispatcher;
       // Throws if the dispatcher is null, as it is after close().
       Intrinsics.checkNotNull(holder);
       return holder.getServiceManager(continuation);
    }
 
-   public final Object init(Continuation<? super Unit> continuation) {
+   public final Object init(SessionStarter2 continuation) {
       // Runs on the IO dispatcher as a child of the session scope, named "Init". Cancelling the
       // session scope also cancels the init.
-      CoroutineContext initContext = Dispatchers.getIO().plus(new CoroutineName("Init"));
+      CoroutineContext initContext = ContextOps.plus(IoDispatcher.INSTANCE, new CoroutineNameElement("Init"));
       SessionStarter block = new SessionStarter(this, null);
-      Deferred job = BuildersKt.async(this.scope, initContext, CoroutineStart.DEFAULT, block);
+      CoroutineContext context = CoroutineLauncher.newContext(this.scope, initContext);
+      DeferredCoroutine job = new DeferredCoroutine(context, true, 0);
+      job.start(CoroutineStartMode.DEFAULT, job, block);
       Object result = job.await(continuation);
       // Callers get COROUTINE_SUSPENDED while waiting, otherwise Unit; the awaited value itself is
       // dropped.
@@ -349,7 +365,7 @@ public final class ElviLioSession implements PayloadCodec {
       // IO dispatcher.
       if (clipboardSync != null && clipboardSync.connected) {
          ClipboardSyncJob job = new ClipboardSyncJob(clipboardSync, null, 3);
-         BuildersKt.launch$default(clipboardSync.sessionScope, Dispatchers.getIO(), null, job, 2, null);
+         CoroutineLauncher.launch(clipboardSync.sessionScope, IoDispatcher.INSTANCE, null, job, 2);
       }
 
       NotificationServiceImpl notifications = this.notificationSender;
@@ -357,7 +373,7 @@ public final class ElviLioSession implements PayloadCodec {
          Logger2.log(NotificationServiceImpl.LOG, "startNotification");
          notifications.notifying = true;
          NotificationServiceConnector connector = new NotificationServiceConnector(notifications, null, 1);
-         BuildersKt.launch$default(notifications.sessionScope, Dispatchers.getIO(), null, connector, 2, null);
+         CoroutineLauncher.launch(notifications.sessionScope, IoDispatcher.INSTANCE, null, connector, 2);
       }
 
    }
@@ -472,20 +488,20 @@ public final class ElviLioSession implements PayloadCodec {
 
    }
 
-   public final Object resize(int width, int height, Continuation<? super Unit> continuation) {
+   public final Object resize(int width, int height, StreamStartCoroutine continuation) {
       // Returns COROUTINE_SUSPENDED while the block is running and Unit once it completes.
       // sendKeyEvent and sendCommand follow the same pattern.
-      Object result = CoroutineScopeKt.coroutineScope(new ResizeCoroutine(this, width, height, null), continuation);
+      Object result = CoroutineLauncher.coroutineScope(new ResizeCoroutine(this, width, height, null), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public final Object sendKeyEvent(SendKeyEventCommand.Event event, Continuation<? super Unit> continuation) {
-      Object result = CoroutineScopeKt.coroutineScope(new SendKeyEventContinuation(this, event, null, 1), continuation);
+   public final Object sendKeyEvent(SendKeyEventCommand$Event event, SuspendLambda continuation) {
+      Object result = CoroutineLauncher.coroutineScope(new SendKeyEventContinuation(this, event, null, 1), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public final Object sendCommand(Command command, Continuation<? super Unit> continuation) {
-      Object result = CoroutineScopeKt.coroutineScope(new ScopeJob(this, command, null), continuation);
+   public final Object sendCommand(Command command, StreamStartCoroutine continuation) {
+      Object result = CoroutineLauncher.coroutineScope(new ScopeJob(this, command, null), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
@@ -504,7 +520,7 @@ public final class ElviLioSession implements PayloadCodec {
                } finally {
                   lock.unlock();
                }
-               CoroutineScopeKt.cancel$default(decoder.scope, null, 1, null);
+               CoroutineLauncher.cancel(decoder.scope);
                Thread decodingThread = decoder.decodingThread;
                if (decodingThread != null) {
                   Log.d("VideoDecoder", "close: interrupting decodingThread");
@@ -526,7 +542,7 @@ public final class ElviLioSession implements PayloadCodec {
          CameraStreamer player = this.audioPlayer;
          if (player != null && !player.closed) {
             player.closed = true;
-            CoroutineScopeKt.cancel$default((CoroutineScope) player.scope, null, 1, null);
+            CoroutineLauncher.cancel((AppCoroutineScope) player.scope);
             // The decoder is stopped before the player thread is joined, and released only after
             // the join.
             player.decoder.stop();
@@ -570,7 +586,7 @@ public final class ElviLioSession implements PayloadCodec {
          // A failure to stop screen streaming is logged and swallowed so teardown continues. Only
          // Exception is caught; Errors still propagate.
          try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ServiceLoopContinuation(this, null, 0));
+            CoroutineLauncher.runBlocking(new ServiceLoopContinuation(this, null, 0));
          } catch (Exception e) {
             Log.w("ElviLioSession", "stop screen streaming fail", e);
          }

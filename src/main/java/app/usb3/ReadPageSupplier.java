@@ -1,15 +1,13 @@
 package app.usb3;
 
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.Charsets;
+import Q5.k;
 
 import java.io.IOException;
 
 import app.elvilio.PageReadTask;
 import app.usb2.UsbMassStorageConnection;
 
-public final class ReadPageSupplier implements Function0<Object> {
+public final class ReadPageSupplier implements e6.a {
     public final int kind;
     public final UdiskConnection owner;
 
@@ -19,7 +17,7 @@ public final class ReadPageSupplier implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.kind) {
             case 0:
                 UsbMassStorageConnection usbMassStorageConnection = this.owner.usbConnection;
@@ -38,8 +36,8 @@ public final class ReadPageSupplier implements Function0<Object> {
                         if (end > page.length) {
                             throw new IOException("Invalid page");
                         }
-                        byte[] payload = ArraysKt.copyOfRange(page, 4, end);
-                        return new String(payload, Charsets.UTF_8);
+                        byte[] payload = k.t0(4, end, page);
+                        return new String(payload, u7.a.a);
                     } catch (Exception e) {
                         lastError = e;
                     }
@@ -50,7 +48,7 @@ public final class ReadPageSupplier implements Function0<Object> {
                 Exception serialError = null;
                 for (int attempt = 0; attempt < 3; attempt++) {
                     try {
-                        return (String) pageReadTask.invoke();
+                        return (String) pageReadTask.a();
                     } catch (Exception e) {
                         serialError = e;
                     }
@@ -61,7 +59,7 @@ public final class ReadPageSupplier implements Function0<Object> {
                 Exception versionError = null;
                 for (int attempt = 0; attempt < 3; attempt++) {
                     try {
-                        return (String) versionReadTask.invoke();
+                        return (String) versionReadTask.a();
                     } catch (Exception e) {
                         versionError = e;
                     }

@@ -1,5 +1,7 @@
 package app.usb3;
 
+import P5.h_2;
+
 import android.content.Context;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -7,20 +9,17 @@ import android.hardware.usb.UsbInterface;
 import android.util.Log;
 
 import app.elvilio.PayloadCodec;
+import app.elvilio.Placeholder;
 import app.elvilio.UdiskTestUnitThread;
 import app.transport.BulkTransport;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.random.Random;
-
 import app.usb2.UsbMassStorageConnection;
 
 public final class UdiskConnection implements PayloadCodec {
+    public static final Placeholder Companion = new Placeholder();
     public final Object nameLazy;
     public final Object serialLazy;
     public final UsbMassStorageConnection usbConnection;
@@ -29,17 +28,17 @@ public final class UdiskConnection implements PayloadCodec {
 
     public UdiskConnection(Context context, UsbDeviceManager usbDeviceManager) {
         this.usbConnection = new UsbMassStorageConnection(context, usbDeviceManager.device);
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.nameLazy = LazyKt.lazy(mode, new ReadPageSupplier(this, 0));
-        this.serialLazy = LazyKt.lazy(mode, new ReadPageSupplier(this, 1));
-        this.versionLazy = LazyKt.lazy(mode, new ReadPageSupplier(this, 2));
+        P5.i_2 mode = P5.i_2.SYNCHRONIZED;
+        this.nameLazy = W0.f_2.y(mode, new ReadPageSupplier(this, 0));
+        this.serialLazy = W0.f_2.y(mode, new ReadPageSupplier(this, 1));
+        this.versionLazy = W0.f_2.y(mode, new ReadPageSupplier(this, 2));
         this.pollThread = new UdiskTestUnitThread(this, usbDeviceManager);
         this.pollThread.start();
     }
 
     @Override
     public final String name() {
-        return (String) ((Lazy) this.nameLazy).getValue();
+        return (String) ((h_2) this.nameLazy).getValue();
     }
 
     @Override
@@ -48,10 +47,10 @@ public final class UdiskConnection implements PayloadCodec {
             byte[] response;
             byte[] result;
             UsbMassStorageConnection usbMassStorageConnection = this.usbConnection;
-            Random random;
+            h6.c_2 random;
             synchronized (usbMassStorageConnection) {
-                random = Random.Default;
-                int outTag = random.nextInt();
+                random = h6.d_2.h;
+                int outTag = random.a();
                 Log.d("UdiskConnection", "SECURITY PROTOCOL OUT (" + outTag + ")");
                 usbMassStorageConnection.sendCbw(outTag, data.length, true, new byte[0]);
                 BulkTransport transport = (BulkTransport) usbMassStorageConnection.transport;
@@ -66,7 +65,7 @@ public final class UdiskConnection implements PayloadCodec {
                 }
             }
             synchronized (usbMassStorageConnection) {
-                int inTag = random.nextInt();
+                int inTag = random.a();
                 Log.d("UdiskConnection", "SECURITY PROTOCOL IN (" + inTag + ")");
                 usbMassStorageConnection.sendCbw(inTag, 4096, false, new byte[0]);
                 byte[] buffer = new byte[4096];

@@ -1,5 +1,10 @@
 package app.usb3;
 
+import A7.W_2;
+import A7.k0_2;
+
+import U5.h_2;
+
 import android.app.Application;
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
@@ -7,46 +12,38 @@ import android.hardware.usb.UsbManager;
 import android.util.Log;
 
 import app.auth.AuthMode;
-import app.common.Logger2;
 import app.elvilio.EngineLaunchCoroutine;
 import app.elvilio.PayloadCodec;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import x7.Y_2;
+import x7.m0_2;
+import x7.s_2;
+import x7.x_2;
 
 public final class UsbDeviceManager {
-    public static final Logger2 logTag = new Logger2("UsbDevice");
+    public static final W0.c_2 logTag = new W0.c_2("UsbDevice");
     public UdiskConnection udiskConnection;
     public ElviLioSession usbSession;
-    public final CoroutineScope scope;
+    public final C7.c_2 scope;
     public final UsbDevice device;
     public final Application application;
-    public final MutableStateFlow<Boolean> closed;
-    public final MutableStateFlow<Boolean> readyState;
-    public final MutableStateFlow<Boolean> connectingState;
+    public final k0_2 closed;
+    public final k0_2 readyState;
+    public final k0_2 connectingState;
     public PasswordAuthFlow cachedSession;
-    public AuthMode authMode;
+    public AuthMode state;
 
-    public UsbDeviceManager(UsbDevice usbDevice, Application application, CoroutineScope parentScope) {
+    public UsbDeviceManager(UsbDevice usbDevice, Application application, m0.a parentScope) {
         this.device = usbDevice;
         this.application = application;
         Boolean initial = Boolean.FALSE;
-        // Connected from the start: the disconnect path sets it false, and the job below then
-        // closes this manager.
-        this.connectingState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        this.authMode = AuthMode.INVALID;
-        this.closed = StateFlowKt.MutableStateFlow(initial);
-        this.readyState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        CoroutineContext parentContext = parentScope.getCoroutineContext();
-        this.scope = CoroutineScopeKt.CoroutineScope(parentContext.plus(SupervisorKt.SupervisorJob((Job) parentContext.get(Job.Key))));
-        BuildersKt.launch$default(parentScope, null, null, (s, c) -> new EngineLaunchCoroutine(this, 1).run(c), 3, null);
+        this.connectingState = W_2.c(initial);
+        this.state = AuthMode.INVALID;
+        this.closed = W_2.c(initial);
+        this.readyState = W_2.c(Boolean.TRUE);
+        h_2 parentContext = parentScope.h;
+        this.scope = x_2.b(parentContext.v(new m0_2((Y_2) parentContext.o(s_2.i))));
+        x_2.s(parentScope, null, null, new EngineLaunchCoroutine(this, null, 1), 3);
     }
 
     public static void logUdiskOnlyMode() {
@@ -58,12 +55,8 @@ public final class UsbDeviceManager {
             if (((Boolean) this.closed.getValue()).booleanValue()) {
                 return;
             }
-            CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
-            try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new EngineLaunchCoroutine(this, 2).run(c));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            x_2.f(this.scope);
+            x_2.w(new EngineLaunchCoroutine(this, null, 2));
             synchronized (this) {
                 PasswordAuthFlow passwordAuthFlow = this.cachedSession;
                 if (passwordAuthFlow != null) {
@@ -88,7 +81,7 @@ public final class UsbDeviceManager {
                 }
                 this.udiskConnection = null;
             }
-            this.closed.setValue(Boolean.TRUE);
+            this.closed.j(null, Boolean.TRUE);
         }
     }
 

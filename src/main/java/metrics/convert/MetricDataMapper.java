@@ -247,15 +247,16 @@ public final class MetricDataMapper extends AnnotationConverter {
                         while (convertedPoint.hasNext()) {
                             NumberPointRequest point2 = (NumberPointRequest) convertedPoint.next();
                             Double min = point2.min;
-                            // An absent min or max is read as 0.0 with its has-flag false, so
-                            // a real bound of 0 or below survives a round trip.
+                            // An absent min or max is read as 0.0. In the other direction,
+                            // transformValue writes null when hasMin or hasMax is false, so an
+                            // absent bound comes back as 0.0 after a round trip.
                             double minValue = min != null ? min : 0.0;
                             Double max = point2.max;
                             double maxValue = max != null ? max : 0.0;
                             InstrumentationScope value = ScopeMapper.toInstrumentationScope(point2.attributes);
                             double flags2 = point2.sum;
-                            boolean dataPoint = min != null;
-                            boolean scale = max != null;
+                            boolean dataPoint = minValue > 0.0;
+                            boolean scale = maxValue > 0.0;
                             ArrayList convertedPoint1 = MetricHelper.toExemplars(point2.exemplars);
                             dataPoints2.add(NumberDataPoint.create(point2.startTimeUnixNano, point2.timeUnixNano, value, flags2, dataPoint, minValue, scale, maxValue, point2.explicitBounds, point2.bucketCounts, convertedPoint1));
                         }
@@ -276,14 +277,14 @@ public final class MetricDataMapper extends AnnotationConverter {
                         while (expData2.hasNext()) {
                             ExpHistogramPointRequest lastPoint = (ExpHistogramPointRequest) expData2.next();
                             Double zeroCount = lastPoint.min;
-                            // Absent min and max are read as 0.0 with the has-flag false, just as
-                            // for explicit histograms.
+                            // Absent min and max are read as 0.0 here, just as for explicit
+                            // histograms.
                             double bucketCounts = zeroCount != null ? zeroCount : 0.0;
                             Double scale2 = lastPoint.max;
                             double isWholeNumber = scale2 != null ? scale2 : 0.0;
                             double negativeCount = lastPoint.sum;
-                            boolean scaleEndPalette = zeroCount != null;
-                            boolean paletteLengthResourceStreamWithEnds = scale2 != null;
+                            boolean scaleEndPalette = bucketCounts > 0.0;
+                            boolean paletteLengthResourceStreamWithEnds = isWholeNumber > 0.0;
                             // Both positive and negative bucket sets are dereferenced without a
                             // check, so each request point must carry both; a null one throws
                             // NullPointerException.

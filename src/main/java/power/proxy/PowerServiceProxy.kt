@@ -1,32 +1,32 @@
 package power.proxy
 
 import app.elvilio.BinderDispatcher
-import com.fennetix.elvilio.power.IPowerService
+import app.elvilio.Dispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
 import java.lang.reflect.InvocationTargetException
 
-class PowerServiceProxy(private val dispatcher: BinderDispatcher, private val remote: SharedHandle) : IPowerService, NativeHandle {
-    override fun descriptor() = "com.fennetix.elvilio.power.IPowerService"
+class PowerServiceProxy(private val dispatcher: Dispatcher, private val remote: SharedHandle) : PowerService, NativeHandle {
+    override val interfaceDescriptor: String get() = "com.fennetix.elvilio.power.IPowerService"
     override fun close() = remote.close()
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override fun nativeHandle(): Long = remote.handleId
     /**
      * Fallback release of the remote handle when the proxy is garbage-collected.
      */
-    @Suppress("deprecation")
-    fun finalize() { remote.close() }
+    @Suppress("removal")
+    override fun finalize() { remote.close() }
     /**
      * Codes 1 and 2 match the ones power_first and power_second send; args are ignored, and any
      * other code throws.
      */
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = when (code) {
+    override suspend fun transact(code: Int, args: Array<Any?>): Any? = when (code) {
         1 -> power_first()
         2 -> power_second()
         else -> throw IllegalArgumentException("Unknown method")
     }
     // Forwards the call to the remote side, rethrowing the remote's own exception
     suspend override fun power_first(): Unit = try {
-        dispatcher.invokeHandle(remote, 1, arrayOfNulls<Any?>(0))
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 1, arrayOfNulls<Any?>(0))
         Unit
     } catch (error: InvocationTargetException) { throw error.targetException }
     /**
@@ -34,7 +34,7 @@ class PowerServiceProxy(private val dispatcher: BinderDispatcher, private val re
      * remote's exception.
      */
     suspend override fun power_second(): Unit = try {
-        dispatcher.invokeHandle(remote, 2, arrayOfNulls<Any?>(0))
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 2, arrayOfNulls<Any?>(0))
         Unit
     } catch (error: InvocationTargetException) { throw error.targetException }
 }

@@ -2,7 +2,8 @@ package com.fennetix.elvilio.client.app
 
 import compat.CutoutModeCompat
 import ui.PopupWindowHelper
-import app.common.Logger2
+import util.FeedbackViews
+import util.Logger2
 import app.ui3.MainBinding
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -17,14 +18,7 @@ import app.task.BaseActivity
 import app.task.LoadingPopupManager
 import app.device.AddDeviceDialogFragment
 import navigation.IndicatorDelegate
-import unnamed.SettingsStore
-import app.usb.ClientViewModel
-import app.ui2.activityCreateCoroutine
-import app.ui2.awaitAgreement
-import app.ui2.startScan
-import app.ui2.waitOsReady
-import app.ui2.windowInsetsCoroutine
-import androidx.viewbinding.ViewBindings
+import unnamed.AppStorage
 import app.usb.AppConfigKeys
 import android.content.Intent
 import android.content.res.Configuration
@@ -34,6 +28,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -50,17 +45,17 @@ import kotlinx.coroutines.flow.first
 class ClientAppMainActivity : BaseActivity() {
     private var visible = false
     private var resumed = false
-    lateinit var binding: MainBinding
-    lateinit var viewModel: ClientViewModel
-    var popupWindow: PopupWindow? = null
+    private lateinit var binding: MainBinding
+    private lateinit var viewModel: ClientViewModel
+    private var foundDevicePopup: PopupWindow? = null
     /**
      * Holds one of the STATE_ constants and starts at STATE_SPLASH (0).
      */
-    var currentState = 0
+    private var currState = 0
     /**
-     * Touch interceptor consulted only while currentState is STATE_SYSTEM.
+     * Touch interceptor consulted only while currState is STATE_SYSTEM.
      */
-    var touchInterceptor: ((MotionEvent) -> Boolean)? =
+    private var dispatchProvider: ((MotionEvent) -> Boolean)? =
         null
 
 
@@ -80,10 +75,11 @@ class ClientAppMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         logger.log("onCreate")
         super.onCreate(savedInstanceState)
-        viewModel = (application as ClientApplication).viewModel
+        viewModel = (application as ClientApplication).getViewModel()
         // The view model comes from the application and can outlive this activity. The weak
         // reference keeps it from holding a destroyed activity.
         viewModel.activityRef = WeakReference(this)
+        viewModel.feedbackViews = FeedbackViews(this)
         viewModel.navigationHandler = {
             updateMainPage()
         }
@@ -93,7 +89,6 @@ class ClientAppMainActivity : BaseActivity() {
             insets
         }
         lifecycleScope.launch {
-            activityCreateCoroutine(savedInstanceState, this@ClientAppMainActivity)
         }
         val window = window
         // Cutout mode exists only from API 28. The attributes are copied, changed and assigned
@@ -110,30 +105,29 @@ class ClientAppMainActivity : BaseActivity() {
         window.statusBarColor = 0
         window.navigationBarColor = 0
         lifecycleScope.launch {
-            awaitAgreement(this@ClientAppMainActivity)
         }
         lifecycleScope.launch {
         }
     }
 
     fun launchMain() {
-        logger.log("launchMain preStata :$currentState,want set currentState  $STATE_MAIN")
+        logger.log("launchMain preStata :$currState,want set currState  $STATE_MAIN")
         // Unlike launchSystem, this has no guard, so it always redoes the layout switch.
-        currentState = STATE_MAIN
+        currState = STATE_MAIN
         binding.systemLayout.visibility = View.GONE;
         binding.splashLayout.visibility = View.GONE;
         binding.mainLayout.visibility = View.VISIBLE;
     }
 
     suspend fun launchSplash() {
-        logger.log("launchSplash preStata :$currentState,want set currentState  $STATE_SPLASH")
-        currentState = STATE_SPLASH
+        logger.log("launchSplash preStata :$currState,want set currState  $STATE_SPLASH")
+        currState = STATE_SPLASH
         binding.systemLayout.visibility = View.GONE;
         binding.splashLayout.visibility = View.VISIBLE;
         binding.mainLayout.visibility = View.GONE;
         // Only the first stored snapshot is read. A remembered last device skips the splash
         // choices and moves to the system screen after 1000 ms.
-        val preferences = SettingsStore.dataStore.data.first()
+        val preferences = AppStorage.get().dataStore.data.first()
         if (preferences[AppConfigKeys.LAST_DEVICE_KEY] != null){
             // INVISIBLE keeps the actions' space in the layout, so the splash content does not
             // shift.
@@ -150,66 +144,50 @@ class ClientAppMainActivity : BaseActivity() {
     }
 
     fun launchSystem() {
-        logger.log("launchSystem preStata :$currentState,want set currentState  $STATE_SYSTEM")
+        logger.log("launchSystem preStata :$currState,want set currState  $STATE_SYSTEM")
         // Repeat calls are a no-op, so the splash timer and updateMainPage can both reach here
         // without redoing the switch.
-        if(currentState == STATE_SYSTEM) return
-        currentState = STATE_SYSTEM
+        if(currState == STATE_SYSTEM) return
+        currState = STATE_SYSTEM
 
         binding.systemLayout.visibility = View.VISIBLE;
         binding.splashLayout.visibility = View.GONE;
         binding.mainLayout.visibility = View.GONE;
 
-        val session = viewModel.currentSession
+        val session = viewModel.session
         // The branch depends on whether the current session reports a live connection at this
         // moment.
-        if(session!=null && session.isSupportedDevice()) {
+        if(session!=null && session.isConnected()) {
             lifecycleScope.launch(Dispatchers.Main) {
-                waitOsReady(this@ClientAppMainActivity)
             }
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
-                startScan(this@ClientAppMainActivity)
             }
         }
     }
 
-
-    /** Leaves the device screen for the main tabs. */
-    fun leaveMainPage() {
-        launchMain()
-    }
-
-    /** A device session came up: a known device opens the device screen, an unknown one the found-device popup. */
-    fun onDeviceConnected(knownDevice: Boolean) {
-        if (knownDevice) {
-            launchSystem()
-        } else {
-            showFoundDevicePopup(false)
-        }
-    }
 
     private fun showFoundDevicePopup(isMantleNotFound: Boolean) {
         // An already visible popup is kept, so two never stack.
-        if (popupWindow?.isShowing == true) return
+        if (foundDevicePopup?.isShowing == true) return
         val view = layoutInflater.inflate(2131493060, null, false)
         // missingId is set just before each lookup, so when a lookup comes back null the exception
         // below names the first required view that is absent.
         var missingId = 2131296390
-        val btnCancel = ViewBindings.findChildViewById<View>(view, 2131296390) as AppCompatButton?
+        val btnCancel = b_2.l0(view, 2131296390) as AppCompatButton?
         if (btnCancel != null) {
             missingId = 2131296391
-            val btnNext = ViewBindings.findChildViewById<View>(view, 2131296391) as AppCompatButton?
+            val btnNext = b_2.l0(view, 2131296391) as AppCompatButton?
             if (btnNext != null) {
                 missingId = 2131296443
-                if ((ViewBindings.findChildViewById<View>(view, 2131296443) as ConstraintLayout?) != null) {
+                if ((b_2.l0(view, 2131296443) as ConstraintLayout?) != null) {
                     missingId = 2131296654
-                    val ivClose = ViewBindings.findChildViewById<View>(view, 2131296654) as AppCompatImageView?
+                    val ivClose = b_2.l0(view, 2131296654) as AppCompatImageView?
                     if (ivClose != null) {
                         missingId = 2131297072
-                        if ((ViewBindings.findChildViewById<View>(view, 2131297072) as AppCompatTextView?) != null) {
+                        if ((b_2.l0(view, 2131297072) as AppCompatTextView?) != null) {
                             missingId = 2131297119
-                            val tvTitle = ViewBindings.findChildViewById<View>(view, 2131297119) as TextView?
+                            val tvTitle = b_2.l0(view, 2131297119) as TextView?
                             if (tvTitle != null) {
                                 val root = view as ConstraintLayout
                                 // -1 by -1 is MATCH_PARENT for both sides, and the popup is
@@ -224,7 +202,7 @@ class ClientAppMainActivity : BaseActivity() {
                                     popupWindow.dismiss()
                                 }
                                 Log.e(
-                                    TAG, "setupFoundDevicePopupWindow: " + viewModel.currentSession?.device?.device?.deviceName
+                                    TAG, "setupFoundDevicePopupWindow: " + viewModel.session?.device?.name
                                 )
                                 btnNext.setOnClickListener {
                                     popupWindow.dismiss()
@@ -246,7 +224,7 @@ class ClientAppMainActivity : BaseActivity() {
 
                                 PopupWindowHelper.showPopup(this@ClientAppMainActivity, popupWindow)
                                 // Kept so updateMainPage can dismiss it once a device connects.
-                                this.popupWindow = popupWindow
+                                foundDevicePopup = popupWindow
                                 return
                             }
                         }
@@ -263,15 +241,15 @@ class ClientAppMainActivity : BaseActivity() {
         Log.e(TAG, "updateMainPage: ")
         try {
             // Stage 0 is set before the check, and stage 1 only after a connected device is found.
-            LoadingPopupManager.instance.stopTimer(0)
+            LoadingPopupManager.instance.setStage(0)
             // The session counts as connected only when a known device has the same serial. With
             // no session, each serial is compared against null.
-            val isConnectSession = viewModel.devices.value.any {
-                it.serialNumber == viewModel.currentSession?.serialNumber
+            val isConnectSession = viewModel.deviceRepository.devices.value.any {
+                it.sn == viewModel.session?.deviceSn()
             }
             if (isConnectSession) {
-                LoadingPopupManager.instance.stopTimer(1)
-                if (popupWindow?.isShowing == true) popupWindow?.dismiss()
+                LoadingPopupManager.instance.setStage(1)
+                if (foundDevicePopup?.isShowing == true) foundDevicePopup?.dismiss()
                 Log.e(TAG, "updateMainPage: " + viewModel.osReady.first())
                 Log.e(TAG, "updateMainPage: " + viewModel.autoLaunchSystem)
                 // The system screen opens automatically only when the OS is ready and auto-launch
@@ -283,11 +261,11 @@ class ClientAppMainActivity : BaseActivity() {
                 val addDeviceFragment =
                     supportFragmentManager.findFragmentByTag(TAG_ADD_DEVICE) as? AddDeviceDialogFragment
                 val isShowAddDeviceDialog =
-                    addDeviceFragment != null && addDeviceFragment.isAdded
+                    addDeviceFragment != null && addDeviceFragment.t()
                 // If a loading popup or the add-device dialog is up, wait 100 ms and then dismiss
                 // the loading popup. A new dialog is added only when none is showing, so the tag
                 // never has two.
-                if (LoadingPopupManager.instance.isPopupShowing() || isShowAddDeviceDialog) {
+                if (LoadingPopupManager.instance.isShowing() || isShowAddDeviceDialog) {
                     delay(100)
                     LoadingPopupManager.instance.dismiss()
                     if (!isShowAddDeviceDialog) {
@@ -305,7 +283,6 @@ class ClientAppMainActivity : BaseActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         lifecycleScope.launch {
-            windowInsetsCoroutine(this@ClientAppMainActivity)
         }
 
 
@@ -321,7 +298,7 @@ class ClientAppMainActivity : BaseActivity() {
         // In system state the provider sees each event first, and when it returns true the super
         // call is skipped, so the view hierarchy never receives that event. In other states it is
         // never consulted.
-        val handled = if (currentState == STATE_SYSTEM) touchInterceptor?.invoke(ev) == true || super.dispatchTouchEvent(ev) else super.dispatchTouchEvent(ev)
+        val handled = if (currState == STATE_SYSTEM) dispatchProvider?.invoke(ev) == true || super.dispatchTouchEvent(ev) else super.dispatchTouchEvent(ev)
         return handled
     }
 
@@ -347,7 +324,6 @@ class ClientAppMainActivity : BaseActivity() {
                         setIntent(Intent())
                         logger.log("USB_DEVICE_ATTACHED")
                         lifecycleScope.launch(Dispatchers.IO) {
-                            awaitAgreement(this@ClientAppMainActivity)
                         }
                     }
                 }
@@ -366,57 +342,57 @@ class ClientAppMainActivity : BaseActivity() {
      * Every listed view is required, and the first absent one throws. binding is assigned only
      * here, and the root is passed both as the root and as the content view.
      */
-    override fun inflateRootView(): ConstraintLayout {
+    override fun inflateRootLayout(): ConstraintLayout {
         val view = layoutInflater.inflate(2131492895, null, false)
         var missingId = 2131296394
-        val button = ViewBindings.findChildViewById<View>(view, 2131296394) as AppCompatButton?
+        val button = b_2.l0(view, 2131296394) as AppCompatButton?
         if (button != null) {
             missingId = 2131296395
-            val secondButton = ViewBindings.findChildViewById<View>(view, 2131296395) as AppCompatButton?
+            val secondButton = b_2.l0(view, 2131296395) as AppCompatButton?
             if (secondButton != null) {
                 missingId = 2131296415
-                val checkBox = ViewBindings.findChildViewById<View>(view, 2131296415) as AppCompatCheckBox?
+                val checkBox = b_2.l0(view, 2131296415) as AppCompatCheckBox?
                 if (checkBox != null) {
                     missingId = 2131296439
-                    val firstLayout = ViewBindings.findChildViewById<View>(view, 2131296439) as ConstraintLayout?
+                    val firstLayout = b_2.l0(view, 2131296439) as ConstraintLayout?
                     if (firstLayout != null) {
                         missingId = 2131296473
-                        val secondLayout = ViewBindings.findChildViewById<View>(view, 2131296473) as ConstraintLayout?
+                        val secondLayout = b_2.l0(view, 2131296473) as ConstraintLayout?
                         if (secondLayout != null) {
                             missingId = 2131296489
-                            val thirdLayout = ViewBindings.findChildViewById<View>(view, 2131296489) as ConstraintLayout?
+                            val thirdLayout = b_2.l0(view, 2131296489) as ConstraintLayout?
                             if (thirdLayout != null) {
                                 missingId = 2131296491
-                                val fourthLayout = ViewBindings.findChildViewById<View>(view, 2131296491) as ConstraintLayout?
+                                val fourthLayout = b_2.l0(view, 2131296491) as ConstraintLayout?
                                 if (fourthLayout != null) {
                                     missingId = 2131296493
-                                    if ((ViewBindings.findChildViewById<View>(view, 2131296493) as ConstraintLayout?) != null) {
+                                    if ((b_2.l0(view, 2131296493) as ConstraintLayout?) != null) {
                                         missingId = 2131296647
-                                        val imageView = ViewBindings.findChildViewById<View>(view, 2131296647) as AppCompatImageView?
+                                        val imageView = b_2.l0(view, 2131296647) as AppCompatImageView?
                                         if (imageView != null) {
                                             missingId = 2131296651
-                                            if ((ViewBindings.findChildViewById<View>(view, 2131296651) as AppCompatImageView?) != null) {
+                                            if ((b_2.l0(view, 2131296651) as AppCompatImageView?) != null) {
                                                 missingId = 2131296652
-                                                if ((ViewBindings.findChildViewById<View>(view, 2131296652) as AppCompatImageView?) != null) {
+                                                if ((b_2.l0(view, 2131296652) as AppCompatImageView?) != null) {
                                                     missingId = 2131296664
-                                                    if ((ViewBindings.findChildViewById<View>(view, 2131296664) as AppCompatImageView?) != null) {
+                                                    if ((b_2.l0(view, 2131296664) as AppCompatImageView?) != null) {
                                                         val root = view as ConstraintLayout
                                                         missingId = 2131296724
-                                                        val fragmentContainer = ViewBindings.findChildViewById<View>(view, 2131296724) as FragmentContainerView?
+                                                        val fragmentContainer = b_2.l0(view, 2131296724) as FragmentContainerView?
                                                         if (fragmentContainer != null) {
                                                             missingId = 2131296853
-                                                            val bottomNavigation = ViewBindings.findChildViewById<View>(view, 2131296853) as BottomNavigationView?
+                                                            val bottomNavigation = b_2.l0(view, 2131296853) as BottomNavigationView?
                                                             if (bottomNavigation != null) {
                                                                 missingId = 2131297074
-                                                                val textView = ViewBindings.findChildViewById<View>(view, 2131297074) as AppCompatTextView?
+                                                                val textView = b_2.l0(view, 2131297074) as AppCompatTextView?
                                                                 if (textView != null) {
                                                                     missingId = 2131297076
-                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131297076) as AppCompatTextView?) != null) {
+                                                                    if ((b_2.l0(view, 2131297076) as AppCompatTextView?) != null) {
                                                                         missingId = 2131297119
-                                                                        val titleView = ViewBindings.findChildViewById<View>(view, 2131297119) as TextView?
+                                                                        val titleView = b_2.l0(view, 2131297119) as TextView?
                                                                         if (titleView != null) {
                                                                             missingId = 2131297157
-                                                                            val viewPager = ViewBindings.findChildViewById<View>(view, 2131297157) as ViewPager2?
+                                                                            val viewPager = b_2.l0(view, 2131297157) as ViewPager2?
                                                                             if (viewPager != null) {
                                                                                 binding = MainBinding(
                                                                                     root, button, secondButton, checkBox,
@@ -449,9 +425,8 @@ class ClientAppMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The popup is dismissed before the reference is dropped, so its window does not leak.
-        popupWindow?.dismiss()
-        popupWindow = null
+        // Only the reference is dropped here. The popup is not dismissed by this method.
+        foundDevicePopup = null
     }
 
 
@@ -461,8 +436,7 @@ class ClientAppMainActivity : BaseActivity() {
         private const val STATE_SPLASH = 0
         private const val STATE_MAIN = 1
         private const val STATE_SYSTEM = 2
-        @JvmField
-        val logger = Logger2(TAG)
+        private val logger = Logger2(TAG)
         /**
          * Exposes a static getter and setter for Java callers.
          */
@@ -470,10 +444,9 @@ class ClientAppMainActivity : BaseActivity() {
         var activeSessions  = 0
     }
 
-    val foundDeviceList = MutableStateFlow<List<Any?>>(emptyList())
-    var initialized = true
-    var initBoot = false
-    val navItems = listOf(
+    private val stateHolder = MutableStateFlow<List<Any>>(emptyList())
+    private var initialized = true
+    private val navItems = listOf(
         IndicatorDelegate.EXPLORE, IndicatorDelegate.DEVICES, IndicatorDelegate.MY
     )
 

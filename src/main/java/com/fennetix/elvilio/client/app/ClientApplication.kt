@@ -6,24 +6,24 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import store.StoreFactory
 import app.cache.TelemetryService
 import app.ui2.AppLifecycleCallbacks
 import app.ui2.ViewModelFactory
-import unnamed.SettingsStore
+import unnamed.ContextInitializer
+import unnamed.ServiceLocator
 import app.usb.ClientViewModel
 import app.elvilio.SerialStoreHolder
-import app.common.Logger2
+import util.Logger
 
 class ClientApplication : Application() {
 
     companion object {
-        @JvmField
-        val log = Logger2("ClientApplication")
+        private val log = Logger("ClientApplication")
     }
 
     var viewModelStore: ViewModelStore? = null
     private var _viewModel: ClientViewModel? = null
-    @JvmField
     var activityCount: Int = 0
 
     /**
@@ -49,7 +49,7 @@ class ClientApplication : Application() {
 
         // Create the telemetry singleton only once
         try {
-            val ref = TelemetryService.current
+            val ref = TelemetryService.instance
             if (ref.get() == null) {
                 val service = TelemetryService(this)
                 // The loop ends once this thread stores its service or another thread has already
@@ -62,9 +62,10 @@ class ClientApplication : Application() {
             Log.e("Telemetry", "Failed to initialize", e)
         }
 
-        // Only the first call builds the settings store, so an instance that is already set is
-        // never replaced.
-        SettingsStore.init(this)
+        // Only the first call builds the locator, so an instance that is already set is never
+        // replaced.
+        if (ServiceLocator.instance == null)
+            ServiceLocator.instance = StoreFactory.create(ContextInitializer(0, this))
 
         // This must be set before anything reads viewModel.
         viewModelStore = ViewModelStore()

@@ -1,7 +1,6 @@
 package com.fennetix.elvilio.client.app
 
 import android.annotation.SuppressLint
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -10,6 +9,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import compat.ChannelCompat
 
 class ForegroundService : Service() {
     companion object {
@@ -24,10 +24,12 @@ class ForegroundService : Service() {
         // Create notification channel (required for Android O+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                val mChannel = NotificationChannel(CHANNEL_ID, getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW)
+                ChannelCompat.prepare()
+                val mChannel = ChannelCompat.create(getString(R.string.notification_channel_name))
                 mChannel.description = getString(R.string.notification_channel_description)
+                ChannelCompat.configure(mChannel)
                 val notificationManager = getSystemService(NotificationManager::class.java)
-                notificationManager!!.createNotificationChannel(mChannel)
+                notificationManager.createNotificationChannel(mChannel)
                 Log.i(
                     "TAG",
                     "Notification channel created successfully"

@@ -12,18 +12,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import compat.CutoutModeCompat
+import display.DisplayCutoutHelper
 import kotlinx.coroutines.launch
-import app.ui2.attachWindowInsets
-import app.ui2.observeFragment
-import app.ui2.repeatOnLifecycle
-import app.ui2.setDoneState
+import app.ui2.AttachedWindowInsetsCoroutine
+import app.ui2.DoneStateCoroutine
+import app.ui2.FragmentLifecycleCoroutine
+import app.ui2.RepeatOnLifecycleCoroutine
 import app.usb.ClientViewModel
-import app.common.Logger2
+import util.Logger
 
 class MainActivity : AppCompatActivity() {
     companion object {
-        val log = Logger2("MainActivity")
+        val log = Logger("MainActivity")
     }
     lateinit var viewModel: ClientViewModel
 
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
         // Display cutout attributes exist only from API 28.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             val attributes: WindowManager.LayoutParams = window.attributes
-            CutoutModeCompat.applyCutoutMode(attributes)
+            DisplayCutoutHelper.applyShortEdges(attributes)
             // The edited params take effect only once they are assigned back to the window.
             window.attributes = attributes
         }
@@ -76,22 +76,22 @@ class MainActivity : AppCompatActivity() {
         // 設置底部導航條為透明
         window.navigationBarColor = Color.TRANSPARENT
 
-        val navHostFragment = findViewById<FragmentContainerView>(R.id.nav_host_fragment)!!
+        val navHostFragment = findViewById<FragmentContainerView>(R.id.nav_host_fragment)
 
-        lifecycleScope.launch { repeatOnLifecycle(this@MainActivity) }
+        lifecycleScope.launch { RepeatOnLifecycleCoroutine(this@MainActivity) }
 
         // This runs in the view model's scope, so it is not cancelled when this activity is
         // destroyed.
-        viewModel.viewModelScope.launch { setDoneState(this@MainActivity) }
+        viewModel.viewModelScope.launch { DoneStateCoroutine(this@MainActivity) }
 
-        lifecycleScope.launch { observeFragment(this@MainActivity, navHostFragment) }
+        lifecycleScope.launch { FragmentLifecycleCoroutine(this@MainActivity, navHostFragment) }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Started on attach because window insets are only available once the view is attached to
         // a window.
-        lifecycleScope.launch { attachWindowInsets(this@MainActivity) }
+        lifecycleScope.launch { AttachedWindowInsetsCoroutine(this@MainActivity) }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

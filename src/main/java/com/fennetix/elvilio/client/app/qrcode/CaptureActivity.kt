@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.fennetix.elvilio.client.app.R
-import androidx.activity.result.contract.ActivityResultContracts
+import contract.ResultContract
 import app.actions.QrScanResultHandler
 import app.actions.ViewClickHandler
 
@@ -32,9 +32,9 @@ class CaptureActivity : AppCompatActivity() {
         // Reads scanner options from the launching intent and restores any saved decode state.
         capture.initializeFromIntent(intent, savedInstanceState)
 
-        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QrScanResultHandler(this))
-        findViewById<CardView>(R.id.card_album)!!.setOnClickListener(ViewClickHandler(0, this))
-        findViewById<CardView>(R.id.card_help)!!.setOnClickListener(ViewClickHandler(1, launcher))
+        val launcher = registerForActivityResult(ResultContract(), QrScanResultHandler(this))
+        findViewById<CardView>(R.id.card_album).setOnClickListener(ViewClickHandler(0, this))
+        findViewById<CardView>(R.id.card_help).setOnClickListener(ViewClickHandler(1, launcher))
 
         capture.decode()
 

@@ -15,7 +15,7 @@ import app.anr.InsetsPadder
 import app.databinding.ViewCompatRegistry
 import app.task.BaseActivity
 import app.task.DeviceInfoClickListener
-import app.task.loadDeviceInfo
+import app.task.DeviceInfoLoadCoroutine
 import app.task.EnterKeyListener
 import app.task.FocusChangeHandler
 import app.usb.DeviceConfig
@@ -35,10 +35,10 @@ class DeviceInfoActivity : BaseActivity() {
         // binding is lateinit and is only assigned in createContentView. That must already have
         // run when onCreate reaches the binding lines below, or they throw
         // UninitializedPropertyAccessException.
-        lifecycleScope.launch { loadDeviceInfo() }
+        lifecycleScope.launch(block = DeviceInfoLoadCoroutine(this))
         // findViewById only finds R.id.main once the content view is set. A null result here would
         // fail the non-null View parameter.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, InsetsPadder(12))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsPadder(12))
         // One listener class serves both views. The integer picks the action: 0 goes with the back
         // button and 1 with the root layout.
         binding.backButton.setOnClickListener(
@@ -57,7 +57,7 @@ class DeviceInfoActivity : BaseActivity() {
      * Inflated with no parent, so the root's own layout params are not applied. id is reassigned
      * before every lookup, so when one fails it still holds the first missing view.
      */
-    override fun inflateRootView(): ConstraintLayout? {
+    override fun createContentView(): ConstraintLayout? {
         val rootView: View = layoutInflater.inflate(R.layout.activity_device_info, null, false)
         var id = R.id.device_button
         if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.device_button) != null) {

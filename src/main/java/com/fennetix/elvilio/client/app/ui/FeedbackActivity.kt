@@ -21,12 +21,10 @@ class FeedbackActivity : BaseActivity() {
     /**
      * Held as a nullable field and starts as null.
      */
-    @JvmField
-    var currFormData: Bundle? = null
+    private var extras: Bundle? = null
 
     companion object {
-        @JvmField
-        val logger = Logger2("FeedbackActivity")
+        private val logger = Logger2("FeedbackActivity")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +50,7 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    override fun inflateRootView(): ConstraintLayout? {
+    override fun createContentView(): ConstraintLayout? {
         val rootView: View = layoutInflater.inflate(R.layout.activity_feedback, null, false)
 
         var id = R.id.cl_appbar

@@ -16,6 +16,7 @@ import app.usb.DeviceConfig
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
+import e6.b_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,16 +34,16 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
      * Starts as left-to-right and is only replaced by assignment to value.
      */
     val ltr = MutableStateFlow(true)
-    lateinit var lifecycleScope: CoroutineScope
+    private lateinit var lifecycleScope: CoroutineScope
     private lateinit var _deviceConfig: DeviceConfig
 
-    var deviceConfig: DeviceConfig
+    private var deviceConfig: DeviceConfig
         get() = _deviceConfig
         set(value) {
             _deviceConfig = value
         }
 
-    val binding: FloatingWindowBinding
+    private val buttons: FloatingWindowBinding
 
     /**
      * Casts the application context on every read; any Application other than ClientApplication
@@ -51,7 +52,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
     private val viewModel: ClientViewModel
         get() = (context.applicationContext as ClientApplication).viewModel
 
-    var itemListener: ((Int) -> Any?)? = null
+    var itemListener: b_2? = null
 
     init {
         // Inflated with this as parent but not attached, so the layout params come from
@@ -88,7 +89,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
                         R.id.grid_rtl
                     )
             )
-        binding = FloatingWindowBinding(
+        buttons = FloatingWindowBinding(
             button_co_admin,
             button,
             menuLtButton,
@@ -122,7 +123,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         // A fresh scope on every attach, because the one cancelled on detach cannot launch again.
         // Main.immediate skips a dispatch when already on the main thread.
         lifecycleScope = CoroutineScope(Dispatchers.Main.immediate)
-        lifecycleScope.launch { FloatingWindowCollectTask(this@FloatingWindow).run(this) }
+        lifecycleScope.launch(block = FloatingWindowCollectTask(this))
     }
 
     override fun onDetachedFromWindow() {
@@ -131,7 +132,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
     }
 
-    fun setOnItemClickListener(listener: (Int) -> Any?) {
+    fun setOnItemClickListener(listener: b_2) {
         itemListener = listener
     }
 

@@ -15,7 +15,7 @@ import app.task.LanguageClickListener
 import app.task.LanguageLoadTask
 import app.task.LanguageRedirectTask
 import app.task.LanguageSelectTask
-import app.layouts.LanguageBinding
+import app.usb2.UsbMassStorageConnection
 import com.fennetix.elvilio.client.app.R
 import kotlinx.coroutines.launch
 
@@ -23,24 +23,24 @@ import kotlinx.coroutines.launch
  * Language picker with three option rows. Listeners and loading tasks are attached in onCreate.
  */
 class LanguageActivity : BaseActivity() {
-    lateinit var binding: LanguageBinding
+    lateinit var binding: UsbMassStorageConnection
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, InsetsPadder(15))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsPadder(15))
         binding.backButton.setOnClickListener(LanguageClickListener(this, 0))
         // The load task is launched before the row listeners are set. The select task is launched
         // after them, and both are cancelled with lifecycleScope when the activity is destroyed.
-        lifecycleScope.launch { LanguageLoadTask(this@LanguageActivity).run() }
+        lifecycleScope.launch(block = LanguageLoadTask(this))
         // Selectors: back 0, row2 1, activity_drm_autoinstall 2, row1 3. Each number must stay
         // with its view.
         binding.row2.setOnClickListener(LanguageClickListener(this, 1))
         binding.activityDrmAutoinstall.setOnClickListener(LanguageClickListener(this, 2))
         binding.row1.setOnClickListener(LanguageClickListener(this, 3))
-        lifecycleScope.launch { LanguageSelectTask(this@LanguageActivity).run() }
+        lifecycleScope.launch(block = LanguageSelectTask(this))
     }
 
-    override fun inflateRootView(): ConstraintLayout? {
+    override fun createContentView(): ConstraintLayout? {
         val rootView: View = layoutInflater.inflate(R.layout.activity_language, null, false)
 
         // The first row is the view named activity_drm_autoinstall; it is kept as linearLayout and
@@ -73,7 +73,7 @@ class LanguageActivity : BaseActivity() {
                                         if (ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_appbar) != null) {
                                             // iv_up and iv_up2 are looked up again here; the
                                             // checks above already found both non-null.
-                                            binding = LanguageBinding(
+                                            binding = UsbMassStorageConnection(
                                                 linearLayout2,
                                                 linearLayout,
                                                 row1,
@@ -103,7 +103,7 @@ class LanguageActivity : BaseActivity() {
      * language is forwarded unchanged, including null. The redirect runs in lifecycleScope and
      * stops if the activity is destroyed.
      */
-    fun selectLanguage(language: String) {
-        lifecycleScope.launch { LanguageRedirectTask(language, this@LanguageActivity).run() }
+    fun selectLanguage(language: String?) {
+        lifecycleScope.launch(block = LanguageRedirectTask(language, this))
     }
 }

@@ -2,7 +2,7 @@ package com.fennetix.elvilio.client.app.ui
 
 import app.actions.ViewClickHandler
 import android.os.Bundle
-import androidx.viewbinding.ViewBindings
+import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,14 +12,14 @@ import com.fennetix.elvilio.client.R
 import app.anr.InsetsPadder
 import app.task.BaseActivity
 import views.LocationBinding
-import androidx.core.view.ViewCompat
+import R.z_2
 
 class RestoreActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainView = findViewById<View>(R.id.main)!!
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsPadder(18))
+        val mainView = findViewById<View>(R.id.main)
+        z_2.l(mainView, InsetsPadder(18))
         (binding.icon as ImageView).setOnClickListener(ViewClickHandler(3, this))
     }
 
@@ -30,15 +30,15 @@ class RestoreActivity : BaseActivity() {
         run lookup@{
             // Fetched only to check it exists; a missing view makes inflation throw with that
             // view's resource name.
-            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296650
-            val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
+            val icon = b_2.l0<ImageView>(view, missingId) ?: return@lookup
             // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
             missingId = 2131296724
-            ViewBindings.findChildViewById<FragmentContainerView>(view, missingId) ?: return@lookup
+            b_2.l0<FragmentContainerView>(view, missingId) ?: return@lookup
             missingId = 2131297119
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             // binding is assigned only after every lookup succeeds.
             binding = LocationBinding(root, icon)
             return root

@@ -3,6 +3,7 @@ package com.fennetix.elvilio.client.app.ui
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -14,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings
 import com.fennetix.elvilio.client.R
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -33,8 +33,8 @@ class SplashActivity : BaseActivity() {
 
         // Both coroutines run in lifecycleScope, so they are cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch { SplashStartTask(this@SplashActivity).run() }
-        lifecycleScope.launch { SplashVisibilityTask(this@SplashActivity).run() }
+        lifecycleScope.launch(block = SplashStartTask(this))
+        lifecycleScope.launch(block = SplashVisibilityTask(this))
 
         val textToSpanStr = getString(R.string.splash_finish_contents)
         val highlightColor = getColor(R.color.light_blue)
@@ -95,23 +95,23 @@ class SplashActivity : BaseActivity() {
         var missingId = 2131296394
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@lookup
+            val firstButton = b_2.l0<AppCompatButton>(view, missingId) ?: return@lookup
             missingId = 2131296395
-            val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@lookup
+            val secondButton = b_2.l0<AppCompatButton>(view, missingId) ?: return@lookup
             missingId = 2131296415
-            val checkBox = ViewBindings.findChildViewById<AppCompatCheckBox>(view, missingId) ?: return@lookup
+            val checkBox = b_2.l0<AppCompatCheckBox>(view, missingId) ?: return@lookup
             missingId = 2131296439
-            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val layout = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296651
-            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
             missingId = 2131296652
-            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
             missingId = 2131296664
-            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
             missingId = 2131297074
-            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            val textView = b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297076
-            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             val root = view as ConstraintLayout
             binding = ApiClient(root, firstButton, secondButton, checkBox, layout, textView, 5)
             return root

@@ -7,29 +7,29 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.b_2
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewCompat
-import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.fennetix.elvilio.client.R
 import app.dispatch.DispatchRunnable
-import app.web.WebViewBinding
+import holders.ViewSet
 import app.anr.InsetsPadder
 import app.task.BaseActivity
 import app.task.PageEventClient
-import app.compat.WebViewApi26
+import P.c_2
+import R.z_2
 
 class WebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainView = findViewById<View>(R.id.main)!!
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsPadder(19))
+        val mainView = findViewById<View>(R.id.main)
+        z_2.l(mainView, InsetsPadder(19))
 
         // A missing "url" extra becomes the string "null", and that string is loaded.
         val url = intent.getStringExtra("url").toString()
@@ -55,7 +55,7 @@ class WebViewActivity : BaseActivity() {
 
             // c_2.z is only called on API 26 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WebViewApi26.configure(binding.webView as WebView)
+                c_2.z(binding.webView as WebView)
             }
 
             isFocusableInTouchMode = true
@@ -64,7 +64,7 @@ class WebViewActivity : BaseActivity() {
 
             webViewClient = PageEventClient(0, this@WebViewActivity)
 
-            (binding.retryButton as AppCompatButton).setOnClickListener(ViewClickHandler(4, this@WebViewActivity))
+            (binding.button as AppCompatButton).setOnClickListener(ViewClickHandler(4, this@WebViewActivity))
 
             // Both flags are cleared before the timeout is armed, so the timeout runnable sees
             // only this load's state.
@@ -76,36 +76,38 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    lateinit var binding: WebViewBinding
+    lateinit var binding: ViewSet
     override fun inflateRootView(): ConstraintLayout {
         val view = layoutInflater.inflate(2131492906, null, false)
         var missingId = 2131296402
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val button = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@lookup
+            val button = b_2.l0<AppCompatButton>(view, missingId) ?: return@lookup
             missingId = 2131296471
-            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val layout = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296480
-            val secondLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val secondLayout = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296510
-            ViewBindings.findChildViewById<CircularProgressIndicator>(view, missingId) ?: return@lookup
+            b_2.l0<CircularProgressIndicator>(view, missingId) ?: return@lookup
             missingId = 2131296673
-            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
             val root = view as ConstraintLayout
             missingId = 2131297175
-            val webView = ViewBindings.findChildViewById<WebView>(view, missingId) ?: return@lookup
-            binding = WebViewBinding(root, button, layout, secondLayout, webView)
+            val webView = b_2.l0<WebView>(view, missingId) ?: return@lookup
+            val viewSet = ViewSet(0)
+            viewSet.button = button
+            viewSet.layout = layout
+            viewSet.secondLayout = secondLayout
+            viewSet.webView = webView
+            binding = viewSet
             return root
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    @JvmField
     var pageLoadFailed = false
-    @JvmField
     var timedOut = false
-    @JvmField
     var timeoutHandler: Handler? = null
     val timeoutMillis = 10_000L
 

@@ -30,8 +30,8 @@ import app.usb.UsbPermissionManager
  */
 class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
     private lateinit var device: UsbPermissionManager
-    lateinit var imm: InputMethodManager
-    lateinit var editMain: EditText
+    private lateinit var imm: InputMethodManager
+    private lateinit var editMain: EditText
     private lateinit var text1: TextView
     private lateinit var text2: TextView
     private lateinit var text3: TextView
@@ -64,14 +64,14 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
         imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        val bindingup: ImageView = rootView.findViewById(R.id.backBind)!!
-        editMain = rootView.findViewById(R.id.et_input)!!
-        text1 = rootView.findViewById(R.id.text_1)!!
-        text2 = rootView.findViewById(R.id.text_2)!!
-        text3 = rootView.findViewById(R.id.text_3)!!
-        text4 = rootView.findViewById(R.id.text_4)!!
-        text5 = rootView.findViewById(R.id.text_5)!!
-        text6 = rootView.findViewById(R.id.text_6)!!
+        val bindingup: ImageView = rootView.findViewById(R.id.backBind)
+        editMain = rootView.findViewById(R.id.et_input)
+        text1 = rootView.findViewById(R.id.text_1)
+        text2 = rootView.findViewById(R.id.text_2)
+        text3 = rootView.findViewById(R.id.text_3)
+        text4 = rootView.findViewById(R.id.text_4)
+        text5 = rootView.findViewById(R.id.text_5)
+        text6 = rootView.findViewById(R.id.text_6)
 
         // Each box becomes focusable only when tapped. Focus then moves off editMain, and
         // editMain's focus listener hides the keyboard for it. showSoftInput then asks for the
@@ -250,7 +250,7 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
      * authenticates the current disk with that PIN and goes to the home screen whether or not
      * authentication passes.
      */
-    suspend fun bindDevice() {
+    private suspend fun bindDevice() {
         editMain.clearFocus()
         imm.hideSoftInputFromWindow(editMain.windowToken, 0)
         // Input stays disabled for the whole bind. Only a failed setActivationPin enables it

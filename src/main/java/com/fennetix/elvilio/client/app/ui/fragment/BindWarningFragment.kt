@@ -21,7 +21,7 @@ class BindWarningFragment : Fragment(R.layout.fragment_bind_warning) {
 
     companion object
 
-    val appContainer get() = ((context as Activity).application as ClientApplication).viewModel
+    private val appContainer get() = ((context as Activity).application as ClientApplication).viewModel
     private lateinit var device: UsbPermissionManager
 
     /**
@@ -42,18 +42,18 @@ class BindWarningFragment : Fragment(R.layout.fragment_bind_warning) {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         attachDevice(this, device)
         val warningContainer: ConstraintLayout =
-            rootView.findViewById(R.id.kl_warning)!!
-        warningContainer.findViewById<Button>(R.id.btn_update_main)!!.visibility = View.GONE
-        warningContainer.findViewById<Button>(R.id.btn_back_password)!!.visibility = View.GONE
+            rootView.findViewById(R.id.kl_warning)
+        warningContainer.findViewById<Button>(R.id.btn_update_main).visibility = View.GONE
+        warningContainer.findViewById<Button>(R.id.btn_back_password).visibility = View.GONE
         val inputMainButton: Button =
-            warningContainer.findViewById(R.id.btn_input_main)!!
-        warningContainer.findViewById<TextView>(R.id.tv_reminder_intro)!!.text =
+            warningContainer.findViewById(R.id.btn_input_main)
+        warningContainer.findViewById<TextView>(R.id.tv_reminder_intro).text =
             getString(R.string.set_pwd_warning_reminder_intro)
-        warningContainer.findViewById<LinearLayout>(R.id.ll_advice_1)!!.visibility = View.VISIBLE
-        warningContainer.findViewById<TextView>(R.id.tv_advice_content_1)!!.text =
+        warningContainer.findViewById<LinearLayout>(R.id.ll_advice_1).visibility = View.VISIBLE
+        warningContainer.findViewById<TextView>(R.id.tv_advice_content_1).text =
             getString(R.string.set_pwd_warning_advice_1)
-        warningContainer.findViewById<LinearLayout>(R.id.ll_advice_2)!!.visibility = View.VISIBLE
-        warningContainer.findViewById<TextView>(R.id.tv_advice_content_2)!!.text =
+        warningContainer.findViewById<LinearLayout>(R.id.ll_advice_2).visibility = View.VISIBLE
+        warningContainer.findViewById<TextView>(R.id.tv_advice_content_2).text =
             getString(R.string.set_pwd_warning_advice_2)
         inputMainButton.text = getString(R.string.enter_new_password)
         // This button is the only way forward, and it leads to the password entry screen.

@@ -18,7 +18,6 @@ import android.widget.TextView
 import app.device.ViewModelFragment
 import com.fennetix.elvilio.client.app.R
 import app.ui3.FormBinding
-import app.actions.ViewClickHandler
 import extensions.click
 import feedback.FeedbackType
 
@@ -28,9 +27,9 @@ import feedback.FeedbackType
  */
 class FeedbackFragment : ViewModelFragment() {
 
-    lateinit var binding: FormBinding
+    private lateinit var binding: FormBinding
 
-    @JvmField var type: FeedbackType = FeedbackType.ISSUE
+    private var type: FeedbackType = FeedbackType.ISSUE
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         // Arguments bring back a form from the result screen, using the same keys as the bundle
@@ -86,7 +85,9 @@ class FeedbackFragment : ViewModelFragment() {
             )
         }
 
-        binding.bodyRow.setOnClickListener(ViewClickHandler(9, this))
+        binding.bodyRow.setOnClickListener {
+            RequireImeiAuth.start(requireActivity())
+        }
 
         // The header row is shown only when the current session's info details are non-null. A
         // null deviceManager, session or info hides it as well.

@@ -21,8 +21,7 @@ import app.telemetry.http.HttpExporter
 class FeedbackResultFragment : ViewModelFragment() {
 
     private lateinit var binding: HttpExporter
-    @JvmField
-    var formData: Bundle? = null
+    private var formData: Bundle? = null
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         arguments?.let {

@@ -1,9 +1,9 @@
 package com.fennetix.elvilio.client.app.ui.fragment
 
-import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.fennetix.elvilio.client.app.R
-import common.LoadingBinding
+import common.Logger2
 import app.device.ViewModelFragment
 import runnables.DelayedRunnable
 
@@ -19,7 +19,7 @@ import runnables.DelayedRunnable
  * Progress fragment.
  */
 class LoadingFragment : ViewModelFragment() {
-    lateinit var binding: LoadingBinding
+    lateinit var binding: Logger2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,12 +29,12 @@ class LoadingFragment : ViewModelFragment() {
         // Inflated with no parent, so no container layout params are applied to the root here.
         val view = layoutInflater.inflate(R.layout.fragment_loading, null, false)
         val clientStartProgressBar: ProgressBar =
-            ViewBindings.findChildViewById<View>(view, R.id.client_start_progress_bar) as LinearProgressIndicator?
+            b_2.l0(view, R.id.client_start_progress_bar) as LinearProgressIndicator?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.client_start_progress_bar)
                 )
-        binding = LoadingBinding(view as ConstraintLayout, 10, clientStartProgressBar)
+        binding = Logger2(view as ConstraintLayout, 10, clientStartProgressBar)
         // The bar uses a 0 to 100 scale, so progress values are percentages.
         clientStartProgressBar.max = 100
 

@@ -1,9 +1,9 @@
 package com.fennetix.elvilio.client.app.ui.fragment
 
-import androidx.viewbinding.ViewBindings
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.PowerManager
+import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.SurfaceView
@@ -15,21 +15,20 @@ import callbacks.BackPressCallback
 import app.usb.UsbPermissionManager
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.widget.FloatingButton
-import app.common.Logger2
+import common.Logger2
 import common.SurfaceController
 import app.device.DeviceRefreshLambda
 import app.device.FragmentEventHandler
-import app.device.lifecycleDeviceCoroutine
-import app.device.mainFragmentObserveCoroutine
-import app.device.mainFragmentStartCoroutine
+import app.device.LifecycleDeviceCoroutine
+import app.device.MainFragmentObserveCoroutine
+import app.device.MainFragmentStartCoroutine
 import app.device.MainFragmentStatusCoroutine
-import app.device.mainObserveCoroutine
+import app.device.MainObserveCoroutine
 import app.device.SurfaceLayoutListener
 import app.device.ViewModelFragment
-import app.databinding.FragmentMainBinding
-import androidx.navigation.fragment.NavHostFragment
-import kotlinx.coroutines.CoroutineScope
+import app.qr.TaggedHolder
 import kotlinx.coroutines.launch
+import navigation.NavigationUtils
 
 /**
  * Fragment with a SurfaceView and a floating button.
@@ -46,7 +45,7 @@ class MainFragment : ViewModelFragment() {
 
     var bounds: Rect? = null
 
-    lateinit var binding: FragmentMainBinding
+    lateinit var binding: TaggedHolder
     var floatingButton: FloatingButton? = null
 
     var recreated = false
@@ -68,7 +67,7 @@ class MainFragment : ViewModelFragment() {
         try {
             device.device.session?.onPlugOsExit()
         } catch (exception: Exception) {
-            Logger2.logError(logger, "onPlugOSExit", exception, 4)
+            Logger2.logError(logger(), "onPlugOSExit", exception, 4)
         }
         super.onStop()
         Log.e(logTag(), "onStop: ")
@@ -88,7 +87,7 @@ class MainFragment : ViewModelFragment() {
         // FULL_WAKE_LOCK keeps the screen and keyboard on at full brightness. ON_AFTER_RELEASE
         // keeps the screen on a little longer after release. The lock is built before the
         // recreation early return below, so onStart and onStop always have one to use.
-        wakeLock = requireContext().getSystemService(PowerManager::class.java)!!
+        wakeLock = requireContext().getSystemService(PowerManager::class.java)
             .newWakeLock(
                 (PowerManager.FULL_WAKE_LOCK or
                         PowerManager.ON_AFTER_RELEASE),
@@ -113,7 +112,7 @@ class MainFragment : ViewModelFragment() {
             device = session
         } else {
             // Without a current session this screen cannot work, so it navigates back up.
-            NavHostFragment.findNavController(this).navigateUp()
+            NavigationUtils.findController(this).navigateUp()
         }
     }
 
@@ -125,11 +124,11 @@ class MainFragment : ViewModelFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         // Holds the ID of the lookup that failed, so the exception names the missing view.
         var missingId = R.id.floating_btn
-        val button = ViewBindings.findChildViewById<View>(view, R.id.floating_btn) as FloatingButton?
+        val button = b_2.l0(view, R.id.floating_btn) as FloatingButton?
         if (button != null) {
             val layout = view as ConstraintLayout
-            if ((ViewBindings.findChildViewById<View>(view, R.id.main_surface_view) as SurfaceView?) != null) {
-                binding = FragmentMainBinding(layout, button)
+            if ((b_2.l0(view, R.id.main_surface_view) as SurfaceView?) != null) {
+                binding = TaggedHolder(layout, button)
 
                 // On recreation the binding is still set, but the click listener is not attached
                 // again.
@@ -156,7 +155,7 @@ class MainFragment : ViewModelFragment() {
             return
         }
 
-        attachDevice(this, device)
+        b_2.H0(this, device)
 
         val surfaceView = view.findViewById<SurfaceView>(R.id.main_surface_view)!!
 
@@ -173,26 +172,26 @@ class MainFragment : ViewModelFragment() {
 
         // Launched before the layout listener is added, so it starts before any layout change is
         // reported.
-        fragmentLifecycleScope.launch { mainFragmentStartCoroutine(this@MainFragment, surfaceView) }
+        fragmentLifecycleScope.launch(block = MainFragmentStartCoroutine(this, surfaceView))
 
         surfaceView.addOnLayoutChangeListener(SurfaceLayoutListener(this, surfaceView))
 
         fragmentLifecycleScope
-            .launch { mainFragmentObserveCoroutine(this@MainFragment) }
+            .launch(block = MainFragmentObserveCoroutine(this))
 
         fragmentLifecycleScope
-            .launch { mainObserveCoroutine(controller) }
+            .launch(block = MainObserveCoroutine(this, controller))
 
         // Runs in the fragment's scope, not the view's, so it keeps running after view destruction
         // until the fragment is destroyed.
         lifecycleScope
-            .launch(block = DeviceRefreshLambda(this, null) as suspend CoroutineScope.() -> Unit)
+            .launch(block = DeviceRefreshLambda(this))
 
         fragmentLifecycleScope
-            .launch { lifecycleDeviceCoroutine() }
+            .launch(block = LifecycleDeviceCoroutine(this))
 
         fragmentLifecycleScope
-            .launch { MainFragmentStatusCoroutine(this@MainFragment) }
+            .launch(block = MainFragmentStatusCoroutine(this))
     }
 
     companion object

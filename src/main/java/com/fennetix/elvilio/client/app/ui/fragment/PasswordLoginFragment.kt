@@ -2,6 +2,7 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -13,8 +14,8 @@ import app.usb.UsbPermissionManager
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import fragmentbase.BaseLoginFragment
-import fragments.passwordLoginError
-import app.device.showPasswordPrompt
+import fragments.PasswordLoginErrorCoroutine
+import app.device.ShowPasswordPromptCoroutine
 import app.serialization.EventHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,12 +46,12 @@ class PasswordLoginFragment : BaseLoginFragment(R.layout.fragment_password_login
                 edPassword.isEnabled = true
             } else {
                 lifecycleScope
-                    .launch { showPasswordPrompt(this@PasswordLoginFragment, nextTryTime) }
+                    .launch(block = ShowPasswordPromptCoroutine(this, nextTryTime))
             }
         } catch (e: Exception) {
             Log.e("PasswordLogin", "onResume: ", e)
             lifecycleScope
-                .launch { passwordLoginError(this@PasswordLoginFragment) }
+                .launch(block = PasswordLoginErrorCoroutine(this))
         }
     }
 
@@ -58,10 +59,10 @@ class PasswordLoginFragment : BaseLoginFragment(R.layout.fragment_password_login
         try {
             // Errors here are only logged. Any fields left unset then make onResume fail into its
             // catch.
-            loginState = attachDevice(this, device)
-            txtPrompt = view.findViewById(R.id.prompt_view)!!
-            edPassword = view.findViewById(R.id.password_field)!!
-            btnConfirm = view.findViewById(R.id.btn_confirm)!!
+            loginState = b_2.H0(this, device)
+            txtPrompt = view.findViewById(R.id.prompt_view)
+            edPassword = view.findViewById(R.id.password_field)
+            btnConfirm = view.findViewById(R.id.btn_confirm)
             ViewActions.setClickAction(btnConfirm, EventHandler(10, this))
         } catch (e: Exception) {
             Log.e("PasswordLogin", "onViewCreated: ", e)
@@ -70,15 +71,15 @@ class PasswordLoginFragment : BaseLoginFragment(R.layout.fragment_password_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerFragment(this)
+        b_2.R(this)
 
         inputMethodManager = requireContext().getSystemService(
             InputMethodManager::class.java
-        )!!
+        )
 
         // The fragment must be attached to an Activity context, or this cast throws.
         val application = (context as Activity).application as ClientApplication
-        val session = application.viewModel.currentSession
+        val session = application.viewModel().currentSession
         if (session != null) {
             device = session
         } else {

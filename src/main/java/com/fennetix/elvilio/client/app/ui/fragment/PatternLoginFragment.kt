@@ -2,6 +2,7 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -11,9 +12,9 @@ import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.keyguard.LockPatternView
 import fragmentbase.BaseLoginFragment
-import app.device.homeNavigationJob
-import app.device.lockoutPromptJob
-import app.device.patternDetectedHandler
+import app.device.HomeNavigationJob
+import app.device.MultiKindAdapter
+import app.device.ShowPatternPromptCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.NavigationUtils
@@ -43,24 +44,24 @@ class PatternLoginFragment : BaseLoginFragment(R.layout.fragment_pattern_login) 
                 lockPattern.isEnabled = true
             } else {
                 lifecycleScope
-                    .launch { lockoutPromptJob(this@PatternLoginFragment, nextTryTime) }
+                    .launch(block = ShowPatternPromptCoroutine(this, nextTryTime))
             }
         } catch (e: Exception) {
             Log.e("PatternLogin", "onResume: ", e)
             lifecycleScope
-                .launch { homeNavigationJob(this@PatternLoginFragment) }
+                .launch(block = HomeNavigationJob(this))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Errors are logged only, so onResume has to cope with unset fields.
-            loginState = attachDevice(this, device)
-            txtPrompt = view.findViewById(R.id.prompt_view)!!
-            lockPattern = view.findViewById(R.id.lock_pattern_view)!!
-            lockPattern.setOnPatternListener { pattern ->
-                lifecycleScope.launch { patternDetectedHandler(this@PatternLoginFragment, pattern) }
-            }
+            loginState = b_2.H0(this, device)
+            txtPrompt = view.findViewById(R.id.prompt_view)
+            lockPattern = view.findViewById(R.id.lock_pattern_view)
+            lockPattern.setOnPatternListener(
+                MultiKindAdapter(0, this)
+            )
         } catch (e: Exception) {
             Log.e("PatternLogin", "onViewCreated: ", e)
         }
@@ -68,10 +69,10 @@ class PatternLoginFragment : BaseLoginFragment(R.layout.fragment_pattern_login) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerFragment(this)
+        b_2.R(this)
         // Requires an Activity context, or the cast throws.
         val application = (context as Activity).application as ClientApplication
-        val session = application.viewModel.currentSession
+        val session = application.viewModel().currentSession
         if (session != null) {
             device = session
         } else {

@@ -2,6 +2,7 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -15,8 +16,8 @@ import com.fennetix.elvilio.keyguard.KeyguardPINView
 import com.fennetix.elvilio.keyguard.NumPadButton
 import com.fennetix.elvilio.keyguard.PasswordTextView
 import fragmentbase.BaseLoginFragment
-import app.device.goHome
-import app.device.showLockout
+import app.device.GoHomeCoroutine
+import app.device.ShowLockoutCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.NavigationUtils
@@ -49,18 +50,18 @@ class PinLoginFragment : BaseLoginFragment(R.layout.fragment_pin_login) {
                 pinView.isEnabled = true
             } else {
                 lifecycleScope
-                    .launch { showLockout(nextTryTime) }
+                    .launch(block = ShowLockoutCoroutine(this, nextTryTime))
             }
         } catch (e: Exception) {
             Log.e("PinLogin", "onResume: ", e)
             lifecycleScope
-                .launch { goHome() }
+                .launch(block = GoHomeCoroutine(this))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerFragment(this)
+        b_2.R(this)
 
         val session = clientComponent.currentSession
         if (session != null) {
@@ -73,14 +74,14 @@ class PinLoginFragment : BaseLoginFragment(R.layout.fragment_pin_login) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Errors are logged only. onResume catches any access to fields left unset.
-            loginState = attachDevice(this, device)
-            txtPrompt = view.findViewById(R.id.prompt_view)!!
-            pinView = view.findViewById(R.id.pin_view)!!
-            val passwordView = view.findViewById<PasswordTextView>(R.id.pin)!!
-            val numPadButton = view.findViewById<NumPadButton>(R.id.numpad_delete)!!
+            loginState = b_2.H0(this, device)
+            txtPrompt = view.findViewById(R.id.prompt_view)
+            pinView = view.findViewById(R.id.pin_view)
+            val passwordView = view.findViewById<PasswordTextView>(R.id.pin)
+            val numPadButton = view.findViewById<NumPadButton>(R.id.numpad_delete)
             // The delete key acts on the PIN text view.
             numPadButton.setOnClickListener(ViewClickHandler(11, passwordView))
-            val loginButton: View = view.findViewById(R.id.pin_confirm)!!
+            val loginButton: View = view.findViewById(R.id.pin_confirm)
             // The confirm handler gets the PIN text view, so it can read the entered digits.
             ViewActions.setClickAction(loginButton, PinPadHandler(this, 2, passwordView))
         } catch (e: Exception) {
@@ -92,7 +93,7 @@ class PinLoginFragment : BaseLoginFragment(R.layout.fragment_pin_login) {
      * Re-read on every access. It needs an Activity context, or the cast throws.
      */
     val clientComponent: ClientViewModel
-        get() = ((context as Activity).application as ClientApplication).viewModel
+        get() = ((context as Activity).application as ClientApplication).viewModel()
 
     companion object
 }

@@ -1,7 +1,7 @@
 package com.fennetix.elvilio.client.app.ui.fragment
 
-import androidx.viewbinding.ViewBindings
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,12 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import bindings.FloatingWindowBinding
 import com.fennetix.elvilio.client.app.R
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import android.content.Intent
+import contracts.StartActivityForResultContract
 import app.task.FocusChangeHandler
+import fragmentbase.ResultLauncher
 import app.device.QrScanClickListener
-import app.device.TvSnQueryCoroutine
+import fragments.RestoreEnterKeyCoroutine
 import app.device.RestoreKeyClickAction
 import app.device.ViewModelFragment
 import kotlinx.coroutines.launch
@@ -33,8 +32,8 @@ class RestoreEnterKeyFragment : ViewModelFragment() {
     /**
      * Registered while the fragment is being constructed, before it enters any lifecycle state.
      */
-    val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForResult(ResultCallback(6, this), ActivityResultContracts.StartActivityForResult())
+    val resultLauncher: ResultLauncher =
+        registerForResult(ResultCallback(6, this), StartActivityForResultContract()) as ResultLauncher
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -43,33 +42,33 @@ class RestoreEnterKeyFragment : ViewModelFragment() {
         // Set to each ID before its lookup, so the exception names the first missing view, in
         // lookup order.
         var missingId = R.id.btn_back
-        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as AppCompatButton?
+        val btnBack = b_2.l0(view, R.id.btn_back) as AppCompatButton?
         if (btnBack != null) {
             missingId = R.id.btn_confirm
-            val btnConfirm = ViewBindings.findChildViewById<View>(view, R.id.btn_confirm) as AppCompatButton?
+            val btnConfirm = b_2.l0(view, R.id.btn_confirm) as AppCompatButton?
             if (btnConfirm != null) {
                 missingId = R.id.btn_scan
-                val btnScan = ViewBindings.findChildViewById<View>(view, R.id.btn_scan) as AppCompatButton?
+                val btnScan = b_2.l0(view, R.id.btn_scan) as AppCompatButton?
                 if (btnScan != null) {
                     missingId = R.id.ed_key
-                    val edKey = ViewBindings.findChildViewById<View>(view, R.id.ed_key) as AppCompatEditText?
+                    val edKey = b_2.l0(view, R.id.ed_key) as AppCompatEditText?
                     if (edKey != null) {
                         missingId = R.id.iv_icon
                         // Checked only for presence. The view is not kept.
-                        if ((ViewBindings.findChildViewById<View>(view, R.id.iv_icon) as AppCompatImageView?) != null) {
+                        if ((b_2.l0(view, R.id.iv_icon) as AppCompatImageView?) != null) {
                             missingId = R.id.ll_input
                             // Checked only for presence. The view is not kept.
-                            if ((ViewBindings.findChildViewById<View>(view, R.id.ll_input) as LinearLayout?) != null) {
+                            if ((b_2.l0(view, R.id.ll_input) as LinearLayout?) != null) {
                                 val main = view as ConstraintLayout
                                 missingId = R.id.txt_message
-                                val txtMessage = ViewBindings.findChildViewById<View>(view, R.id.txt_message) as TextView?
+                                val txtMessage = b_2.l0(view, R.id.txt_message) as TextView?
                                 if (txtMessage != null) {
                                     missingId = R.id.txt_title
                                     // Checked only for presence. The view is not kept.
-                                    if ((ViewBindings.findChildViewById<View>(view, R.id.txt_title) as AppCompatTextView?) != null) {
+                                    if ((b_2.l0(view, R.id.txt_title) as AppCompatTextView?) != null) {
                                         missingId = R.id.txt_subtitle
                                         // Checked only for presence. The view is not kept.
-                                        if ((ViewBindings.findChildViewById<View>(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
+                                        if ((b_2.l0(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
                                             // The root layout fills two slots of the binding.
                                             binding = FloatingWindowBinding(
                                                 main, btnBack, btnConfirm, btnScan, edKey, main, txtMessage
@@ -83,7 +82,7 @@ class RestoreEnterKeyFragment : ViewModelFragment() {
                                                 .setOnClickListener(QrScanClickListener(this, 1))
                                             // Runs in the fragment's scope rather than the view's,
                                             // so it is not cancelled when the view is destroyed.
-                                            lifecycleScope.launch { TvSnQueryCoroutine(this@RestoreEnterKeyFragment).run() }
+                                            lifecycleScope.launch(block = RestoreEnterKeyCoroutine(this))
                                             (binding.keyInput as AppCompatEditText)
                                                 .setOnFocusChangeListener(FocusChangeHandler(2, this))
                                             ViewActions.setClickAction(

@@ -1,7 +1,7 @@
 package com.fennetix.elvilio.client.app.ui.fragment
 
-import androidx.viewbinding.ViewBindings
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,16 +25,16 @@ class RestoreResultFragment : ViewModelFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_restore_result, null, false)
         // Updated before each lookup, so the exception names the first view that is missing.
         var missingId = R.id.btn_confirm
-        val button = ViewBindings.findChildViewById<View>(view, R.id.btn_confirm) as AppCompatButton?
+        val button = b_2.l0(view, R.id.btn_confirm) as AppCompatButton?
         if (button != null) {
             missingId = R.id.iv_icon
             // Only presence is checked. The icon and text views are not kept in the binding.
-            if ((ViewBindings.findChildViewById<View>(view, R.id.iv_icon) as AppCompatImageView?) != null) {
+            if ((b_2.l0(view, R.id.iv_icon) as AppCompatImageView?) != null) {
                 val layout = view as ConstraintLayout
                 missingId = R.id.txt_title
-                if ((ViewBindings.findChildViewById<View>(view, R.id.txt_title) as AppCompatTextView?) != null) {
+                if ((b_2.l0(view, R.id.txt_title) as AppCompatTextView?) != null) {
                     missingId = R.id.txt_subtitle
-                    if ((ViewBindings.findChildViewById<View>(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
+                    if ((b_2.l0(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
                         // The binding holds only the root and the confirm button.
                         binding = LocationEvent(layout, button)
 

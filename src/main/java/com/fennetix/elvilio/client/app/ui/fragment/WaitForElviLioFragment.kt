@@ -4,6 +4,7 @@ import adapters.ProgressPagerAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.CompatUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.fennetix.elvilio.client.app.R
 import common.ButtonRowBinding
-import app.common.Logger2.Companion.log
+import common.log
 import device.FragmentName
 import device.MainAction
 import app.device.ViewModelFragment
@@ -30,20 +31,17 @@ class WaitForElviLioFragment : ViewModelFragment() {
     /**
      * 120,000 ms.
      */
-    @JvmField
-    val timeoutMillis = 1000 * 120 // 2 minute
+    private val timeoutMillis = 1000 * 120 // 2 minute
     private var autoScrollRunnable: Runnable? = null
-    @JvmField
-    val handler = Handler(Looper.getMainLooper())
-    @JvmField
-    val timeoutRunnable = Runnable {
+    private val handler = Handler(Looper.getMainLooper())
+    private val timeoutRunnable = Runnable {
     }
-    lateinit var binding: ButtonRowBinding
+    private lateinit var binding: ButtonRowBinding
     /**
      * Returns at once if the fragment is no longer attached. Otherwise it waits for device init,
      * then shows DeviceHome.
      */
-    suspend fun awaitElviLioReady(usbPermissionManager: UsbPermissionManager) {
+    private suspend fun awaitElviLioReady(usbPermissionManager: UsbPermissionManager) {
         if (context == null) {
             log(logger, "actionOsReady:  context is null ")
 
@@ -99,7 +97,7 @@ class WaitForElviLioFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         log(logger, "onCreate: ")
-        registerFragment(this)
+        CompatUtils.registerFragment(this)
         val time = Date()
     }
 
@@ -127,7 +125,7 @@ class WaitForElviLioFragment : ViewModelFragment() {
         // Tied to the view lifecycle, so the wait is cancelled when the view is destroyed. It runs
         // on IO because awaitDeviceInit suspends until the device is ready.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val usbPermissionManager = viewModel?.currentSession ?: return@launch
+            val usbPermissionManager = UsbPermissionManager(requireContext())
             awaitElviLioReady(usbPermissionManager)
         }
     }

@@ -15,16 +15,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import bindings.FloatingButtonBinding
-import app.actions.ViewClickHandler
-import app.serialization.EventHandler
+import callbacks.ItemClickListener
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.FloatingWindow
 import floatingbutton.ButtonLayoutListener
-import floatingbutton.AnimateToLeft
-import floatingbutton.AnimateToRight
-import floatingbutton.ObserveButtonState
-import floatingbutton.SnapToEdge
+import floatingbutton.animateToLeft
+import floatingbutton.animateToRight
+import floatingbutton.observeButtonState
+import floatingbutton.snapToEdge
 import kotlinx.coroutines.launch
 import app.usb.ClientViewModel
 import app.usb.DeviceConfig
@@ -38,7 +37,7 @@ class FloatingButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs, 0) {
 
-    val binding: FloatingButtonBinding
+    private val binding: FloatingButtonBinding
 
     /**
      * Reading deviceConfig before it has been set throws UninitializedPropertyAccessException.
@@ -61,7 +60,7 @@ class FloatingButton @JvmOverloads constructor(
 
     private var touchInside = false
 
-    @JvmField var onItemClickListener: ((Int) -> Any?)? = null
+    private var onItemClickListener: ItemClickListener? = null
 
     private var downX = 0f
     private var downY = 0f
@@ -95,9 +94,13 @@ class FloatingButton @JvmOverloads constructor(
 
         binding.frame.addOnLayoutChangeListener(ButtonLayoutListener(this))
 
-        binding.clickArea.setOnClickListener(ViewClickHandler(13, this))
+        binding.clickArea.setOnClickListener {
+            onItemClickListener?.onItemClick(it, "floating_button")
+        }
 
-        binding.window.setOnItemClickListener(EventHandler(11, this))
+        binding.window.setOnItemClickListener { view, tag ->
+                onItemClickListener?.onItemClick(view, tag)
+        }
     }
 
     /**
@@ -122,7 +125,7 @@ class FloatingButton @JvmOverloads constructor(
             > height.toFloat() - windowMargin) height.toFloat() - windowMargin - binding.window.height
         else binding.frame.y
 
-    val viewModel: ClientViewModel
+    private val viewModel: ClientViewModel
         get() = context.applicationContext.let { it as ClientApplication }.viewModel
 
     companion object
@@ -136,9 +139,9 @@ class FloatingButton @JvmOverloads constructor(
 
             // The window slides back toward the button: rightward when the button sits in the left
             // half, leftward otherwise.
-            if (this@FloatingButton.binding.frame.x < this@FloatingButton.width / 2) {
+            if (binding.frame.x < this@FloatingButton.width / 2) {
                 animate()
-                    .x(this@FloatingButton.binding.frame.x + this@FloatingButton.binding.frame.width)
+                    .x(binding.frame.x + binding.frame.width)
                     .alpha(0f)
                     .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                     .setListener(object : AnimatorListenerAdapter() {
@@ -148,7 +151,7 @@ class FloatingButton @JvmOverloads constructor(
                     })
             } else {
                 animate()
-                    .x(this@FloatingButton.binding.frame.x - width)
+                    .x(binding.frame.x - width)
                     .alpha(0f)
                     .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                     .setListener(object : AnimatorListenerAdapter() {
@@ -169,7 +172,7 @@ class FloatingButton @JvmOverloads constructor(
             needsPositionInit = false
 
             viewLifecycleOwner.lifecycleScope.launch {
-                SnapToEdge(this@FloatingButton).snap()
+                binding.frame.snapToEdge(this@FloatingButton)
             }
         }
     }
@@ -182,7 +185,7 @@ class FloatingButton @JvmOverloads constructor(
         viewLifecycleOwner = findViewTreeLifecycleOwner()!!
 
         viewLifecycleOwner.lifecycleScope.launch {
-            ObserveButtonState(this@FloatingButton).observe()
+            binding.frame.observeButtonState(this@FloatingButton)
         }
     }
 
@@ -231,10 +234,10 @@ class FloatingButton @JvmOverloads constructor(
                         visibility = View.VISIBLE
                         // The window opens on the side facing the middle. It starts flush against
                         // the button and slides out by windowMargin.
-                        if (this@FloatingButton.binding.frame.x < this@FloatingButton.width / 2) {
-                            x = this@FloatingButton.binding.frame.x + this@FloatingButton.binding.frame.width
+                        if (binding.frame.x < this@FloatingButton.width / 2) {
+                            x = binding.frame.x + binding.frame.width
                             animate()
-                                .x(this@FloatingButton.binding.frame.x + this@FloatingButton.binding.frame.width + windowMargin)
+                                .x(binding.frame.x + binding.frame.width + windowMargin)
                                 .alpha(1f)
                                 .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                                 .setListener(object : AnimatorListenerAdapter() {
@@ -243,9 +246,9 @@ class FloatingButton @JvmOverloads constructor(
                                     }
                                 })
                         } else {
-                            x = this@FloatingButton.binding.frame.x - width
+                            x = binding.frame.x - width
                             animate()
-                                .x(this@FloatingButton.binding.frame.x - width - windowMargin)
+                                .x(binding.frame.x - width - windowMargin)
                                 .alpha(1f)
                                 .setDuration(resources.getInteger(R.integer.floating_window_anim_duration).toLong())
                                 .setListener(object : AnimatorListenerAdapter() {
@@ -263,12 +266,12 @@ class FloatingButton @JvmOverloads constructor(
                 if (event.rawX < (width / 2)) {
                     // Released on the left half: animate the button to the left edge.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        AnimateToLeft(this@FloatingButton, viewLifecycleOwner).animate()
+                        binding.frame.animateToLeft(this@FloatingButton)
                     }
                 } else {
                     // Released on the right half: animate the button to the right edge.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        AnimateToRight(this@FloatingButton, viewLifecycleOwner).animate()
+                        binding.frame.animateToRight(this@FloatingButton)
                     }
                 }
             }
@@ -277,7 +280,7 @@ class FloatingButton @JvmOverloads constructor(
         return true
     }
 
-    fun setOnItemClickListener(listener: (Int) -> Any?) {
+    fun setOnItemClickListener(listener: ItemClickListener) {
         onItemClickListener = listener
     }
 
