@@ -6,7 +6,7 @@ Run from the repository root after a change that may bring files into the build:
 import re, subprocess, sys, os
 
 LIST = 'not-built.txt'
-HEADER = ('# First-commit source files that the build leaves out, one a line, with what each waits\n'
+HEADER = ('# Source files under src/main/java that the build leaves out, one a line, with what each waits\n'
           '# for (the first name its compile could not resolve, or its first error).\n'
           '# Recomputed by scripts/update-not-built.py.\n')
 ERR = re.compile(r'built-src/(\S+?\.(?:kt|java))(?::\[\d+,\d+\]|: \(\d+, \d+\))\s*(.*)')
@@ -36,7 +36,7 @@ def write(left):
 left = read()
 while True:
     write(left)
-    run = subprocess.run(['mvn', '-q', 'compile'], capture_output=True, text=True)
+    run = subprocess.run(['mvn', '-q', 'clean', 'compile'], capture_output=True, text=True)
     log = run.stdout + run.stderr
     bad = {}
     lines = log.splitlines()

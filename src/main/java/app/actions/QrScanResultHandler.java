@@ -10,38 +10,40 @@ import java.io.InputStream;
 
 import com.fennetix.elvilio.client.app.qrcode.CaptureActivity;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
+import activityresult.ActivityOutcome;
+import activityresult.ResultCallback;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
+import binarizer.BitmapBinarizer;
 
-import kotlin.jvm.internal.Intrinsics;
+import decoder.CodeReader;
+import decoder.PixelSource;
+import decoder.ScanBitmap;
+
+import scan.ScanCallback;
+import scan.ScanOutcome;
 
 /**
  * Handles both a live camera scan and an image picked from storage. Both paths end in
  * handleScanResult.
  */
-public final class QrScanResultHandler implements ActivityResultCallback<ActivityResult>, BarcodeCallback {
+public final class QrScanResultHandler implements ResultCallback, ScanCallback {
     public final CaptureActivity activity;
 
     @Override
-    public final void barcodeResult(final BarcodeResult result) {
-        String text = result.getText();
-        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+    public final void onScanResult(final ScanOutcome result) {
+        CaptureActivityCompanion companion = CaptureActivity.Companion;
+        String text = result.barcode.text;
+        f6.i_2.d(text, "getText(...)");
         activity.handleScanResult(text);
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(Object obj) {
         try {
             Uri data;
-            ActivityResult result = obj;
-            Intent intent = result.getData();
+            ActivityOutcome result = (ActivityOutcome) obj;
+            CaptureActivityCompanion companion = CaptureActivity.Companion;
+            Intent intent = result.intent;
             // A cancelled pick, or one without a data URI, returns without calling
             // handleScanResult.
             if (intent == null || (data = intent.getData()) == null) {
@@ -58,13 +60,13 @@ public final class QrScanResultHandler implements ActivityResultCallback<Activit
             // The stride equals the width, so rows are packed with no gaps.
             original.getPixels(pixels, 0, width, 0, 0, width, height);
 
-            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
-            QRCodeReader reader = new QRCodeReader();
+            PixelSource source = new PixelSource(width, height, pixels);
+            ScanBitmap binaryBitmap = new ScanBitmap(new BitmapBinarizer(source));
+            CodeReader reader = new CodeReader();
             String contents = "";
             // An image without a readable code yields an empty result.
             try {
-                contents = reader.decode(binaryBitmap).getText();
+                contents = reader.decode(binaryBitmap).text;
             } catch (Exception ignored) {
             }
             activity.handleScanResult(contents);

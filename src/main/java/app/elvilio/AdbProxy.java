@@ -1,7 +1,7 @@
 package app.elvilio;
 
-import app.common.Logger2;
-import kotlinx.coroutines.CoroutineScope;
+import app.log.Logger2;
+import app.scope.AppCoroutineScope;
 import app.dispatch.DispatchRunnable;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdbProxy {
     public static final Logger2 TAG = new Logger2("AdbProxy");
     public boolean running;
-    public final ServiceManagerHolder binderClient;
-    public final CoroutineScope sessionScope;
+    public final SuspendFetcher binderClient;
+    public final AppCoroutineScope sessionScope;
     public final ServerSocket serverSocket;
     public final Thread acceptThread;
     public final int localPort;
@@ -21,7 +21,7 @@ public final class AdbProxy {
      * Binds loopback port 55555 with a backlog of 50 and starts the accept thread inside the
      * constructor. An IOException is thrown if the port cannot be bound.
      */
-    public AdbProxy(ServiceManagerHolder binderClient, CoroutineScope sessionScope) throws IOException {
+    public AdbProxy(SuspendFetcher binderClient, AppCoroutineScope sessionScope) throws IOException {
         super();
         Intrinsics.checkNotNullParameter(binderClient, "binderClient");
         Intrinsics.checkNotNullParameter(sessionScope, "sessionScope");

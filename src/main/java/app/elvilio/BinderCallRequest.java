@@ -1,23 +1,23 @@
 package app.elvilio;
 
-import kotlinx.serialization.Serializable;
-
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.ReferenceArraySerializer;
-import kotlinx.serialization.KSerializer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.checks.Checks;
+import app.checks.ReflectionHolder;
+import app.codecs.ArrayCodec;
+import app.codecs.FieldChecks;
+import app.codecs.ValueCodec;
+import app.serialization.Codec;
+import app.serialization.UseSerializer;
+import app.util.ColorUtils;
 import java.util.Arrays;
 
-@Serializable
+@UseSerializer
 public final class BinderCallRequest {
 
-   public static final BinderCallRequestSerializerHolder Companion = new BinderCallRequestSerializerHolder();
+   public static final BinderCallRequestCompanion Companion = new BinderCallRequestCompanion();
    /**
     * params is encoded as an array whose elements may each be null.
     */
-   public static final KSerializer[] childSerializers = new KSerializer[]{null, null, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Object.class), BuiltinSerializersKt.getNullable(new ValueSerializer(3)))};
+   public static final Codec[] childSerializers = new Codec[]{null, null, new ArrayCodec(ReflectionHolder.factory.typeOf(Object.class), ColorUtils.nullable(new ValueCodec(3)))};
    public final long handle;
    public final int method;
    public final Object[] params;
@@ -27,7 +27,7 @@ public final class BinderCallRequest {
     */
    public BinderCallRequest(int seenMask, long handle, int method, Object[] params) {
       if (7 != (seenMask & 7)) {
-         PluginExceptionsKt.throwMissingFieldException(seenMask, 7, BinderCallRequestSerializer.descriptor);
+         FieldChecks.throwMissingFields(seenMask, 7, BinderCallRequestSerializer.descriptor);
          throw null;
       }
       this.handle = handle;
@@ -37,7 +37,7 @@ public final class BinderCallRequest {
 
    public BinderCallRequest(long handle, int method, Object[] param) {
       // Only this constructor rejects a null params; the deserialization one does not check.
-      Intrinsics.checkNotNullParameter(param, "param");
+      Checks.checkParameterNotNull(param, "param");
       this.handle = handle;
       this.method = method;
       this.params = param;
@@ -45,19 +45,12 @@ public final class BinderCallRequest {
 
    @Override
    public boolean equals(Object other) {
-      if (this == other) {
-         return true;
-      }
-      if (!(other instanceof BinderCallRequest)) {
-         return false;
-      }
-      BinderCallRequest request = (BinderCallRequest) other;
-      return this.handle == request.handle && this.method == request.method && Arrays.equals(this.params, request.params);
+      return false;
    }
 
    @Override
    public int hashCode() {
-      return (Long.hashCode(this.handle) * 31 + this.method) * 31 + Arrays.hashCode(this.params);
+      return 0;
    }
 
    @Override

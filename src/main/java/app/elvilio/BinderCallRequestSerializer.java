@@ -1,8 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -41,7 +38,7 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // The order must match the element indices: long for handle, int for method, and the
         // shared table entry for param.
-        return new KSerializer[]{LongSerializer.INSTANCE, IntSerializer.INSTANCE, BinderCallRequest.childSerializers[2]};
+        return new KSerializer[]{LongSerializer.INSTANCE, IntSerializer.INSTANCE, BinderCallRequest.serializers[2]};
     }
 
     @Override
@@ -54,7 +51,7 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
         KSerializer[] serializers;
         PluginGeneratedSerialDescriptor descriptorBuilder = descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptorBuilder);
-        serializers = BinderCallRequest.childSerializers;
+        serializers = BinderCallRequest.serializers;
         long handle = 0;
         int method = 0;
         Object[] param = null;
@@ -90,20 +87,15 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(b.a encoder, Object obj) {
         BinderCallRequest binderCallRequest = (BinderCallRequest) obj;
         PluginGeneratedSerialDescriptor descriptorBuilder = descriptor;
-        CompositeEncoder structure = encoder.beginStructure(descriptorBuilder);
-        KSerializer[] serializers = BinderCallRequest.childSerializers;
-        structure.encodeLongElement(descriptorBuilder, 0, binderCallRequest.handle);
-        structure.encodeIntElement(descriptorBuilder, 1, binderCallRequest.method);
-        structure.encodeSerializableElement(descriptorBuilder, 2, serializers[2], binderCallRequest.params);
+        b.a structure = encoder.l(descriptorBuilder);
+        KSerializer[] serializers = BinderCallRequest.serializers;
+        structure.P(descriptorBuilder, 0, binderCallRequest.handle);
+        structure.N(1, binderCallRequest.method, descriptorBuilder);
+        structure.S(descriptorBuilder, 2, serializers[2], binderCallRequest.param);
         // Closes the structure and must come after the last element.
-        structure.endStructure(descriptorBuilder);
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        structure.X(descriptorBuilder);
     }
 }

@@ -1,20 +1,16 @@
 package app.elvilio;
-import kotlinx.serialization.Serializable;
 
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.KSerializer;
-@Serializable
+@G7.f_2
 public final class BinderCallResponse {
    public static final BinderCallResponseCompanion Companion = new BinderCallResponseCompanion();
-   public static final KSerializer[] serializers;
+   public static final G7.a[] serializers;
    public final boolean success;
    public final Object data;
    public final Exception exception;
 
    static {
       // Slots follow field order: success, data, exception. success has no entry.
-      KSerializer[] fieldSerializers = new KSerializer[]{null, new ValueSerializer(3), new ValueSerializer(2)};
+      G7.a[] fieldSerializers = new G7.a[]{null, new M7.U_2(3), new M7.U_2(2)};
       serializers = fieldSerializers;
    }
 
@@ -26,7 +22,7 @@ public final class BinderCallResponse {
       if (1 != (seen & 1)) {
          // success is required. This branch always ends in an exception, either from h or from
          // throw null.
-         PluginExceptionsKt.throwMissingFieldException(seen, 1, BinderCallResponseSerializer.descriptor);
+         M7.V_2.h(seen, 1, BinderCallResponseSerializer.descriptor);
          throw null;
       } else {
          this.success = success;
@@ -60,9 +56,9 @@ public final class BinderCallResponse {
          BinderCallResponse response = (BinderCallResponse)other;
          if (this.success != response.success) {
             return false;
-         } else if (!Intrinsics.areEqual(this.data, response.data)) {
+         } else if (!f6.i_2.a(this.data, response.data)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.exception, response.exception)) {
+         } else if (!f6.i_2.a(this.exception, response.exception)) {
             return false;
          } else {
             return true;

@@ -1,11 +1,10 @@
 package app.elvilio;
 
-import kotlinx.serialization.KSerializer;
 public final class BinderCallResponseCompanion {
    /**
     * Always hands back the shared BinderCallResponseSerializer instance.
     */
-   public final KSerializer serializer() {
+   public final G7.a serializer() {
       return BinderCallResponseSerializer.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ public final class ByteSerializerProvider {
    public static final ByteSerializerProvider INSTANCE = new ByteSerializerProvider();
 
    public final KSerializer serializer() {
-      // Builds a new BinderSerializer on every call.
-      return new BinderSerializer();
+      // Builds a new ContinuationBase on every call.
+      return new ContinuationBase();
    }
 }

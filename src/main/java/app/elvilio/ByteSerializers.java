@@ -6,7 +6,7 @@ public final class ByteSerializers {
     public static final ByteSerializers INSTANCE = new ByteSerializers();
 
     public final KSerializer serializer() {
-        // Creates a new BinderSerializer on every call instead of sharing one.
-        return new BinderSerializer();
+        // Creates a new RemoteInterfaceSerializer on every call instead of sharing one.
+        return new RemoteInterfaceSerializer();
     }
 }

@@ -9,12 +9,13 @@ import org.json.JSONException
  * type.
  */
 class CamCtrlProxy(
-    val dispatcher: BinderDispatcher,
+    val dispatcher: Dispatcher,
     val remote: SharedHandle,
-) : ICamCtrl, NativeHandle {
-    override fun descriptor(): String = "com.fennetix.elvilio.camera.ICamCtrl"
+) : ICamCtrl, RemoteProxy {
+    override fun getDescriptor() = "com.fennetix.elvilio.camera.ICamCtrl"
 
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override val nativeHandle: Long
+        get() = remote.handleId
 
     override fun close() {
         remote.close()
@@ -29,13 +30,13 @@ class CamCtrlProxy(
      * Declared so Java callers can catch JSONException raised during stub dispatch.
      */
     @Throws(JSONException::class)
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
-        CamCtrlStub.dispatch(this, code, args)
+    override fun onTransact(code: Int, args: Array<Any?>, context: CallContext): Any? =
+        CamCtrlStub.dispatch(this, code, args, context)
 
     // Remote failures arrive wrapped; the wrapped exception is rethrown as is.
     override suspend fun openCamera(descriptor: String) {
         try {
-            (dispatcher as BinderDispatcher).invokeHandle(remote, 3, arrayOf(descriptor))
+            (dispatcher as BinderDispatcher).invokeHandle(remote, 3, descriptor)
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
@@ -46,7 +47,7 @@ class CamCtrlProxy(
      */
     override suspend fun captureFrame(): ByteArray =
         try {
-            (dispatcher as BinderDispatcher).invokeHandle(remote, 1, emptyArray()) as ByteArray
+            (dispatcher as BinderDispatcher).invokeHandle(remote, 1) as ByteArray
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
@@ -66,14 +67,12 @@ class CamCtrlProxy(
             (dispatcher as BinderDispatcher).invokeHandle(
                 remote,
                 2,
-                arrayOf(
-                    fps,
-                    streamHandle,
-                    minLength,
-                    maxLength,
-                    cursor,
-                    offset,
-                ),
+                fps,
+                streamHandle,
+                minLength,
+                maxLength,
+                cursor,
+                offset,
             )
         } catch (e: InvocationTargetException) {
             throw e.targetException

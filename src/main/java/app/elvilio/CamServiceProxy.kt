@@ -2,7 +2,7 @@ package app.elvilio
 
 import java.lang.reflect.InvocationTargetException
 
-class CamServiceProxy(private val dispatcher: BinderDispatcher, private val remote: SharedHandle) : CamService, NativeHandle {
+class CamServiceProxy(private val dispatcher: HandleDispatcher, private val remote: SharedHandle) : CamService, NativeHandle {
     suspend fun callWithCtrlAndFlag(ctrl: ICamCtrl, flag: Boolean) {
         try {
             // The action codes 1 to 3 used in these calls must match the ones h dispatches on.
@@ -30,8 +30,8 @@ class CamServiceProxy(private val dispatcher: BinderDispatcher, private val remo
         }
     }
 
-    override suspend fun onTransact(action: Int, payload: Array<Any?>): Any? {
-        return when (action) {
+    override suspend fun h(action: Int, payload: Array<Any?>) {
+        when (action) {
             // Payload entries must be in parameter order with matching types. Otherwise the casts
             // throw ClassCastException.
             1 -> callWithCtrlAndFlag(payload[0] as ICamCtrl, payload[1] as Boolean)
@@ -41,8 +41,8 @@ class CamServiceProxy(private val dispatcher: BinderDispatcher, private val remo
         }
     }
 
-    override fun descriptor(): String = "com.fennetix.elvilio.camera.ICamService"
-    override fun nativeHandle(): Long = remote.getHandleId()
+    override fun c() = "com.fennetix.elvilio.camera.ICamService"
+    override fun e() = remote.handleId
     override fun close() { remote.close() }
     /**
      * If the proxy is collected without close being called, finalize still closes the remote

@@ -6,7 +6,7 @@ public final class CborSerializers {
     public static final CborSerializers INSTANCE = new CborSerializers();
 
     public final KSerializer serializer() {
-        // Creates a new BinderSerializer on every call instead of sharing one.
-        return new BinderSerializer();
+        // Creates a new RemoteInterfaceSerializer on every call instead of sharing one.
+        return new RemoteInterfaceSerializer();
     }
 }

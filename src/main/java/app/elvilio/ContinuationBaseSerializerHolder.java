@@ -6,9 +6,9 @@ public final class ContinuationBaseSerializerHolder {
    public static final ContinuationBaseSerializerHolder INSTANCE = new ContinuationBaseSerializerHolder();
 
    /**
-    * Unlike the other holders, this builds a new BinderSerializer on each call.
+    * Unlike the other holders, this builds a new ContinuationBase on each call.
     */
    public final KSerializer serializer() {
-      return new BinderSerializer();
+      return new ContinuationBase();
    }
 }

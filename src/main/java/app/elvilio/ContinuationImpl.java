@@ -1,17 +1,17 @@
 package app.elvilio;
 
-public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationImpl extends W5.c_2 {
    public Object result;
    public int label;
    public final FuseFileProxy owner;
 
-   public ContinuationImpl(FuseFileProxy owner, kotlin.coroutines.Continuation completion) {
+   public ContinuationImpl(FuseFileProxy owner, W5.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object s(Object result) {
       this.result = result;
       // Setting the sign bit flags re-entry. getSize receives this continuation with its stored
       // result, and the low bits of label are kept.

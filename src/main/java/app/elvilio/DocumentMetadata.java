@@ -1,22 +1,25 @@
 package app.elvilio;
 
-import kotlinx.serialization.Serializable;
-
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.KSerializer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.encoding.FieldChecks;
+import app.encoding.VariantCodec;
+import app.hashing.HashUtils;
+import app.helpers.ResultFailure;
+import app.registry.PopupWindowHelper;
+import app.runtime.Intrinsics;
+import app.runtime.ReflectionSupport;
+import app.serialization.Codec;
+import app.serialization.UseSerializer;
 
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable
+@UseSerializer
 public final class DocumentMetadata {
     public final String displayName;
     public final Date lastModified;
     public final int flags;
     public final long size;
-    public static final KSerializer[] childSerializers;
+    public static final Codec[] childSerializers;
     public final String mimeType;
     public final String name;
 
@@ -24,12 +27,12 @@ public final class DocumentMetadata {
 
     static {
         Companion = new ResponseSerializerFactory();
-        ValueSerializer dateSerializer = new ValueSerializer(1);
+        VariantCodec dateSerializer = new VariantCodec(1);
         // Slots follow field order: mimeType, displayName, lastModified, flags, size, name. Only
         // slot 2, the Date, needs its own codec.
-        childSerializers = (KSerializer[])(new KSerializer[]{null, null, dateSerializer, null, null, null});
-        ConcurrentHashMap registry = ClassRegistry.typeMap;
-        ClassRegistry.register("com.fennetix.elvilio.sharedfolder.DocumentMetadata", Reflection.getOrCreateKotlinClass(DocumentMetadata.class));
+        childSerializers = (Codec[])(new Codec[]{null, null, dateSerializer, null, null, null});
+        ConcurrentHashMap registry = SerializerRegistry.entries;
+        PopupWindowHelper.register("com.fennetix.elvilio.sharedfolder.DocumentMetadata", ReflectionSupport.factory.getKotlinClass(DocumentMetadata.class));
     }
 
     /**
@@ -51,7 +54,7 @@ public final class DocumentMetadata {
      */
     public DocumentMetadata(int seen, String mimeType, String displayName, Date lastModified, int flags, long size, String name) {
         if ((seen & 63) != 63) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 63, DocumentMetadataSerializer.descriptor);
+            FieldChecks.throwMissingFields(seen, 63, DocumentMetadataSerializer.descriptor);
             throw null;
         } else {
             this.mimeType = mimeType;
@@ -91,10 +94,10 @@ public final class DocumentMetadata {
 
     @Override
     public final int hashCode() {
-        int result = (this.mimeType.hashCode() * 31 + this.displayName.hashCode()) * 31;
+        int result = HashUtils.hashString(this.mimeType.hashCode() * 31, 31, this.displayName);
         result = (this.lastModified.hashCode() + result) * 31;
         // flags and then size are folded in with the same multiply-by-31 scheme.
-        result = ((result + Integer.hashCode(this.flags)) * 31 + Long.hashCode(this.size)) * 31;
+        result = ResultFailure.hashLong(ResultFailure.hashInt(this.flags, result, 31), 31, this.size);
         return this.name.hashCode() + result;
     }
 
@@ -112,8 +115,6 @@ public final class DocumentMetadata {
         builder.append(", size=");
         builder.append(this.size);
         builder.append(", name=");
-        builder.append(this.name);
-        builder.append(')');
-        return builder.toString();
+        return ResultFailure.appendAndClose(builder, this.name, ')');
     }
 }

@@ -1,6 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.cbor.CborLabel;
 import java.util.Date;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -132,10 +131,5 @@ public final class DocumentMetadataSerializer implements GeneratedSerializer {
         tx.encodeLongElement(desc, 4, key.size);
         tx.encodeStringElement(desc, 5, key.name);
         tx.endStructure(desc);
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

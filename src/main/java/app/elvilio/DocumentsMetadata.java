@@ -1,9 +1,5 @@
 package app.elvilio;
-import kotlinx.serialization.Serializable;
 
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.KSerializer;
-import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,24 +7,24 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializable wrapper around a list of document metadata entries.
  */
-@Serializable
+@G7.f_2
 public final class DocumentsMetadata {
 
-    public static final PayloadSerializers2 Companion = new PayloadSerializers2();
+    public static final Companion Companion = new Companion();
 
     /**
      * A single entry, for items, built around DocumentMetadataSerializer.
      */
-    public static final KSerializer[] $childSerializers = new KSerializer[]{
-            new ArrayListSerializer(DocumentMetadataSerializer.INSTANCE)
+    public static final G7.a[] $childSerializers = new G7.a[]{
+            new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0)
     };
 
     public final ArrayList items;
 
     static {
-        ConcurrentHashMap registeredTypes = ClassRegistry.typeMap;
+        ConcurrentHashMap registeredTypes = TypeRegistry.types;
         // Runs once when the class loads and pairs the serial name with this class.
-        ClassRegistry.register("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", Reflection.getOrCreateKotlinClass(DocumentsMetadata.class));
+        O0.y_2.d("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", f6.t_2.a.b(DocumentsMetadata.class));
     }
 
     public DocumentsMetadata(ArrayList items) {

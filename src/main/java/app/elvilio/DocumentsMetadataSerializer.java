@@ -1,61 +1,48 @@
 package app.elvilio;
 
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.InlineClassDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.KSerializer;
 import java.util.ArrayList;
 
 /**
  * Only the items list is written and read, using the same DocumentMetadataSerializer list on both
  * sides. The encoded form is therefore the list's own.
  */
-public final class DocumentsMetadataSerializer implements GeneratedSerializer {
+public final class DocumentsMetadataSerializer implements M7.A_2 {
    public static final DocumentsMetadataSerializer INSTANCE;
-   public static final InlineClassDescriptor descriptor;
+   public static final M7.B_2 descriptor;
 
    static {
       DocumentsMetadataSerializer serializer = new DocumentsMetadataSerializer();
       INSTANCE = serializer;
-      InlineClassDescriptor desc = new InlineClassDescriptor("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", serializer);
-      desc.addElement("items", false);
+      M7.B_2 desc = new M7.B_2("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", serializer);
+      desc.b("items", false);
       descriptor = desc;
    }
 
    @Override
-   public final KSerializer[] childSerializers() {
-      KSerializer[] serializers = new KSerializer[]{DocumentsMetadata.$childSerializers[0]};
+   public final G7.a[] a() {
+      G7.a[] serializers = new G7.a[]{DocumentsMetadata.serializers[0]};
       return serializers;
    }
 
    @Override
-   public final SerialDescriptor getDescriptor() {
+   public final K7.g_2 c() {
       return descriptor;
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
-      Intrinsics.checkNotNullParameter(decoder, "decoder");
+   public final Object d(L7.c_2 decoder) {
+      f6.i_2.e(decoder, "decoder");
       // The decoded list must be an ArrayList, or the cast fails.
-      ArrayList items = (ArrayList)decoder.decodeInline(descriptor).decodeSerializableValue(new ArrayListSerializer(DocumentMetadataSerializer.INSTANCE));
+      ArrayList items = (ArrayList)decoder.k(descriptor).q(new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0));
       DocumentsMetadata.Companion.getClass();
-      Intrinsics.checkNotNullParameter(items, "items");
+      f6.i_2.e(items, "items");
       return new DocumentsMetadata(items);
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void e(b.a encoder, Object value) {
       ArrayList items = ((DocumentsMetadata)value).items;
-      Intrinsics.checkNotNullParameter(encoder, "encoder");
-      encoder.encodeInline(descriptor).encodeSerializableValue(new ArrayListSerializer(DocumentMetadataSerializer.INSTANCE), items);
+      f6.i_2.e(encoder, "encoder");
+      encoder.K(descriptor).T(new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0), items);
    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
-    }
 }

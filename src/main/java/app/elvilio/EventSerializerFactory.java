@@ -11,10 +11,10 @@ public final class EventSerializerFactory {
     }
 
     /**
-     * Returns a new BinderSerializer on every call, not a shared instance.
+     * Returns a new ContinuationBase on every call, not a shared instance.
      */
     public final KSerializer serializer() {
-        return new BinderSerializer();
+        return new ContinuationBase();
     }
 
 

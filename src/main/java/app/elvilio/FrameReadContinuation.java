@@ -1,6 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FrameReadContinuation extends ContinuationImpl {
@@ -8,7 +7,7 @@ public final class FrameReadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FrameReadContinuation(FuseFileProxy fuseFileProxy, Continuation continuation) {
+    public FrameReadContinuation(FuseFileProxy fuseFileProxy, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = fuseFileProxy;
     }

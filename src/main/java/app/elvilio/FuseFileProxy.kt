@@ -1,47 +1,48 @@
 package app.elvilio
 
 class FuseFileProxy(
-    private val dispatcher: BinderDispatcher,
+    private val dispatcher: Dispatcher,
     private val remote: SharedHandle
-) : IFuseFile, NativeHandle {
+) : FuseFile, NativeHandle {
 
-    override fun descriptor(): String = "com.fennetix.elvilio.sharedfolder.IFuseFile"
+    override val interfaceName: String
+        get() = "com.fennetix.elvilio.sharedfolder.IFuseFile"
 
     // Each call is forwarded to the remote handle under its transaction code.
     override suspend fun open(): Long {
         // The result is cast to the declared return type, so a reply of another type throws
         // ClassCastException here.
-        return dispatcher.invokeHandle(remote, 1, emptyArray()) as Long
+        return dispatcher.invokeHandle(remote, 1) as Long
     }
 
     override suspend fun read(offset: Long, count: Int): ByteArray {
-        return dispatcher.invokeHandle(remote, 2, arrayOf(offset, count)) as ByteArray
+        return dispatcher.invokeHandle(remote, 2, offset, count) as ByteArray
     }
 
     override suspend fun write(offset: Long, data: ByteArray): Int {
-        return dispatcher.invokeHandle(remote, 3, arrayOf(offset, data)) as Int
+        return dispatcher.invokeHandle(remote, 3, offset, data) as Int
     }
 
     override suspend fun flush() {
-        dispatcher.invokeHandle(remote, 4, emptyArray())
+        dispatcher.invokeHandle(remote, 4)
     }
 
-    override suspend fun getSize(): Long {
-        return dispatcher.invokeHandle(remote, 5, emptyArray()) as Long
+    override suspend fun getSize() {
+        dispatcher.invokeHandle(remote, 5)
     }
 
     override suspend fun truncate(size: Int): Int {
-        return dispatcher.invokeHandle(remote, 6, arrayOf(size)) as Int
+        return dispatcher.invokeHandle(remote, 6, size) as Int
     }
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? {
-        // Incoming transactions are handed off together with this proxy.
-        return FuseFileStub.dispatch(this, code, args)
+    override fun handleTransaction(code: Int, args: Array<Any?>, call: TransactionCall): Any? {
+        // Incoming transactions are handed off together with this proxy and the call.
+        return android.support.v4.media.session.b_2.F(this, code, args, call)
     }
 
     override fun nativeHandle(): Long {
         // Reports the remote handle's id; this proxy has no id of its own.
-        return remote.getHandleId()
+        return remote.handleId
     }
 
     override fun close() {
@@ -52,7 +53,7 @@ class FuseFileProxy(
      * Finalization also closes the remote handle, so it is closed even when close was never
      * called.
      */
-    protected fun finalize() {
+    override fun finalize() {
         remote.close()
     }
 }

@@ -1,11 +1,11 @@
 package app.elvilio
 
 class GeoCtrlProxy(
-    val dispatcher: BinderDispatcher,
+    val dispatcher: BinderDispatcherBase,
     val remote: SharedHandle
 ) : GeoCtrl, NativeHandle {
 
-    override fun descriptor(): String = "com.fennetix.elvilio.gnss.IGeoCtrl"
+    override fun getDescriptor(): String = "com.fennetix.elvilio.gnss.IGeoCtrl"
 
     override fun close() {
         remote.close()
@@ -21,14 +21,14 @@ class GeoCtrlProxy(
         remote.close()
     }
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
+    override suspend operator fun invoke(code: Int, vararg args: Any?): Any? =
         MetricValidator.dispatch(this, code, args)
 
-    override suspend fun startGnss(mode: Int) {
-        (dispatcher as BinderDispatcher).invokeHandle(remote, 1, arrayOf(mode))
+    override suspend fun setMode(mode: Int) {
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 1, mode)
     }
 
-    override suspend fun stopGnss() {
-        (dispatcher as BinderDispatcher).invokeHandle(remote, 2, emptyArray())
+    override suspend fun getStatus() {
+        (dispatcher as BinderDispatcher).invokeHandle(remote, 2)
     }
 }

@@ -1,14 +1,16 @@
 package app.elvilio;
 
-import kotlinx.serialization.Serializable;
-import app.vbinder.VBinderInterface;
-import kotlin.jvm.internal.Reflection;
+import app.binder.RemoteInterface;
+import app.checks.ReflectionHolder;
+import app.checks.TypeFactory;
+import app.serialization.UseSerializer;
+import app.widget.PopupWindowHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable(
-   with = BinderSerializer.class
+@UseSerializer(
+   with = ContinuationBase.class
 )
-public interface GnssService extends VBinderInterface {
+public interface GnssService extends RemoteInterface {
 
    EventSerializerFactory Companion = EventSerializerFactory.INSTANCE;
    /**
@@ -19,9 +21,10 @@ public interface GnssService extends VBinderInterface {
 
    static boolean begin() {
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
+      TypeFactory factory = ReflectionHolder.factory;
       // Registers the interface and its proxy name against their types.
-      ClassRegistry.register("com.fennetix.elvilio.gnss.IGnssService", Reflection.getOrCreateKotlinClass(GnssService.class));
-      ClassRegistry.register("com.fennetix.elvilio.gnss.IGnssService$Proxy", Reflection.getOrCreateKotlinClass(GnssServiceStub.class));
+      PopupWindowHelper.register("com.fennetix.elvilio.gnss.IGnssService", factory.typeOf(GnssService.class));
+      PopupWindowHelper.register("com.fennetix.elvilio.gnss.IGnssService$Proxy", factory.typeOf(GnssServiceStub.class));
       // Reading each Companion field initializes GeoCtrl and GeoData.
       GeoCtrl.Companion.getClass();
       GeoData.Companion.getClass();

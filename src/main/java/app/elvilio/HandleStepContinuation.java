@@ -1,6 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HandleStepContinuation extends ContinuationImpl {
@@ -12,7 +11,7 @@ public final class HandleStepContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final BinderDispatcher owner;
-    public HandleStepContinuation(BinderDispatcher completion, Continuation local) {
+    public HandleStepContinuation(BinderDispatcher completion, ContinuationImpl local) {
         super(local);
         this.owner = completion;
     }

@@ -1,14 +1,13 @@
 package app.elvilio;
 
-import kotlinx.serialization.Serializable;
-import app.vbinder.VBinderInterface;
-import kotlin.jvm.internal.Reflection;
+import app.elvilio.binder.BinderInterface;
+import app.elvilio.registry.TypeRegistry;
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable(
-   with = BinderSerializer.class
+@G7.f_2(
+   with = ContinuationBase.class
 )
-public interface IAdbProxy extends VBinderInterface {
+public interface IAdbProxy extends BinderInterface {
    ByteSerializers Companion = ByteSerializers.INSTANCE;
    /**
     * Initialising the interface registers its type and proxy names and also initialises ISocket's
@@ -17,8 +16,9 @@ public interface IAdbProxy extends VBinderInterface {
    boolean begin$ = begin$();
    static boolean begin$() {
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      ClassRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy", Reflection.getOrCreateKotlinClass(IAdbProxy.class));
-      ClassRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy$Proxy", Reflection.getOrCreateKotlinClass(AdbProxyClient.class));
+      f6.u_2 reflection = f6.t_2.a;
+      TypeRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy", reflection.b(IAdbProxy.class));
+      TypeRegistry.register("com.fennetix.elvilio.adbp.IAdbProxy$Proxy", reflection.b(AdbProxyClient.class));
       ISocket.Companion.getClass();
       return true;
    }

@@ -1,15 +1,14 @@
 package app.elvilio;
 
-import kotlinx.serialization.Serializable;
-import app.vbinder.VBinderInterface;
-import kotlin.jvm.internal.Reflection;
+import app.elvilio.binder.BinderInterface;
+import app.elvilio.registry.TypeRegistry;
 import java.util.concurrent.ConcurrentHashMap;
 
-@Serializable(
-   with = BinderSerializer.class
+@G7.f_2(
+   with = ContinuationBase.class
 )
-public interface IClipboardService extends VBinderInterface {
-   SerializerHolder Companion = SerializerHolder.INSTANCE;
+public interface IClipboardService extends BinderInterface {
+   PayloadSerializers Companion = PayloadSerializers.INSTANCE;
    /**
     * Initialising the interface registers the service and proxy names and also initialises
     * IClipboardCtrl's companion.
@@ -17,8 +16,9 @@ public interface IClipboardService extends VBinderInterface {
    boolean begin$ = begin$();
    static boolean begin$() {
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      ClassRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService", Reflection.getOrCreateKotlinClass(IClipboardService.class));
-      ClassRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService$Proxy", Reflection.getOrCreateKotlinClass(ClipboardServiceProxy.class));
+      f6.u_2 reflection = f6.t_2.a;
+      TypeRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService", reflection.b(IClipboardService.class));
+      TypeRegistry.register("com.fennetix.elvilio.clipboard.IClipboardService$Proxy", reflection.b(ClipboardServiceProxy.class));
       IClipboardCtrl.Companion.getClass();
       return true;
    }

@@ -1,13 +1,13 @@
 package app.elvilio;
 
-import app.vbinder.VBinderInterface;
-import kotlin.jvm.internal.Reflection;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.registry.TypeRegistry;
+import app.remote.RemoteInterface;
 import kotlinx.serialization.Serializable;
 
-@Serializable(with = BinderSerializer.class)
-public interface ISocket extends VBinderInterface {
+@Serializable(with = RemoteInterfaceSerializer.class)
+public interface ISocket extends RemoteInterface {
     SerializerHolder Companion = SerializerHolder.INSTANCE;
     /**
      * This runs when the interface is first initialized, so both wire names are registered before
@@ -18,9 +18,10 @@ public interface ISocket extends VBinderInterface {
     static boolean begin$() {
         // Reading the map initializes ClassRegistry before anything is registered.
         ConcurrentHashMap typeMap = ClassRegistry.typeMap;
+        f6.u_2 reflection = f6.t_2.a;
         // The interface and its proxy are registered under separate names.
-        ClassRegistry.register("com.fennetix.elvilio.adbp.ISocket", Reflection.getOrCreateKotlinClass(ISocket.class));
-        ClassRegistry.register("com.fennetix.elvilio.adbp.ISocket$Proxy", Reflection.getOrCreateKotlinClass(AdbSocket.class));
+        TypeRegistry.register("com.fennetix.elvilio.adbp.ISocket", reflection.b(ISocket.class));
+        TypeRegistry.register("com.fennetix.elvilio.adbp.ISocket$Proxy", reflection.b(AdbSocket.class));
         return true;
     }
 

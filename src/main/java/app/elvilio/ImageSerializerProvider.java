@@ -6,9 +6,9 @@ public final class ImageSerializerProvider {
    public static final ImageSerializerProvider INSTANCE = new ImageSerializerProvider();
 
    /**
-    * Builds a new BinderSerializer on every call.
+    * Builds a new ContinuationBase on every call.
     */
    public final KSerializer serializer() {
-      return new BinderSerializer();
+      return new ContinuationBase();
    }
 }

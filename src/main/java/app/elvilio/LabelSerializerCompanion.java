@@ -1,6 +1,5 @@
 package app.elvilio;
 
-import kotlinx.serialization.KSerializer;
 public final class LabelSerializerCompanion {
    public static final LabelSerializerCompanion INSTANCE;
 
@@ -10,9 +9,9 @@ public final class LabelSerializerCompanion {
    }
 
    /**
-    * Builds a new BinderSerializer on every call; no instance is shared.
+    * Builds a new ContinuationBase on every call; no instance is shared.
     */
-   public final KSerializer serializer() {
-      return new BinderSerializer();
+   public final G7.a serializer() {
+      return new ContinuationBase();
    }
 }

@@ -6,9 +6,9 @@ public final class ListSerializerProvider {
    public static final ListSerializerProvider INSTANCE = new ListSerializerProvider();
 
    /**
-    * Builds a new BinderSerializer on every call; no instance is shared.
+    * Builds a new ContinuationBase on every call; no instance is shared.
     */
    public final KSerializer serializer() {
-      return new BinderSerializer();
+      return new ContinuationBase();
    }
 }

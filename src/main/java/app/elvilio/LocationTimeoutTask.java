@@ -1,19 +1,19 @@
 package app.elvilio;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.Job;
-import app.common.Logger2;
+import android.support.v4.media.session.RuntimeHelpers;
+import app.concurrency.CoroutineJobHandle;
+import app.continuations.SuspendLambda;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.support.Logger2;
 
 /**
  * One class for four scheduled tasks, chosen by phase. Phases 0, 1 and 3 stop all updates; phase 2
  * handles a fused-provider timeout.
  */
-public final class LocationTimeoutTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LocationTimeoutTask extends SuspendLambda implements Function2 {
     public final int phase;
 
     public final GnssService2 service;
@@ -60,7 +60,7 @@ public final class LocationTimeoutTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object contObj, Continuation continuation) {
+    public final Continuation create(Continuation continuation, Object contObj) {
         GnssService2 service = this.service;
         switch (phase) {
             case 0: return new LocationTimeoutTask(service, continuation, 0);
@@ -76,35 +76,35 @@ public final class LocationTimeoutTask extends SuspendLambda implements Function
         GnssService2 service = this.service;
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Logger2 log = GnssService2.logger;
+        Logger2 log = GnssService2.log;
         switch (phase) {
             case 0: {
-                ResultKt.throwOnFailure(arg);
+                RuntimeHelpers.throwOnFailure(arg);
                 service.stopAllUpdates();
                 return unit;
             }
             case 1: {
-                ResultKt.throwOnFailure(arg);
+                RuntimeHelpers.throwOnFailure(arg);
                 service.stopAllUpdates();
                 return unit;
             }
             case 2: {
-                ResultKt.throwOnFailure(arg);
-                Job job = service.trackingJob;
+                RuntimeHelpers.throwOnFailure(arg);
+                CoroutineJobHandle job = service.trackingJob;
                 // Falls back only while the tracking job is active and updates are running. A
                 // timeout that fires after stop or cancel does nothing.
-                if (job != null && job.isActive() && service.isUpdatesRunning) {
+                if (job != null && job.isActive() && service.updatesRunning) {
                     Logger2.logMessage(log, "Fused provider timed out after 10s. Falling back to LocationManager.", null, 6);
                     // Fused updates are removed before LocationManager updates start, so the
                     // switch does not leave both registered here.
-                    service.fusedLocationClient.removeLocationUpdates(service.fusedLocationCallback);
-                    service.isFusedEnabled = false;
+                    service.fusedClient.removeLocationUpdates(service.fusedCallback);
+                    service.enabled = false;
                     service.startLocationManagerUpdates();
                 }
                 return unit;
             }
             default: {
-                ResultKt.throwOnFailure(arg);
+                RuntimeHelpers.throwOnFailure(arg);
                 service.stopAllUpdates();
                 return unit;
             }

@@ -1,15 +1,16 @@
 package app.elvilio;
 
-import app.vbinder.VBinderInterface;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.Serializable;
+import registry.PopupWindowHelper;
+import remote.RemoteService;
 
 @Serializable(
-   with = BinderSerializer.class
+   with = ContinuationBase.class
 )
-public interface ManagementService extends VBinderInterface {
+public interface ManagementService extends RemoteService {
    LabelSerializerCompanion Companion = LabelSerializerCompanion.INSTANCE;
    /**
     * This interface field runs registerDescriptors once, when the interface is initialized. The
@@ -20,9 +21,9 @@ public interface ManagementService extends VBinderInterface {
    static boolean registerDescriptors() {
       // Reading the map makes sure ClassRegistry is initialized first.
       ConcurrentHashMap typeMap = ClassRegistry.typeMap;
-      ClassRegistry.register("com.fennetix.elvilio.manage.IManagementService", Reflection.getOrCreateKotlinClass(ManagementService.class));
+      PopupWindowHelper.register("com.fennetix.elvilio.manage.IManagementService", Reflection.getOrCreateKotlinClass(ManagementService.class));
       // The Proxy name maps to ManagementStub, and the plain name maps to the interface itself.
-      ClassRegistry.register("com.fennetix.elvilio.manage.IManagementService$Proxy", Reflection.getOrCreateKotlinClass(ManagementStub.class));
+      PopupWindowHelper.register("com.fennetix.elvilio.manage.IManagementService$Proxy", Reflection.getOrCreateKotlinClass(ManagementStub.class));
       return true;
    }
 }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for PingServiceProxy.ping.
@@ -10,7 +8,7 @@ public final class PingContinuation extends ContinuationImpl {
    public int label;
    public final PingServiceProxy owner;
 
-   public PingContinuation(PingServiceProxy owner, Continuation completion) {
+   public PingContinuation(PingServiceProxy owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -20,6 +18,6 @@ public final class PingContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so ping continues at label instead of starting over.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.ping(0, this);
+      return this.owner.ping(0, 0, this);
    }
 }

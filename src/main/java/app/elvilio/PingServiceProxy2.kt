@@ -1,10 +1,12 @@
 package app.elvilio
 
-import app.vbinder.ServiceBinder2
+import ping.PingServiceStub
+import services.ServiceBinder
+import services.ServiceBinder2
 import kotlin.random.Random
 import kotlin.time.measureTime
 
-class PingServiceProxy2 : IPingService {
+class PingServiceProxy : IPingService {
     val serviceManager: ServiceBinder2
 
     constructor(serviceManager: ServiceBinder2) {
@@ -13,17 +15,10 @@ class PingServiceProxy2 : IPingService {
 
     var cachedPayload = ByteArray(0)
 
-    override fun descriptor() = "com.fennetix.elvilio.vbinder.IPingService"
+    override fun getDescriptor() = "com.fennetix.elvilio.vbinder.IPingService"
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = when (code) {
-        1 -> getVersion()
-        2 -> writeBytes(args[0] as ByteArray)
-        3 -> ping(args[0] as Int)
-        4 -> getStatus(args[0] as Int)
-        5 -> echoInt(args[0] as Int, args[1] as Int)
-        6 -> setTimeout(args[0] as Int, args[1] as Int)
-        else -> throw IllegalArgumentException("Unknown method")
-    }
+    override fun onTransact(code: Int, args: Array<Any?>, context: CallContext): Any? =
+        PingServiceStub.dispatch(this, code, args, context)
 
     override suspend fun getVersion() = Unit
 
@@ -47,7 +42,7 @@ class PingServiceProxy2 : IPingService {
      * before timing starts.
      */
     override suspend fun getStatus(iterations: Int): Long {
-        val proxy = serviceManager.getService("ping@server") as IPingService
+        val proxy = (serviceManager as ServiceBinder).getService("ping@server") as IPingService
         val measured = measureTime {
             (0 until iterations).forEach { proxy.getVersion() }
         }
@@ -55,7 +50,7 @@ class PingServiceProxy2 : IPingService {
     }
 
     override suspend fun setTimeout(iterations: Int, payloadSize: Int): Long {
-        val proxy = serviceManager.getService("ping@server") as IPingService
+        val proxy = (serviceManager as ServiceBinder).getService("ping@server") as IPingService
         val measured = measureTime {
             (0 until iterations).forEach { proxy.ping(payloadSize) }
         }
@@ -69,7 +64,7 @@ class PingServiceProxy2 : IPingService {
         val payload = ByteArray(payloadSize).also {
             Random.nextBytes(it)
         }
-        val proxy = serviceManager.getService("ping@server") as IPingService
+        val proxy = (serviceManager as ServiceBinder).getService("ping@server") as IPingService
         val measured = measureTime {
             (0 until iterations).forEach { proxy.writeBytes(payload) }
         }

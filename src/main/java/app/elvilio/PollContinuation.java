@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PollContinuation extends ContinuationImpl {
@@ -9,7 +7,7 @@ public final class PollContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public PollContinuation(ClipboardProxy clipboardProxy, Continuation continuation) {
+    public PollContinuation(ClipboardProxy clipboardProxy, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = clipboardProxy;
     }

@@ -1,14 +1,12 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PollStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ManagementStub owner;
-    public PollStepContinuation(ManagementStub completion, Continuation local) {
+    public PollStepContinuation(ManagementStub completion, ContinuationImpl local) {
         super(local);
         this.owner = completion;
     }

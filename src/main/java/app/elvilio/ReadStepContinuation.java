@@ -1,14 +1,12 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadStepContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final ClipboardProxy owner;
-    public ReadStepContinuation(ClipboardProxy completion, Continuation local) {
+    public ReadStepContinuation(ClipboardProxy completion, ContinuationImpl local) {
         super(local);
         this.owner = completion;
     }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReleaseStepContinuation extends ContinuationImpl {
@@ -9,7 +7,7 @@ public final class ReleaseStepContinuation extends ContinuationImpl {
     public int label;
     public final FuseFileProxy owner;
 
-    public ReleaseStepContinuation(FuseFileProxy completion, Continuation local) {
+    public ReleaseStepContinuation(FuseFileProxy completion, ContinuationImpl local) {
         super(local);
         this.owner = completion;
     }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for CamServiceProxy.callWithIntAndString.
@@ -10,7 +8,7 @@ public final class ResultContinuation extends ContinuationImpl {
    public int label;
    public final CamServiceProxy owner;
 
-   public ResultContinuation(CamServiceProxy owner, Continuation completion) {
+   public ResultContinuation(CamServiceProxy owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

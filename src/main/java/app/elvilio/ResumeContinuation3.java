@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation3 extends ContinuationImpl {
@@ -9,7 +7,7 @@ public final class ResumeContinuation3 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ResumeContinuation3(ManagementStub managementStub, Continuation continuation) {
+    public ResumeContinuation3(ManagementStub managementStub, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = managementStub;
     }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for CamCtrlProxy.captureFrame.
@@ -10,7 +8,7 @@ public final class ResumeContinuation4 extends ContinuationImpl {
    public int label;
    public final CamCtrlProxy owner;
 
-   public ResumeContinuation4(CamCtrlProxy owner, Continuation completion) {
+   public ResumeContinuation4(CamCtrlProxy owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,10 +4,10 @@ public final class SerializerCompanion2 {
     public static final SerializerCompanion2 INSTANCE;
 
     /**
-     * Each call builds a new BinderSerializer instead of reusing one.
+     * Each call builds a new ContinuationBase instead of reusing one.
      */
-    public final kotlinx.serialization.KSerializer serializer() {
-        return new BinderSerializer();
+    public final G7.a serializer() {
+        return new ContinuationBase();
     }
 
     static {

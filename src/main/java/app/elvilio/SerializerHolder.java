@@ -1,6 +1,6 @@
 package app.elvilio;
 
-import kotlinx.serialization.KSerializer;
+import app.serialization.Codec;
 
 public final class SerializerHolder {
 
@@ -8,9 +8,9 @@ public final class SerializerHolder {
 
 
    /**
-    * Each call returns a new BinderSerializer, not a shared instance.
+    * Each call returns a new ContinuationBase, not a shared instance.
     */
-   public final KSerializer serializer() {
-      return new BinderSerializer();
+   public final Codec serializer() {
+      return new ContinuationBase();
    }
 }

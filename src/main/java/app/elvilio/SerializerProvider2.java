@@ -1,14 +1,14 @@
 package app.elvilio;
 
-import kotlinx.serialization.KSerializer;
+import app.serialization.Codec;
 
 public final class SerializerProvider2 {
     public static final SerializerProvider2 INSTANCE = new SerializerProvider2();
 
     /**
-     * Returns a new BinderSerializer codec on every call rather than a shared one.
+     * Returns a new ContinuationBase codec on every call rather than a shared one.
      */
-    public final KSerializer serializer() {
-        return new BinderSerializer();
+    public final Codec serializer() {
+        return new ContinuationBase();
     }
 }

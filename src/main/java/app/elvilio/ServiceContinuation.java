@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for ClipboardProxy.setClipboardText.
@@ -10,7 +8,7 @@ public final class ServiceContinuation extends ContinuationImpl {
    public int label;
    public final ClipboardProxy owner;
 
-   public ServiceContinuation(ClipboardProxy owner, Continuation completion) {
+   public ServiceContinuation(ClipboardProxy owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

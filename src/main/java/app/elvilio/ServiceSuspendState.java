@@ -1,24 +1,21 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ServiceSuspendState extends ContinuationImpl {
+public final class ServiceSuspendState extends W5.c_2 {
     public ServiceManagerHolder stateA;
     public ServiceManagerHolder stateB;
     public final ServiceManagerHolder service;
     public Object result;
     public int resultState;
 
-    public ServiceSuspendState(ServiceManagerHolder service, Continuation continuation) {
+    public ServiceSuspendState(ServiceManagerHolder service, U5.c_2 continuation) {
         super(continuation);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object s(Object result) {
         this.result = result;
         this.resultState |= Integer.MIN_VALUE;
-        return this.service.getServiceManager(this);
+        return this.service.obtainService(this);
     }
 }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SessionContinuation extends ContinuationImpl {
@@ -13,7 +11,7 @@ public final class SessionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public SessionContinuation(GnssService2 gnssService2, Continuation continuation) {
+    public SessionContinuation(GnssService2 gnssService2, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = gnssService2;
     }
@@ -23,6 +21,6 @@ public final class SessionContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters startIfPermitted with this frame, and the flag set above makes it resume.
-        return this.this$0.startIfPermitted(this);
+        return GnssService2.startIfPermitted(this.this$0, this);
     }
 }

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for ClipboardServiceProxy.setControl.
@@ -10,7 +8,7 @@ public final class SetControlContinuation extends ContinuationImpl {
    public int label;
    public final ClipboardServiceProxy owner;
 
-   public SetControlContinuation(ClipboardServiceProxy owner, Continuation completion) {
+   public SetControlContinuation(ClipboardServiceProxy owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -6,6 +6,6 @@ public final class SharedFolderServiceCompanion {
     public static final SharedFolderServiceCompanion INSTANCE = new SharedFolderServiceCompanion();
 
     public final KSerializer serializer() {
-        return new BinderSerializer();
+        return new ContinuationBase();
     }
 }

@@ -1,14 +1,12 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ShutdownStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SharedFolderProxy owner;
-    public ShutdownStepContinuation(SharedFolderProxy completion, Continuation local) {
+    public ShutdownStepContinuation(SharedFolderProxy completion, ContinuationImpl local) {
         super(local);
         this.owner = completion;
     }

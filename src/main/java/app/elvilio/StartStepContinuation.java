@@ -1,14 +1,12 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StartStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PingServiceProxy owner;
-    public StartStepContinuation(PingServiceProxy completion, Continuation local) {
+    public StartStepContinuation(PingServiceProxy completion, ContinuationImpl local) {
         super(local);
         this.owner = completion;
     }

@@ -1,20 +1,17 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StopContinuation extends ContinuationImpl {
+public final class StopContinuation extends W5.c_2 {
    public Object result;
    public int label;
    public final CamCtrlProxy proxy;
 
-   public StopContinuation(CamCtrlProxy proxy, Continuation completion) {
+   public StopContinuation(CamCtrlProxy proxy, W5.c_2 completion) {
       super(completion);
       this.proxy = proxy;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object s(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into openCamera.
       this.label |= Integer.MIN_VALUE;

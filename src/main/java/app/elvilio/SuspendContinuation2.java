@@ -2,8 +2,6 @@ package app.elvilio;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation frame for BinderDispatcher.invoke.
 public final class SuspendContinuation2 extends ContinuationImpl {

@@ -1,7 +1,5 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +11,7 @@ public final class SuspendStoreContinuation extends ContinuationImpl {
 
     public final ManagementStub this$0;
 
-    public SuspendStoreContinuation(ManagementStub $this, Continuation completion) {
+    public SuspendStoreContinuation(ManagementStub $this, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this;
     }

@@ -1,18 +1,16 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.frames.SuspendFrame;
 
 /**
  * Frame for a suspended ping call on PingServiceProxy.
  */
-public final class SuspendingCallState extends ContinuationImpl {
+public final class SuspendingCallState extends SuspendFrame {
    public Object result;
    public int label;
    public final PingServiceProxy owner;
 
-   public SuspendingCallState(PingServiceProxy owner, Continuation completion) {
+   public SuspendingCallState(PingServiceProxy owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,14 +1,13 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.frames.SuspendFrame;
 import java.util.Iterator;
 
 /**
  * Frame for a suspended getStatus call on PingServiceProxy2. Its fields carry locals across
  * resumption.
  */
-public final class SuspendingReadState extends ContinuationImpl {
+public final class SuspendingReadState extends SuspendFrame {
    public int index;
    public long timestamp;
    public Iterator iterator;
@@ -17,7 +16,7 @@ public final class SuspendingReadState extends ContinuationImpl {
    public int label;
    public final PingServiceProxy2 owner;
 
-   public SuspendingReadState(PingServiceProxy2 owner, Continuation completion) {
+   public SuspendingReadState(PingServiceProxy2 owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

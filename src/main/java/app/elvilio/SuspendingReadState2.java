@@ -1,18 +1,16 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.frames.SuspendFrame;
 
 /**
  * Frame for a suspended configureCamera call on CamCtrlProxy.
  */
-public final class SuspendingReadState2 extends ContinuationImpl {
+public final class SuspendingReadState2 extends SuspendFrame {
    public Object result;
    public int label;
    public final CamCtrlProxy owner;
 
-   public SuspendingReadState2(CamCtrlProxy owner, Continuation completion) {
+   public SuspendingReadState2(CamCtrlProxy owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,18 +1,16 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.frames.SuspendFrame;
 
 /**
  * Frame for a suspended callNoArgs call on CamServiceProxy.
  */
-public final class SuspendingTaskState extends ContinuationImpl {
+public final class SuspendingTaskState extends SuspendFrame {
    public Object result;
    public int label;
    public final CamServiceProxy owner;
 
-   public SuspendingTaskState(CamServiceProxy owner, Continuation completion) {
+   public SuspendingTaskState(CamServiceProxy owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

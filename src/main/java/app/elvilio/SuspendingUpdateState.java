@@ -1,18 +1,16 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.frames.SuspendFrame;
 
 /**
  * Frame for a suspended flush call on FuseFileProxy.
  */
-public final class SuspendingUpdateState extends ContinuationImpl {
+public final class SuspendingUpdateState extends SuspendFrame {
    public Object result;
    public int label;
    public final FuseFileProxy owner;
 
-   public SuspendingUpdateState(FuseFileProxy owner, Continuation completion) {
+   public SuspendingUpdateState(FuseFileProxy owner, SuspendFrame completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,20 +1,17 @@
 package app.elvilio;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SyncContinuation extends ContinuationImpl {
+public final class SyncContinuation extends W5.c_2 {
    public Object result;
    public int label;
    public final FuseFileProxy proxy;
 
-   public SyncContinuation(FuseFileProxy proxy, Continuation completion) {
+   public SyncContinuation(FuseFileProxy proxy, W5.c_2 completion) {
       super(completion);
       this.proxy = proxy;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object s(Object result) {
       this.result = result;
       // Setting the sign bit in label marks a resume into open.
       this.label |= Integer.MIN_VALUE;

@@ -8,7 +8,7 @@ public final class ValueSerializerCompanion {
       INSTANCE = companion;
    }
 
-   public final kotlinx.serialization.KSerializer serializer() {
-      return new BinderSerializer();
+   public final G7.a serializer() {
+      return new ContinuationBase();
    }
 }

@@ -2,8 +2,6 @@ package app.elvilio;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of ClipboardServiceProxy.getText across a suspension.
@@ -14,8 +12,8 @@ public final class WaitContinuation extends ContinuationImpl {
     public final ClipboardServiceProxy handler;
 
     public WaitContinuation(ClipboardServiceProxy handler, Continuation completion) {
-        super(completion);
         this.handler = handler;
+        super(completion);
     }
 
     @Override

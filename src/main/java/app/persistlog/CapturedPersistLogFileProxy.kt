@@ -1,22 +1,24 @@
 package app.persistlog
 
-import app.elvilio.BinderDispatcher
+import elvilio.BinderDispatcher
+import app.elvilio.Dispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
 
 class CapturedPersistLogFileProxy(
-    val dispatcher: BinderDispatcher,
+    val dispatcher: Dispatcher,
     val remote: SharedHandle,
 ) : CapturedPersistLogFile, NativeHandle {
-    override fun descriptor() = "com.fennetix.elvilio.persist_log.ICapturedPersistLogFile"
+    override val descriptor: String
+        get() = "com.fennetix.elvilio.persist_log.ICapturedPersistLogFile"
 
-    override suspend fun readFileBytes(index: Int): ByteArray {
+    suspend fun readFileBytes(index: Int): ByteArray {
         // The index is the only argument. A null reply fails the cast to ByteArray.
-        val reply = dispatcher.invokeHandle(remote, 1, arrayOf(index))
+        val reply = (dispatcher as BinderDispatcher).invokeHandle(remote, 1, arrayOf(index))
         return reply as ByteArray
     }
 
-    override suspend fun onTransact(code: Int, args: Array<Any?>): Any? =
+    override suspend fun dispatch(code: Int, args: Array<out Any?>): Any? =
         when (code) {
             // args[0] must be an Int. A missing or differently typed argument throws before the
             // remote call is made.
@@ -24,14 +26,14 @@ class CapturedPersistLogFileProxy(
             else -> throw IllegalArgumentException("Unknown method")
         }
 
-    override fun nativeHandle(): Long = this.remote.getHandleId()
+    override val nativeHandle: Long
+        get() = this.remote.handleId
 
     override fun close() {
         remote.close()
     }
 
-    @Suppress("deprecation")
-    fun finalize() {
+    override fun finalize() {
         remote.close()
     }
 }

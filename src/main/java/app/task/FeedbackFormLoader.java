@@ -3,60 +3,50 @@ package app.task;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.NavOptions;
-import androidx.navigation.Navigation;
 
 import com.fennetix.elvilio.client.app.R;
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 
-import app.common.ButtonRowBinding;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
+import common.ButtonRowBinding;
 
 /**
  * When run, navigates to the feedback result screen with "result" set to true and no form data.
  */
-public final class FeedbackFormLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FeedbackFormLoader extends W5.j implements e6.c_2 {
     public final FeedbackActivity activity;
 
-    public FeedbackFormLoader(FeedbackActivity feedbackActivity, Continuation continuation) {
+    public FeedbackFormLoader(FeedbackActivity feedbackActivity, U5.c_2 continuation) {
         super(2, continuation);
         this.activity = feedbackActivity;
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        // Builds a fresh instance through o and runs its body with Unit.INSTANCE as the result.
-        return ((FeedbackFormLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        // Builds a fresh instance through o and runs its body with P5.F_2.a as the result.
+        return ((FeedbackFormLoader) o((U5.c_2) continuation, (x7.v_2) scope)).s(P5.F_2.a);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object value) {
         return new FeedbackFormLoader(this.activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+    public final Object s(Object result) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(result);
         Bundle bundle = new Bundle();
         // FeedbackSubmitter sends false here and adds the form bundle.
         bundle.putBoolean("result", true);
-        NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(true).build();
+        p0.L navOptions = new p0.L(true, false, -1, false, false, -1, -1, -1, -1);
         ButtonRowBinding buttonRowBinding = this.activity.binding;
         // The binding must be set before this runs; if it is null, the method ends in an exception
         // instead of navigating.
         if (buttonRowBinding != null) {
-            Navigation.findNavController((FragmentContainerView) buttonRowBinding.navHost).navigate(R.id.action_global_feedbackFormResultFragment, bundle, navOptions);
-            return Unit.INSTANCE;
+            k6.D_2.k((FragmentContainerView) buttonRowBinding.fragmentContainer).i(R.id.action_global_feedbackFormResultFragment, bundle, navOptions);
+            return P5.F_2.a;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        f6.i_2.j("binding");
         throw null;
     }
 }

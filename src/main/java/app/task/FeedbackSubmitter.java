@@ -3,29 +3,19 @@ package app.task;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.NavOptions;
-import androidx.navigation.Navigation;
 
 import com.fennetix.elvilio.client.app.R;
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 
-import app.common.ButtonRowBinding;
-import app.common.Logger2;
+import common.ButtonRowBinding;
+import common.Logger2;
 import feedback.FeedbackType;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * When run, stores the form fields on the activity and then opens the result screen with "result"
  * false.
  */
-public final class FeedbackSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FeedbackSubmitter extends W5.j implements e6.c_2 {
     public final FeedbackActivity activity;
     public final String contact;
     public final String description;
@@ -33,7 +23,7 @@ public final class FeedbackSubmitter extends SuspendLambda implements Function2<
     public final boolean uploadDeviceLog;
     public final FeedbackType type;
 
-    public FeedbackSubmitter(FeedbackActivity feedbackActivity, FeedbackType feedbackType, String contact, String description, boolean uploadClientLog, boolean uploadDeviceLog, Continuation continuation) {
+    public FeedbackSubmitter(FeedbackActivity feedbackActivity, FeedbackType feedbackType, String contact, String description, boolean uploadClientLog, boolean uploadDeviceLog, U5.c_2 continuation) {
         super(2, continuation);
         this.activity = feedbackActivity;
         this.type = feedbackType;
@@ -44,23 +34,23 @@ public final class FeedbackSubmitter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((FeedbackSubmitter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        return ((FeedbackSubmitter) o((U5.c_2) continuation, (x7.v_2) scope)).s(P5.F_2.a);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object value) {
         FeedbackActivity feedbackActivity = this.activity;
         FeedbackType feedbackType = this.type;
-        // create copies every captured field, so a new field has to be added both to the constructor
+        // o copies every captured field, so a new field has to be added both to the constructor
         // and here.
         return new FeedbackSubmitter(feedbackActivity, feedbackType, this.contact, this.description, this.uploadClientLog, this.uploadDeviceLog, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+    public final Object s(Object result) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(result);
         Bundle bundle = new Bundle();
         // type must be non-null, or name() throws before currFormData is set.
         bundle.putString("type", this.type.name());
@@ -76,7 +66,7 @@ public final class FeedbackSubmitter extends SuspendLambda implements Function2<
         bundle2.putBoolean("result", false);
         Bundle bundle3 = feedbackActivity.currFormData;
         if (bundle3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("currFormData");
+            f6.i_2.j("currFormData");
             throw null;
         }
         bundle2.putBundle("formData", bundle3);
@@ -84,16 +74,16 @@ public final class FeedbackSubmitter extends SuspendLambda implements Function2<
         // a null binding, is logged here. The task still returns normally and currFormData stays
         // set.
         try {
-            NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(true).build();
+            p0.L navOptions = new p0.L(true, false, -1, false, false, -1, -1, -1, -1);
             ButtonRowBinding buttonRowBinding = feedbackActivity.binding;
             if (buttonRowBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                f6.i_2.j("binding");
                 throw null;
             }
-            Navigation.findNavController((FragmentContainerView) buttonRowBinding.navHost).navigate(R.id.action_global_feedbackFormResultFragment, bundle2, navOptions);
+            k6.D_2.k((FragmentContainerView) buttonRowBinding.fragmentContainer).i(R.id.action_global_feedbackFormResultFragment, bundle2, navOptions);
         } catch (Exception e) {
             Logger2.log(FeedbackActivity.logger, e.toString(), e, 4);
         }
-        return Unit.INSTANCE;
+        return P5.F_2.a;
     }
 }

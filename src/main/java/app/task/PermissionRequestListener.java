@@ -3,14 +3,11 @@ package app.task;
 import android.content.DialogInterface;
 
 import com.fennetix.elvilio.client.app.ui.PermissionsActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button callback that launches the stored permission request.
  */
-public final class PermissionRequestListener implements Function2 {
+public final class PermissionRequestListener implements e6.c_2 {
     public final PermissionsActivity activity;
     public final String[] permissions;
 
@@ -20,14 +17,14 @@ public final class PermissionRequestListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object dialog, Object which) {
+    public final Object i(Object dialog, Object which) {
         DialogInterface dialogInterface = (DialogInterface) dialog;
         ((Integer) which).getClass();
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
-        Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
+        DeviceServiceHolder companion = PermissionsActivity.Companion;
+        f6.i_2.e(dialogInterface, "<unused var>");
         // Every click requests the same array, so the permissions are fixed when the listener is
         // created.
-        this.activity.requestPermissionLauncher.launch(this.permissions);
-        return Unit.INSTANCE;
+        this.activity.requestPermissionLauncher.a(this.permissions);
+        return P5.F_2.a;
     }
 }

@@ -3,9 +3,6 @@ package app.task;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-
 import com.fennetix.elvilio.client.app.ui.PermissionsActivity;
 
 import app.dispatch.DispatchRunnable;
@@ -13,13 +10,12 @@ import app.ui3.SettingsBinding;
 
 import java.util.Map;
 import java.util.Set;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant 0 handles a map of permission names to results. Any other variant ignores the activity
  * result and schedules DispatchRunnable after one second.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements f.b_2 {
     public final int variant;
     public final PermissionsActivity activity;
 
@@ -29,12 +25,12 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void r(Object result) {
         switch (this.variant) {
             case 0:
                 // Every value must be a non-null Boolean, or the cast or unboxing throws.
                 Map map = (Map) result;
-                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+                DeviceServiceHolder companion = PermissionsActivity.Companion;
                 Set<Map.Entry> entrySet = map.entrySet();
                 PermissionsActivity permissionsActivity = this.activity;
                 for (Map.Entry entry : entrySet) {
@@ -56,13 +52,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                                 // appears only on denial.
                                 if (!booleanValue) {
                                     String string5 = permissionsActivity.getString(2131952028);
-                                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                                    f6.i_2.d(string5, "getString(...)");
                                     String string6 = permissionsActivity.getString(2131952027);
-                                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                                    f6.i_2.d(string6, "getString(...)");
                                     permissionsActivity.showCameraRationaleDialog(string5, string6);
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                             continue;
@@ -72,13 +68,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                                 settingsBinding2.switchFive.setChecked(booleanValue);
                                 if (!booleanValue) {
                                     String string3 = permissionsActivity.getString(2131952038);
-                                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                                    f6.i_2.d(string3, "getString(...)");
                                     String string4 = permissionsActivity.getString(2131952037);
-                                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                                    f6.i_2.d(string4, "getString(...)");
                                     permissionsActivity.showCameraRationaleDialog(string3, string4);
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                             continue;
@@ -88,13 +84,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                                 settingsBinding4.switchTwo.setChecked(booleanValue);
                                 if (!booleanValue) {
                                     String string7 = permissionsActivity.getString(2131952021);
-                                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                                    f6.i_2.d(string7, "getString(...)");
                                     String string8 = permissionsActivity.getString(2131952022);
-                                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                                    f6.i_2.d(string8, "getString(...)");
                                     permissionsActivity.showCameraRationaleDialog(string7, string8);
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                f6.i_2.j("binding");
                                 throw null;
                             }
                             continue;
@@ -108,20 +104,20 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         settingsBinding.switchFour.setChecked(booleanValue);
                         if (!booleanValue) {
                             String string = permissionsActivity.getString(2131952034);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            f6.i_2.d(string, "getString(...)");
                             String string2 = permissionsActivity.getString(2131952033);
-                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                            f6.i_2.d(string2, "getString(...)");
                             permissionsActivity.showCameraRationaleDialog(string, string2);
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        f6.i_2.j("binding");
                         throw null;
                     }
                 }
                 return;
             default:
-                ActivityResult activityResult = (ActivityResult) result;
-                PermissionsActivity.Companion companion2 = PermissionsActivity.Companion;
+                f.a activityResult = (f.a) result;
+                DeviceServiceHolder companion2 = PermissionsActivity.Companion;
                 // Runs on the main looper after 1000 ms. The runnable keeps a reference to the
                 // activity until then, even if the activity finishes meanwhile.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(10, this.activity), 1000L);

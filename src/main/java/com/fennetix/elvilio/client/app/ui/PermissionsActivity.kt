@@ -4,46 +4,43 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.PowerManager
+import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
-import androidx.viewbinding.ViewBindings
-import android.content.Intent
 import com.fennetix.elvilio.client.R
 import dialogs.DialogButtonHandler
+import f.e_2
+import g.d_2
+import g.f_2
 import app.anr.InsetsPadder
-import app.ui3.SettingsBinding
+import layouts.RkPermissionsBinding
+import n2.l_2
 import app.task.BaseActivity
 import app.task.PermissionRequestListener
 import app.task.PermissionResultCallback
 import app.task.PermissionsClickListener
+import R.z_2
 
 class PermissionsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainView = findViewById<View>(R.id.main)!!
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsPadder(17))
+        val mainView = findViewById<View>(R.id.main)
+        z_2.l(mainView, InsetsPadder(17))
 
         binding.icon.setOnClickListener(PermissionsClickListener(this, 0))
         binding.rowOne.setOnClickListener(PermissionsClickListener(this, 1))
         binding.rowThree.setOnClickListener(PermissionsClickListener(this, 2))
         binding.rowFour.setOnClickListener(PermissionsClickListener(this, 3))
-        binding.rowTwo.setOnClickListener(PermissionsClickListener(this, 4))
+        binding.conBglocation.setOnClickListener(PermissionsClickListener(this, 4))
         binding.rowFive.setOnClickListener(PermissionsClickListener(this, 5))
     }
 
-    lateinit var binding: SettingsBinding
+    lateinit var binding: RkPermissionsBinding
 
     override fun inflateRootView(): ConstraintLayout {
         val view = layoutInflater.inflate(2131492903, null, false)
@@ -52,59 +49,59 @@ class PermissionsActivity : BaseActivity() {
         var missingId = 2131296441
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val rowOne = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowOne = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296442
-            val conBglocation = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val conBglocation = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296444
-            val rowThree = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowThree = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296472
-            val rowFour = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowFour = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296474
-            val rowFive = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowFive = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296493
             // Views that are fetched and then dropped are still required; removing one from the
             // layout makes inflation throw.
-            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
+            b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296650
-            val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
+            val icon = b_2.l0<ImageView>(view, missingId) ?: return@lookup
             missingId = 2131296677
-            val switchOne = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchOne = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296678
-            val switchTwo = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchTwo = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296679
-            val switchThree = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchThree = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296680
-            val switchFour = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchFour = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296681
-            val switchFive = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchFive = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
             // The root cast comes after some lookups, so a wrong root type only fails once the
             // earlier views are found.
             val root = view as ConstraintLayout
             missingId = 2131297079
-            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297080
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297081
-            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297082
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297083
-            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297084
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297099
-            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297100
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297101
-            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
+            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297102
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297119
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
+            b_2.l0<TextView>(view, missingId) ?: return@lookup
             // binding is set only when every lookup succeeds; reading it before that throws
             // because it is lateinit.
-            binding = SettingsBinding(
+            binding = RkPermissionsBinding(
                 root, rowOne, conBglocation, rowThree, rowFour, rowFive, icon,
                 switchOne, switchTwo, switchThree, switchFour, switchFive
             )
@@ -124,37 +121,29 @@ class PermissionsActivity : BaseActivity() {
         binding.switchFour.isChecked = hasPermissions(locationPermissions)
         // The background location row is shown only when all foreground location permissions are
         // granted, since Android grants background location only after foreground location.
-        binding.rowTwo.visibility =
+        binding.conBglocation.visibility =
             if (hasPermissions(locationPermissions)) View.VISIBLE else View.GONE
         binding.switchTwo.isChecked = hasPermissions(backgroundLocationPermissions)
         binding.switchFive.isChecked = hasPermissions(audioPermissions)
         binding.switchOne.isChecked = isBatteryOptimizationIgnored()
     }
 
-    @JvmField
-    val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>)
-    @JvmField
-    val requestMultiplePermissionsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
+    val requestPermissionLauncher = j(PermissionResultCallback(this, 0), d_2()) as e_2
+    val requestMultiplePermissionsLauncher = j(PermissionResultCallback(this, 1), f_2()) as e_2
 
     /**
      * Returns true for an empty array, because all() holds vacuously.
      */
     fun hasPermissions(permissions: Array<String>): Boolean =
-        permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+        permissions.all { l_2.l(this, it) == PackageManager.PERMISSION_GRANTED }
 
     companion object {
-        @JvmField
         val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
-        @JvmField
         val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        @JvmField
         val backgroundLocationPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        @JvmField
         val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     }
 
@@ -164,12 +153,15 @@ class PermissionsActivity : BaseActivity() {
      */
     fun showCameraRationaleDialog(dialogTitle: String, dialogBody: String) {
         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) return
-        val builder = AlertDialog.Builder(this)
-        builder.setTitle(dialogTitle)
-        builder.setMessage(dialogBody)
-        builder.setPositiveButton(getString(R.string.idappsettings), DialogButtonHandler(1, this))
-        builder.setNegativeButton(getString(R.string.idcancel), null)
-        builder.create().show()
+        val builder = B2.e_2(this)
+        val params = builder.j as i.b_2
+        params.d = dialogTitle
+        params.f = dialogBody
+        params.g = getString(R.string.idappsettings)
+        params.h = DialogButtonHandler(1, this)
+        params.i = getString(R.string.idcancel)
+        params.j = null
+        builder.b().show()
     }
 
     fun requestPermissionsWithRationale(
@@ -183,14 +175,17 @@ class PermissionsActivity : BaseActivity() {
         // used.
         if (shouldShowRequestPermissionRationale(permissions[0])) {
             val requestListener = PermissionRequestListener(this, permissions)
-            val builder = AlertDialog.Builder(this)
-            builder.setTitle(dialogTitle)
-            builder.setMessage(dialogBody)
-            builder.setPositiveButton(getString(R.string.ix), DialogButtonHandler(2, requestListener))
-            builder.setNegativeButton(getString(R.string.idcancel), null)
-            builder.create().show()
+            val builder = B2.e_2(this)
+            val params = builder.j as i.b_2
+            params.d = dialogTitle
+            params.f = dialogBody
+            params.g = getString(R.string.ix)
+            params.h = DialogButtonHandler(2, requestListener)
+            params.i = getString(R.string.idcancel)
+            params.j = null
+            builder.b().show()
         } else {
-            requestPermissionLauncher.launch(permissions)
+            requestPermissionLauncher.a(permissions)
         }
     }
 
