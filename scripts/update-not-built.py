@@ -2,23 +2,14 @@
 """Recomputes not-built.txt: compiles, leaves out each source file that the compilers reject
 (with the first name it cannot resolve as the reason), and repeats until the rest compiles.
 Run from the repository root after a change that may bring files into the build:
-    python3 scripts/update-not-built.py [--from-scratch]"""
-import re, subprocess, sys, os
+    python3 scripts/update-not-built.py"""
+import re, subprocess, sys
 
 LIST = 'not-built.txt'
 HEADER = ('# Source files under src/main/java that the build leaves out, one a line, with what each waits\n'
           '# for (the first name its compile could not resolve, or its first error).\n'
           '# Recomputed by scripts/update-not-built.py.\n')
 ERR = re.compile(r'built-src/(\S+?\.(?:kt|java))(?::\[\d+,\d+\]|: \(\d+, \d+\))\s*(.*)')
-
-def read():
-    out = {}
-    if os.path.exists(LIST) and '--from-scratch' not in sys.argv:
-        for line in open(LIST):
-            path, _, why = line.partition('#')
-            if path.strip():
-                out[path.strip()] = why.strip()
-    return out
 
 def reason(msg):
     for pat in (r"Unresolved reference '?(\w+)", r'symbol:\s+\w+ (\w+)', r"package ([\w.]+) does not exist"):
@@ -33,7 +24,7 @@ def write(left):
         for path in sorted(left):
             f.write(f'{path}  # {left[path]}\n')
 
-left = read()
+left = {}
 while True:
     write(left)
     run = subprocess.run(['mvn', '-q', 'clean', 'compile'], capture_output=True, text=True)
