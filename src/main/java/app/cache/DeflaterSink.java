@@ -68,9 +68,9 @@ public final class DeflaterSink implements CacheEditor {
             try {
                 this.deflater.setInput(data);
                 // Deflates until the whole input has been consumed, 4096 bytes of output at a
-                // time.
-                while (!this.deflater.needsInput()) {
-                    int count = this.deflater.deflate(this.buffer, 0, 4096, 2);
+                // time, and until a call leaves the buffer part empty, so the flush is complete.
+                for (int count = 4096; !this.deflater.needsInput() || count == 4096; ) {
+                    count = this.deflater.deflate(this.buffer, 0, 4096, 2);
                     byteArrayOutputStream.write(this.buffer, 0, count);
                 }
                 compressed = byteArrayOutputStream.toByteArray();
