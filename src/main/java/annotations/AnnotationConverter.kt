@@ -41,7 +41,7 @@ abstract class AnnotationConverter {
         val list = ArrayList<Any>()
         // One source descriptor is shared by every entry built from the same annotation.
         for (annotation in getAnnotationList(container)) {
-            val descriptor = getSourceDescriptor(annotation)
+            val descriptor = getDescriptor(annotation)
             for (value in getValueArguments(annotation)) {
                 val clazz = getAnnotationClassId(value)
                 // One class id is shared by all nested values of the same argument.

@@ -13,7 +13,7 @@ public final class FloatingWindowBinding {
     public final View backButton;
     public final View confirmButton;
     public final View scanButton;
-    public final View keyInput;
+    public final AppCompatEditText keyInput;
     /** The message text under the key field. */
     public final View extra;
 

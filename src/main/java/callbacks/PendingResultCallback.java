@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 2: hands an activity result to the Function1 that the caller stored in the reference after
  * registering.
  */
-public final class PendingResultCallback<O> implements ActivityResultCallback<O> {
+public final class PendingResultCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class PendingResultCallback<O> implements ActivityResultCallback<O>
     }
 
     @Override
-    public final void onActivityResult(O result) {
+    public final void onActivityResult(Object result) {
         ((Function1) ((AtomicReference) this.target).get()).invoke(result);
     }
 }

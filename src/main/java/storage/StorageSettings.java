@@ -6,7 +6,7 @@ import java.io.File;
  * Limits of the telemetry disk cache: how long a file is written to and kept, and how big a file
  * and the whole folder may grow.
  */
-public final class StorageSettings {
+public final class StorageSettings extends app.storage.CacheConfiguration {
     public final File rootDir;
     public final long maxFileAgeForWriteMillis;
     public final long minFileAgeForReadMillis;

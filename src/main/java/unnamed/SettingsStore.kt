@@ -1,25 +1,24 @@
 package unnamed
 
 import android.content.Context
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStoreFile
+import store.PreferenceDataStore
+import store.StoreFactory
 
 /**
  * The app-wide settings DataStore (files/datastore/settings.preferences_pb). ClientApplication.onCreate
- * builds it once; keys are in app.usb.AppConfigKeys.
+ * builds it once (in [ServiceLocator]); every other name for it reads that one store. Keys are in
+ * app.usb.AppConfigKeys.
  */
 object SettingsStore {
     @JvmStatic
-    lateinit var dataStore: DataStore<Preferences>
-        private set
+    val dataStore: PreferenceDataStore
+        get() = ServiceLocator.instance ?: throw IllegalStateException("settings store read before ClientApplication.onCreate")
 
+    /** Builds the store if nobody has yet. */
     @JvmStatic
     @Synchronized
     fun init(context: Context) {
-        if (::dataStore.isInitialized) return
-        val app = context.applicationContext
-        dataStore = PreferenceDataStoreFactory.create(produceFile = { app.preferencesDataStoreFile("settings") })
+        if (ServiceLocator.instance == null)
+            ServiceLocator.instance = StoreFactory.create(ContextInitializer(0, context))
     }
 }

@@ -44,11 +44,11 @@ import app.device.DocsFragment;
 import app.device.FeedbackTypeClickListener;
 import app.device.WebLoadRunnable;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f6.i_2;
 
-import app.usb.DeviceState;
+import app.usb.ClientViewModel;
 
 import navigation.NavigationLookup;
 
@@ -64,7 +64,7 @@ import app.ui3.FormBinding;
 
 import floating.FloatingButtonCompanion;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import refs.PopupHolder;
 
@@ -87,7 +87,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (captureActivity.resultHandled) {
                     DecoratedBarcodeView barcodeScannerView = captureActivity.barcodeScannerView;
                     if (barcodeScannerView != null) {
-                        barcodeScannerView.h.setTorch(false);
+                        barcodeScannerView.getBarcodeView().setTorch(false);
                     } else {
                         // A null view here always ends the click in an exception; throw null on
                         // its own raises NullPointerException.
@@ -97,7 +97,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } else {
                     DecoratedBarcodeView barcodeScannerView2 = captureActivity.barcodeScannerView;
                     if (barcodeScannerView2 != null) {
-                        barcodeScannerView2.h.setTorch(true);
+                        barcodeScannerView2.getBarcodeView().setTorch(true);
                     } else {
                         i_2.j("barcodeScannerView");
                         throw null;
@@ -112,7 +112,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CaptureActivityCompanion companion = CaptureActivity.Companion;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                ((ResultLauncher) obj).launch(intent);
+                ((ActivityResultLauncher) obj).launch(intent);
 
                 return;
             }
@@ -192,7 +192,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Focus is cleared before the keyboard is hidden; flag 0 means no extra hide
                     // conditions.
                     view2.clearFocus();
-                    InputMethodManager inputMethodManager = bindPasswordFragment.inputMethodManager;
+                    InputMethodManager inputMethodManager = bindPasswordFragment.imm;
                     if (inputMethodManager != null) {
                         View view3 = bindPasswordFragment.editMain;
                         if (view3 != null) {
@@ -268,7 +268,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                                         // The popup drops 10 px below bodyRow with no horizontal
                                         // offset.
                                         popupWindow.showAsDropDown(formBinding.bodyRow, 0, 10);
-                                        popupHolder.value = popupWindow;
+                                        popupHolder.element = popupWindow;
                                         feedbackDescButton.setOnClickListener(new FeedbackTypeClickListener(feedbackFragment, feedbackViews, popupHolder, 0));
                                         feedbackIssueButton.setOnClickListener(new FeedbackTypeClickListener(feedbackFragment, feedbackViews, popupHolder, 1));
                                         return;
@@ -316,13 +316,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 12: {
                 RestoreResultFragment restoreResultFragment = (RestoreResultFragment) obj;
-                DeviceState deviceState = restoreResultFragment.deviceState;
+                ClientViewModel deviceState = restoreResultFragment.getViewModel();
                 // The coroutine runs only when deviceState exists; the main activity is started
                 // and this one finished either way.
                 if (deviceState != null) {
                     CoroutineLauncher.launch(Y_2.g(deviceState), null, null, new RestoreResultCoroutine(restoreResultFragment, null), 3);
                 }
-                HostActivity hostActivity = restoreResultFragment.N();
+                FragmentActivity hostActivity = restoreResultFragment.N();
                 // The main activity is started before this one finishes.
                 restoreResultFragment.S(new Intent(hostActivity, ClientAppMainActivity.class));
                 restoreResultFragment.N().finish();

@@ -23,6 +23,8 @@ public final class DiskCache {
     public final Function1 buffer;
     public final StorageSettings configuration;
     public final Function1 factory;
+    /** [factory] (the reader factory) as EventHandler kind 16 calls it. */
+    public final e6.b_2 fallbackFactory = p -> DiskCache.this.factory.invoke(p);
     public CacheEditor currentEditor;
     public final File directory;
 

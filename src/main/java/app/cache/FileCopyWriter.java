@@ -27,6 +27,11 @@ public final class FileCopyWriter implements CacheWriter {
      * Works on a copy named by targetProvider. Expiry is creation time plus maxFileAgeMillis, e.g.
      * 1000 + 500 = 1500.
      */
+    /** The settings as EventHandler kind 16 holds them (app.storage.CacheConfiguration). */
+    public FileCopyWriter(File file, long createdMillis, app.storage.CacheConfiguration configuration) {
+        this(file, createdMillis, (StorageSettings) configuration);
+    }
+
     public FileCopyWriter(File file, long createdMillis, StorageSettings configuration) {
         try {
             this.expiryMillis = configuration.maxFileAgeMillis + createdMillis;

@@ -11,7 +11,7 @@ import java.io.IOException;
  * "<name>.ongoing"; close renames that file to its final name. Writes fail (2) once closed; the
  * file counts as committed when it is closed, older than the write age or as big as a file may be.
  */
-public final class IndicatorSpec implements CacheEditor {
+public class IndicatorSpec implements CacheEditor {
     public final File file;
     public final File ongoing;
     public final long createdMillis;

@@ -39,7 +39,11 @@ import x7.x_2;
 public final class TelemetryService {
     public static final TelemetryServiceCompanion Companion = new TelemetryServiceCompanion();
     public static final AtomicReference current = new AtomicReference<>(null);
+    /** [current] under the name ClientApplication reads. */
+    public static final AtomicReference<TelemetryService> instance = current;
     public final k0_2 enabled;
+    /** [enabled] under the name ServiceCoroutine collects. */
+    public final k0_2 state;
     public final unnamed.f_2 logExportQueue;
     public final B3.d_2 logExporter;
     public final unnamed.f_2 spanExportQueue;
@@ -47,6 +51,8 @@ public final class TelemetryService {
     public final P0_2 pipeline;
     public final m4.l_2 appTracer;
     public final W0.m_2 collector;
+    /** [collector] under the name DispatchLambda reads. */
+    public final W0.m_2 scheduler;
 
     /**
      * Builds the telemetry resource, persists a device id, wires the log and span export queues
@@ -58,6 +64,7 @@ public final class TelemetryService {
         // unlike the device id, which survives restarts.
         String uuid = UUID.randomUUID().toString();
         this.enabled = W_2.c(Boolean.FALSE);
+        this.state = this.enabled;
         H5.a defaultResource = H5.a.e;
         A_2 resourceBuilder2 = new A_2(3, false);
         resourceBuilder2.i(defaultResource.b);
@@ -394,6 +401,7 @@ public final class TelemetryService {
         // The tracer for this service's own spans uses the scope name "app".
         this.appTracer = ((k5.c_2) ((k5.d_2) this.pipeline.i).h()).h.h("app").a();
         this.collector = new W0.m_2(application);
+        this.scheduler = this.collector;
         E7.f_2 appDispatchers = G_2.a;
         x_2.s(x_2.b(C7.p_2.a), null, null, new K_2(this, null, 9), 3);
     }

@@ -1,6 +1,7 @@
 package app.client
 
-import A7.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
+import androidx.datastore.preferences.core.Preferences
 import android.app.Application
 import android.content.res.Configuration
 import android.media.AudioDeviceInfo
@@ -56,26 +57,26 @@ class DispatchLambda(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             2 -> { val q = target as Y.Q_2; if (q.g.f() !is Y.S_2) { Y.Q_2.b(q, true) } }
             // The two labels come from the view model's current values; the input field is filled
             // from the config under USB_NAME_KEY.
-            3 -> { val b = value as c0.b_2; val activity = target as DeviceInfoActivity; (activity.binding.primary as AppCompatTextView).text = (activity.viewModel!!.sku.h as k0_2).value as CharSequence?; (activity.binding.extra as AppCompatTextView).text = (activity.viewModel!!.usbName.h as k0_2).value as CharSequence?; (activity.binding.input as AppCompatEditText).setText(b.c(DeviceConfig.USB_NAME_KEY).toString()) }
+            3 -> { val b = value as Preferences; val activity = target as DeviceInfoActivity; (activity.binding.primary as AppCompatTextView).text = (activity.viewModel!!.sku.h as k0_2).value as CharSequence?; (activity.binding.extra as AppCompatTextView).text = (activity.viewModel!!.usbName.h as k0_2).value as CharSequence?; (activity.binding.input as AppCompatEditText).setText(b.c(DeviceConfig.USB_NAME_KEY).toString()) }
             // True shows the popup_inf icon with the "show" label; false shows popup_showing with
             // the "hide" label.
             4 -> { val booleanValue = value as Boolean; val window = target as FloatingWindow; if (booleanValue) { (window.buttons.actionButton as FloatingWindowButton).setIcon(window.resources.getDrawable(R.drawable.popup_inf, null)!!); (window.buttons.actionButton as FloatingWindowButton).setText(window.resources.getString(R.string.show_window)) } else { (window.buttons.actionButton as FloatingWindowButton).setIcon(window.resources.getDrawable(R.drawable.popup_showing, null)!!); (window.buttons.actionButton as FloatingWindowButton).setText(window.resources.getString(R.string.hide_window)) } }
             // "zh" maps to Locale.PRC and "en" to Locale.US; any other value, including a missing
             // key read as "system", keeps Locale.getDefault(). Locale.setDefault changes the
             // default for the whole process.
-            5 -> { val b = value as c0.b_2; val d = b.c(AppConfigKeys.languageKey) as String? ?: "system"; val activity = target as SplashActivity; val locale = when { d == "zh" -> Locale.PRC; d == "en" -> Locale.US; else -> Locale.getDefault() }; Locale.setDefault(locale); val configuration = activity.resources.configuration; val configuration1 = Configuration(configuration); configuration1.setLocale(locale); configuration1.setLocale(locale); activity.createConfigurationContext(configuration1) }
+            5 -> { val b = value as Preferences; val d = b.c(AppConfigKeys.languageKey) as String? ?: "system"; val activity = target as SplashActivity; val locale = when { d == "zh" -> Locale.PRC; d == "en" -> Locale.US; else -> Locale.getDefault() }; Locale.setDefault(locale); val configuration = activity.resources.configuration; val configuration1 = Configuration(configuration); configuration1.setLocale(locale); configuration1.setLocale(locale); activity.createConfigurationContext(configuration1) }
             // Only the BootState constant with ordinal 0 resets the steps, so reordering that enum
             // changes which state triggers this.
             6 -> { val v = value as BootState; if (v.ordinal == 0) { (target as AddDeviceDialogFragment).updateStepVisibility(userCanceled = false, isLoading = false) } }
             // A missing autorun key shows the switch off.
-            7 -> { val b = value as c0.b_2; ((target as SettingsFragment).binding!!.primary as SwitchCompat).isChecked = (b.c(AppConfigKeys.autorunKey) as Boolean?) ?: false }
+            7 -> { val b = value as Preferences; ((target as SettingsFragment).binding!!.primary as SwitchCompat).isChecked = (b.c(AppConfigKeys.autorunKey) as Boolean?) ?: false }
             8 -> { val s = value as String; ((target as RestoreEnterKeyFragment).binding.extra as TextView).text = s }
             9 -> { val info = value as AudioDeviceInfo; l5.a.u((target as PopupPresenter).manager.scope.context, SaveAudioDeviceAction(info, null)) }
             // Appends only saved devices whose serial number is not already in state, keeping
             // existing entries. For example, state [A, B] with saved {B, C} becomes [A, B, C]. A
             // null or empty set adds nothing, and state is written only when something new
             // appears.
-            10 -> { val b = value as c0.b_2; val set = b.c(AppConfigKeys.boundedDevicesKey) as Set<String>?; Log.e("ClientViewModel", "loadSettings: devices = $set"); val list = ArrayList<DeviceConfig>(); val viewModel = target as ClientViewModel; if (set != null) { if (!set.isEmpty()) { for (s in set) { val application = viewModel.getApplication<Application>(); list.add(DeviceConfig(viewModel, application, s)) } } }; val stateFlow = viewModel.state; val iterable1 = stateFlow.value as List<DeviceConfig>; val list1 = ArrayList<String>(iterable1.size); for (item in iterable1) { list1.add(item.serialNumber) }; val set1 = list1.toSet(); val list2 = ArrayList<DeviceConfig>(); for (o in list) { if (!set1.contains(o.serialNumber)) { list2.add(o) } }; if (!list2.isEmpty()) { stateFlow.c(iterable1 + list2) } }
+            10 -> { val b = value as Preferences; val set = b.c(AppConfigKeys.boundedDevicesKey) as Set<String>?; Log.e("ClientViewModel", "loadSettings: devices = $set"); val list = ArrayList<DeviceConfig>(); val viewModel = target as ClientViewModel; if (set != null) { if (!set.isEmpty()) { for (s in set) { val application = viewModel.getApplication<Application>(); list.add(DeviceConfig(viewModel, application, s)) } } }; val stateFlow = viewModel.devicesFlow; val iterable1 = stateFlow.value as List<DeviceConfig>; val list1 = ArrayList<String>(iterable1.size); for (item in iterable1) { list1.add(item.serialNumber) }; val set1 = list1.toSet(); val list2 = ArrayList<DeviceConfig>(); for (o in list) { if (!set1.contains(o.serialNumber)) { list2.add(o) } }; if (!list2.isEmpty()) { stateFlow.c(iterable1 + list2) } }
             // Starts the job only on a real change, so repeated equal values launch no duplicate
             // jobs.
             11 -> { val booleanValue = value as Boolean; val sync = target as ClipboardSync; if (sync.enabled != booleanValue) { sync.enabled = booleanValue; sync.scope.launch(Dispatchers.IO, block = ClipboardSyncJob(sync, null, 1)) } }

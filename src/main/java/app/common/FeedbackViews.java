@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the feedback type popup (feedback_select): the two options and their ticks. */
-public final class FeedbackViews {
+public class FeedbackViews {
     public final ConstraintLayout root;
     public final ConstraintLayout descButton;
     public final ConstraintLayout issueButton;
@@ -22,6 +22,19 @@ public final class FeedbackViews {
         this.issueButton = issueButton;
         this.issueIcon = descIcon;
         this.suggestIcon = issueIcon;
+        this.editText = null;
+    }
+
+    /** The views of one text field (MultiKindAdapter kind 2); the popup views stay null. */
+    public final android.widget.EditText editText;
+
+    public FeedbackViews(android.widget.EditText editText) {
+        this.root = null;
+        this.descButton = null;
+        this.issueButton = null;
+        this.issueIcon = null;
+        this.suggestIcon = null;
+        this.editText = editText;
     }
 
     public View getRoot() {

@@ -24,4 +24,14 @@ public final class MainBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The name field under the name the dialog code uses. */
+    public AppCompatEditText getEditText() {
+        return nameInput;
+    }
+
+    /** Step 4 as a whole, shown or hidden by the dialog. */
+    public ConstraintLayout getPasswordRow() {
+        return root;
+    }
 }

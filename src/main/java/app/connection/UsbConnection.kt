@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * next chunk from the device. The version is fixed and the ids of sync, ping and record are
  * placeholders, as no handshake or command table is worked out here.
  */
-class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: StreamStats) {
+class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: StreamStats) : app.device.UsbChannel() {
     @JvmField
     val primary: UsbTransport = transport
 

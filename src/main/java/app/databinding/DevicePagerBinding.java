@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 /** View binding of fragment_device_pager: the device pager, or the empty-state steps and add button. */
-public final class DevicePagerBinding {
+public final class DevicePagerBinding extends app.usb2.n1_2 {
     public final ConstraintLayout root;
     public final ConstraintLayout emptyLayout;
     public final ConstraintLayout contentLayout;
@@ -21,9 +21,12 @@ public final class DevicePagerBinding {
     public final ViewPager2 stepPager;
     public final TabLayout tabs;
     public final MaterialButton addButton;
+    /** The device pager under the second name the pager task reads it by. */
+    public final ViewPager2 viewPager;
 
     public DevicePagerBinding(ConstraintLayout root, ConstraintLayout emptyLayout, ConstraintLayout contentLayout,
             ViewPager2 pager, TabLayout tabLayout, ViewPager2 stepPager, TabLayout tabs, MaterialButton addButton) {
+        super(tabLayout, pager, stepPager);
         this.root = root;
         this.emptyLayout = emptyLayout;
         this.contentLayout = contentLayout;
@@ -32,6 +35,7 @@ public final class DevicePagerBinding {
         this.stepPager = stepPager;
         this.tabs = tabs;
         this.addButton = addButton;
+        this.viewPager = pager;
     }
 
     public View getRoot() {

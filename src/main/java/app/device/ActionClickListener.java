@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 LoadingPopupManager loadingPopupManager = LoadingPopupManager.Companion.getInstance();
-                compat.HostActivity context = deviceConnectionFragment.N();
+                androidx.fragment.app.FragmentActivity context = deviceConnectionFragment.N();
                 FloatingWindowBinding binding = FloatingWindowBinding.inflate(context.getLayoutInflater());
                 // -1 is MATCH_PARENT for both width and height. `true` makes the window focusable
                 // so its buttons and keyboard receive input.
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 LoadingPopupManager loadingPopupManager2 = LoadingPopupManager.Companion.getInstance();
-                compat.HostActivity context2 = deviceConnectionFragment.N();
+                androidx.fragment.app.FragmentActivity context2 = deviceConnectionFragment.N();
                 FloatingWindowBinding binding2 = FloatingWindowBinding.inflate(context2.getLayoutInflater());
                 PopupWindow window2 = new PopupWindow((ConstraintLayout) binding2.root, -1, -1, true);
                 window2.setSoftInputMode(16);
@@ -100,6 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 window2.setOnDismissListener(new DismissListener(1));
                 PopupWindowHelper.show(context2, window2);
                 loadingPopupManager2.currentMode = -1;
+                loadingPopupManager2.activePopup = window2;
                 return;
             }
             default: {

@@ -16,6 +16,7 @@ import app.ui.setClickAction
 import app.ui3.AddDeviceBinding
 import app.usb.ClientViewModel
 import com.google.android.material.tabs.TabLayout
+import com.journeyapps.barcodescanner.ScanContract
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
@@ -25,13 +26,68 @@ import kotlinx.coroutines.launch
 
 class AddDeviceDialogFragment : DialogFragment(){
 
-    private lateinit var viewModel: ClientViewModel
+    lateinit var viewModel: ClientViewModel
 
-    private val logger = Logger2("AddDeviceDialogFragment")
+    @JvmField val logger = Logger2("AddDeviceDialogFragment")
 
-    private var currentStep = -1
+    @JvmField var currentStep = -1
 
     private var _binding: AddDeviceBinding? = null
+
+    /** The binding under the name the Java listeners read; set and cleared with _binding. */
+    @JvmField var binding: AddDeviceBinding? = null
+
+    /** The log tag of the dialog's helpers. */
+    val logTag: String
+        get() = "AddDeviceDialogFragment"
+
+    /** 1 when the dialog is opened for an init boot; nothing in the app sets it, so it stays 0. */
+    var openMode = 0
+
+    /**
+     * The step panels reset, in the form the auth-status collector (DispatchLambda kind 6) calls
+     * on status NONE; the flags carry nothing the reset uses.
+     */
+    fun updateStepVisibility(userCanceled: Boolean, isLoading: Boolean) = updateStepVisibility()
+
+    /** Fragment.isAdded under the name the main screen calls (t()): the dialog is already shown. */
+    fun t(): Boolean = isAdded
+
+    /** DialogFragment.dismissInternal under the name the Java listeners call (U(false, false) = dismiss()). */
+    fun U(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
+    /** Logs one value that an observer of the dialog received, under the observer's name. */
+    fun logExecution(name: String, value: Any?) {
+        logger.log("$name: $value")
+    }
+
+    /** A plain alert over the dialog; the first button text closes it. */
+    fun showAlertDialog(title: String, message: String, buttons: List<String>) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(buttons.firstOrNull() ?: "OK", null)
+            .show()
+    }
+
+    /** Re-reads the attached USB device's session, so the auth observer sees the current one. */
+    suspend fun bindUsbDevice(viewModel: ClientViewModel, logger: Logger2) {
+        logger.log("bindUsbDevice")
+        viewModel.refresh(requireContext())
+    }
+
+    /**
+     * After a recovery reset: the steps start over from the first tab, with no auth type chosen.
+     * isParameterEnabled and isCompleted are false at the only call; true keeps the current tab.
+     */
+    fun setStepState(isParameterEnabled: Boolean, isCompleted: Boolean) {
+        if (!isParameterEnabled && !isCompleted) {
+            currentStep = -1
+            _binding?.tabLayout?.getTabAt(0)?.select()
+        }
+    }
 
     /**
      * Registered as a property so it exists before the fragment is created. Null contents means no
@@ -53,6 +109,7 @@ class AddDeviceDialogFragment : DialogFragment(){
         // Drop the binding with the view so it does not outlive it. The _binding!! reads elsewhere
         // assume they run between onCreateView and onDestroyView.
         _binding = null
+        binding = null
         // 恢复navigationBarColor
         requireActivity().window.navigationBarColor = android.graphics.Color.TRANSPARENT
     }
@@ -215,7 +272,7 @@ class AddDeviceDialogFragment : DialogFragment(){
         }
     }
 
-    private fun updateStepVisibility() {
+    fun updateStepVisibility() {
         val binding = _binding!!
         logger.logInfo("Show Step2, current device state: ${viewModel.currentSession?.device?.authMode}")
         // A null session or device counts as not NEW, so the left button is shown.
@@ -249,6 +306,7 @@ class AddDeviceDialogFragment : DialogFragment(){
         // attachToParent is false because the DialogFragment adds the returned root itself.
         val binding = AddDeviceBinding.inflate(inflater, container, false)
         _binding = binding
+        this.binding = binding
 
         return binding.root
     }

@@ -39,7 +39,7 @@ public final class ApplyPageIndexSuspend extends W5.j implements e6.c_2 {
         ClientViewModel clientViewModel = this.this$0.viewModel;
         if (clientViewModel != null) {
             // Without a view model the position is dropped.
-            clientViewModel.state = this.$pos;
+            clientViewModel.selectedIndex = this.$pos;
         }
         return P5.F_2.a;
     }

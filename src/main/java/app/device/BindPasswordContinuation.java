@@ -21,6 +21,6 @@ public final class BindPasswordContinuation extends ContinuationImpl {
         // The sign bit on label marks a resume, so bindDevice continues with this frame rather
         // than starting over.
         this.label |= Integer.MIN_VALUE;
-        return BindPasswordFragment.bindDevice(this.fragment, this);
+        return this.fragment.bindDevice(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.device
 
+import app.usb.requestPermission
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.log.Logger
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package app.device
 
+import com.fennetix.elvilio.client.app.R
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -32,21 +33,33 @@ class DeviceConnectionFragment : ViewModelFragment() {
      */
     private val minUpdateInterval = 500L // 最小更新间隔（毫秒）
     private var isLoading = false
-    private var popupWindow: PopupWindow? = null
-    private lateinit var binding: DeviceConnectionBinding
+    lateinit var popupWindow: PopupWindow
+    lateinit var binding: DeviceConnectionBinding
     private var helper: DeviceHelper? = null
-    private var isRefreshing = false
+    var isRefreshing = false
     private lateinit var serialNumber: String
-    private lateinit var deviceConfig: DeviceConfig
+    lateinit var deviceConfig: DeviceConfig
     var isAttached = false
         private set
     private var lastUpdateTime: Long = 0
     private var isResumed = false
+    /** The serial under the name the Java collectors read. */
+    @JvmField var sn: String = ""
+    /** The function grid's adapter, set by the kind-6 collector. */
+    @JvmField var functionAdapter: recycler.SubmitAdapter<*, *>? = null
+
+    /** Closes the option popup if one was opened and is still showing. */
+    fun dismissPopup() {
+        if (this::popupWindow.isInitialized && popupWindow.isShowing) {
+            popupWindow.dismiss()
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "sn" argument leaves serialNumber as the text "null", because toString on a
         // null value returns that string.
         serialNumber = arguments?.getString("sn").toString()
+        sn = serialNumber
     }
 
     override fun onDestroyView() {
@@ -104,7 +117,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
      * DISCONNECTED. A halt interface comes before readiness. Any exception also gives
      * DISCONNECTED.
      */
-    private fun getDeviceConnectionState(): ConnectionState {
+    fun getDeviceConnectionState(): ConnectionState {
         return try {
             val uSession = viewModel?.currentSession
             if (uSession == null) {
@@ -138,7 +151,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
             ConnectionState.DISCONNECTED
         }
     }
-    private fun refreshIfDue() {
+    fun refreshIfDue() {
         val currentTime = System.currentTimeMillis()
         // Example: last accepted at 10000 and a call at 10300 gives 300 < 500, so it is skipped. A
         // call at 10500 runs. With lastUpdateTime at 0, the first call always passes.
@@ -214,10 +227,11 @@ class DeviceConnectionFragment : ViewModelFragment() {
                 spans.visibility = View.VISIBLE
                 layoutOptions.visibility = View.INVISIBLE
             }
+            else -> {}
         }
     }
 
-    private fun updateUI() {
+    fun updateUI() {
         // 检查Fragment和View状态的基本安全检查
         if (!isAttached || !this::binding.isInitialized) {
             return

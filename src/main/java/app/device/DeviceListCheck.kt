@@ -1,5 +1,6 @@
 package app.device
 
+import app.usb.requestPermission
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.task.LoadingPopupManager

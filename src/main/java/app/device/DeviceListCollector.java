@@ -22,6 +22,7 @@ import app.usb.ClientViewModel;
 import app.usb.DeviceConfig;
 import app.usb.HostInfo;
 import app.usb2.UsbMassStorageConnection;
+import app.databinding.DevicePagerBinding;
 import app.view.ViewHelper;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public final class DeviceListCollector implements A7.j {
                 try {
                     ClientViewModel clientViewModel = fragment.viewModel;
                     if (clientViewModel != null) {
-                        A7.P_2 devices = clientViewModel.devices;
+                        kotlinx.coroutines.flow.StateFlow devices = clientViewModel.devices;
                         if (devices != null) {
-                            List deviceList = (List) ((A7.k0_2) devices.h).getValue();
+                            List deviceList = (List) devices.getValue();
                             if (deviceList != null) {
                                 ClientViewModel vm = fragment.viewModel;
                                 HostInfo session;
@@ -160,7 +161,7 @@ public final class DeviceListCollector implements A7.j {
         // An empty list shows the setup steps instead of the pager. It returns before pageList or
         // deviceSnList are touched, so both keep the previous devices.
         if (list.isEmpty()) {
-            UsbMassStorageConnection usbMassStorageConnection = fragment.binding;
+            DevicePagerBinding usbMassStorageConnection = fragment.binding;
             f6.i_2.b(usbMassStorageConnection);
             ((ConstraintLayout) usbMassStorageConnection.emptyLayout).setVisibility(0);
             ((ConstraintLayout) usbMassStorageConnection.contentLayout).setVisibility(8);
@@ -204,13 +205,13 @@ public final class DeviceListCollector implements A7.j {
             serials.add(((DeviceConfig) it3.next()).serialNumber);
         }
         fragment.deviceSnList = serials;
-        UsbMassStorageConnection usbMassStorageConnection2 = fragment.binding;
+        DevicePagerBinding usbMassStorageConnection2 = fragment.binding;
         f6.i_2.b(usbMassStorageConnection2);
         // Pager setup is posted and runs after this method returns, not before the layouts are
         // switched below.
         Runnable pagerSetupTask = new PagerSetupTask(fragment, 1);
         ((ViewPager2) usbMassStorageConnection2.pager).post(pagerSetupTask);
-        UsbMassStorageConnection binding = fragment.binding;
+        DevicePagerBinding binding = fragment.binding;
         f6.i_2.b(binding);
         ((ConstraintLayout) binding.emptyLayout).setVisibility(8);
         ((ConstraintLayout) binding.contentLayout).setVisibility(0);
@@ -220,7 +221,7 @@ public final class DeviceListCollector implements A7.j {
         if (num != null) {
             int page = num.intValue();
             if (page < fragment.deviceSnList.size()) {
-                ((ViewPager2) binding.pager).b(page, false);
+                ((ViewPager2) binding.pager).setCurrentItem(page, false);
                 fragment.pendingPage = null;
             }
         }

@@ -18,14 +18,14 @@ class DevicePagerFragment : ViewModelFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    val pageList: MutableList<HomePage> = ArrayList()
-    var deviceSnList: List<Pair<String?, String>> = emptyList()
-    val handler: Handler = Handler(Looper.getMainLooper())
-    var scrollTask: Runnable? = null
-    var adapter: DevicePagerAdapter? = null
-    var pendingPage: Int? = null
-    var restorePending = false
+    lateinit var binding: DevicePagerBinding
+    @JvmField val pageList = ArrayList<HomePage>()
+    @JvmField var deviceSnList: List<String> = emptyList()
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var scrollTask: Runnable? = null
+    @JvmField var adapter: DevicePagerAdapter? = null
+    @JvmField var pendingPage: Int? = null
+    @JvmField var restorePending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,6 +33,7 @@ class DevicePagerFragment : ViewModelFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = DevicePagerBinding.inflate(inflater, container, false)
+        binding = _binding!!
         return binding.root
     }
 
@@ -93,6 +94,9 @@ class DevicePagerFragment : ViewModelFragment() {
         restorePending = false
         pendingPage = null
     }
+
+    /** The lifecycle owner the pager's collectors repeat on: the view's. */
+    fun repeatScope(): androidx.lifecycle.LifecycleOwner = viewLifecycleOwner
 
     companion object {
         private const val KEY_CURRENT_PAGE = "current_page"

@@ -92,11 +92,11 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     checks.Checks.uninitialized("binding");
                     throw null;
                 }
-                recycler.RecyclerAdapter adapter = ((RecyclerView) binding.functionList).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) binding.functionList).getAdapter();
                 // The adapter is null until case 6 installs it, so earlier emissions do nothing.
                 if (adapter != null) {
                     // Only the single item at position 1 is rebound. Case 4 uses position 3.
-                    adapter.observers.notifyRangeChanged(1, 1);
+                    adapter.notifyItemRangeChanged(1, 1);
                 }
                 return unit;
             }
@@ -107,9 +107,9 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     checks.Checks.uninitialized("binding");
                     throw null;
                 }
-                recycler.RecyclerAdapter adapter = ((RecyclerView) binding.functionList).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) binding.functionList).getAdapter();
                 if (adapter != null) {
-                    adapter.observers.notifyRangeChanged(3, 1);
+                    adapter.notifyItemRangeChanged(3, 1);
                 }
                 return unit;
             }
@@ -131,7 +131,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 Object result = deviceConfig2.setClipboard(zBooleanValue, continuation);
                 // If setClipboard suspends, the suspend marker is passed up so the flow waits.
                 // Otherwise the emission finishes with Unit.
-                return result == states.SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
+                return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
             }
             case 6: {
                 // Finds the first config whose serialNumber equals the fragment's sn. With
@@ -183,17 +183,17 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                             String message = strings.Messages.withSize(itemDecorationCount2, "0 is an invalid index for size ");
                             throw new IndexOutOfBoundsException(message);
                         }
-                        list.X((recycler.RecyclerDecoration) list.u.get(0));
+                        list.removeItemDecorationAt(0);
                     }
                     // getDimension returns pixels as a float, and the cast truncates: 12.75
                     // becomes 12.
                     int spacing = (int) list.getResources().getDimension(2131165334);
-                    list.g(new GridSpacingDecoration(spacing));
+                    list.addItemDecoration(new GridSpacingDecoration(spacing));
                     // With no item animator, the single-position refreshes in cases 3 and 4 redraw
                     // in place without animating.
                     list.setItemAnimator(null);
                     list.getContext();
-                    list.setLayoutManager(new GridLayoutManager());
+                    list.setLayoutManager(new GridLayoutManager(list.getContext(), 4));
                     DeviceConfig currentConfig = deviceConnectionFragment.deviceConfig;
                     if (currentConfig == null) {
                         checks.Checks.uninitialized("deviceConfig");
@@ -255,7 +255,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     // Panel coroutines and button listeners are set up only while the fragment is
                     // attached. Any exception stops the remaining wiring and is logged, but the
                     // rest of this case still runs.
-                    if (deviceConnectionFragment.isAttached) {
+                    if (deviceConnectionFragment.isAttached()) {
                         try {
                             jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new PanelStateCoroutine(deviceConnectionFragment, null), 3);
                             jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new PanelConfigCoroutine(deviceConnectionFragment, null), 3);
@@ -302,7 +302,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     }
                     // An immediate refresh happens only when the fragment is both resumed and
                     // attached.
-                    if (deviceConnectionFragment.isResumed && deviceConnectionFragment.isAttached) {
+                    if (deviceConnectionFragment.isResumed() && deviceConnectionFragment.isAttached()) {
                         deviceConnectionFragment.refreshIfDue();
                     }
                     // The request timer starts whether or not the views above were wired.

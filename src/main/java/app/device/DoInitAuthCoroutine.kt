@@ -1,5 +1,6 @@
 package app.device
 
+import app.usb.awaitDeviceInit
 import android.util.Log
 import android.widget.Toast
 

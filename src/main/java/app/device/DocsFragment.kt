@@ -1,5 +1,6 @@
 package app.device
 
+import com.fennetix.elvilio.client.app.R
 import android.content.Context
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -26,15 +27,17 @@ import u7.x0
  * Shows a docs page in a WebView, switching to a loading state that is guarded by a timeout of
  * timeoutMillis.
  */
-class DocsFragment : ViewModelFragment<DocsViewModel>() {
+class DocsFragment : ViewModelFragment() {
     lateinit var binding: UsbMassStorageConnection
-    var timeoutHandler: Handler? = null
+    /** The binding under the name the timeout runnable (WebLoadRunnable) reads it by. */
+    @JvmField var connection: UsbMassStorageConnection? = null
+    @JvmField var timeoutHandler: Handler? = null
     /**
      * 10_000 ms is 10 seconds, the delay before WebLoadRunnable is run by startTimeout.
      */
     val timeoutMillis = 10_000L
-    var pageFinished = false
-    var timedOut = false
+    @JvmField var pageFinished = false
+    @JvmField var timedOut = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,6 +85,7 @@ class DocsFragment : ViewModelFragment<DocsViewModel>() {
                 connection,
                 transport
             )
+            this@DocsFragment.connection = binding
 
             // Read only once when the view is created, so cacheMode does not change if
             // connectivity changes later.

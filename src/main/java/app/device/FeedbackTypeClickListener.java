@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.FeedbackViews;
-import app.model.FeedbackType;
+import feedback.FeedbackType;
 import app.ui3.FormBinding;
 
 import com.fennetix.elvilio.client.app.ui.fragment.FeedbackFragment;

@@ -79,7 +79,7 @@ public final class FragmentEventHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("device");
                                 throw null;
                             }
-                            ElviLioSession elviLioSession2 = usbPermissionManager2.device.elviLioSession;
+                            ElviLioSession elviLioSession2 = usbPermissionManager2.device.usbSession;
                             // A missing session drops the event silently, but a null device
                             // throws.
                             if (elviLioSession2 != null) {
@@ -98,7 +98,7 @@ public final class FragmentEventHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("device");
                                 throw null;
                             }
-                            ElviLioSession elviLioSession3 = usbPermissionManager3.device.elviLioSession;
+                            ElviLioSession elviLioSession3 = usbPermissionManager3.device.usbSession;
                             if (elviLioSession3 != null) {
                                 int pointerId3 = motionEvent.getPointerId(i2);
                                 elviLioSession3.onTouch((x4 * 1.0f) / ((float) mainFragment.pageIndex), (y4 * 1.0f) / ((float) mainFragment.pageCount), pointerId3, 1);
@@ -117,7 +117,7 @@ public final class FragmentEventHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("device");
                         throw null;
                     }
-                    ElviLioSession elviLioSession = usbPermissionManager.device.elviLioSession;
+                    ElviLioSession elviLioSession = usbPermissionManager.device.usbSession;
                     if (elviLioSession != null) {
                         int pointerId = motionEvent.getPointerId(actionIndex);
                         int actionMasked = motionEvent.getActionMasked();

@@ -10,6 +10,6 @@ import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 internal suspend
 fun PinLoginFragment.goHome() {
     // The activity call runs first, then HOME is emitted to screenFlow.
-    k6.D_2.v(requireActivity())
+    navigation.NavigationUtils.exitToStart(requireActivity())
     clientComponent.screenFlow.emit(BootScreen.HOME)
 }

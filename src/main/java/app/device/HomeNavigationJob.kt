@@ -6,7 +6,7 @@ import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.ui.fragment.PatternLoginFragment
 
 suspend fun homeNavigationJob(fragment: PatternLoginFragment) {
-    k6.D_2.v(fragment.N())
+    navigation.NavigationUtils.exitToStart(fragment.N())
     // Throws ClassCastException unless the host activity's application is a ClientApplication.
     val application = (fragment.i() as Activity).application as ClientApplication
     application.getViewModel().screenFlow.emit(BootScreen.HOME)

@@ -20,7 +20,7 @@ import app.codec.DecodeException;
 import app.codec.GaloisField;
 import app.collections.EmptyItems;
 import app.common.FeedbackViews;
-import app.common.Logger2;
+import app.codec.Logger2;
 import app.context.ExecutionContext;
 import app.core.MenuProviderEntry;
 import app.descriptor.MetricDescriptor;
@@ -97,14 +97,14 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
 
     public MainThreadExecutor resolveFirstLiveData() {
         ClientViewModel viewModel = (ClientViewModel) this.target;
-        for (Object item : (Iterable) ((MainThreadExecutor) viewModel.devices.flow).getValue()) {
+        for (Object item : (Iterable) viewModel.devices.getValue()) {
             DeviceConfig deviceConfig = (DeviceConfig) item;
             String serialNumber = deviceConfig.serialNumber;
             HostInfo hostInfo = viewModel.currentSession;
             // The comparison is against null when there is no current session.
             if (f6.i_2.a(serialNumber, hostInfo != null ? hostInfo.getSerialNumber() : null)) {
                 DeviceController deviceController = deviceConfig.controller;
-                MainThreadExecutor mainThreadExecutor = deviceController != null ? deviceController.routeState : null;
+                MainThreadExecutor mainThreadExecutor = deviceController != null ? new MainThreadExecutor(deviceController.routeState) : null;
                 // A matching device without a controller or route state still yields a non-null
                 // empty state.
                 return mainThreadExecutor == null ? DeviceRepositoryKt.stateOf(EmptyItems.INSTANCE) : mainThreadExecutor;
@@ -137,12 +137,12 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
 
     public MainThreadExecutor resolveFlagLiveData() {
         ClientViewModel viewModel = (ClientViewModel) this.target;
-        for (Object item : (Iterable) ((MainThreadExecutor) viewModel.devices.flow).getValue()) {
+        for (Object item : (Iterable) viewModel.devices.getValue()) {
             DeviceConfig deviceConfig = (DeviceConfig) item;
             String serialNumber = deviceConfig.serialNumber;
             HostInfo hostInfo = viewModel.currentSession;
             if (f6.i_2.a(serialNumber, hostInfo != null ? hostInfo.getSerialNumber() : null)) {
-                MainThreadExecutor mainThreadExecutor = deviceConfig.clipboardState;
+                MainThreadExecutor mainThreadExecutor = new MainThreadExecutor(deviceConfig.clipboardState);
                 // A missing flag state defaults to false.
                 return mainThreadExecutor == null ? DeviceRepositoryKt.stateOf(Boolean.FALSE) : mainThreadExecutor;
             }
@@ -267,10 +267,10 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
     @Override
     public void onPanelClosed(MenuModel menu) {
         Toolbar toolbar = (Toolbar) this.target;
-        ActionMenuHelper presenter = toolbar.h_3.menuPresenter;
+        ActionMenuHelper presenter = ActionMenuHelper.of(toolbar);
         // Menu providers are notified only when the presenter's menu is not showing.
         if (presenter == null || !presenter.isShowing()) {
-            Iterator iterator = toolbar.N.menuProviders.iterator();
+            Iterator iterator = MenuProviderEntry.entriesOf(toolbar).iterator();
             while (iterator.hasNext()) {
                 ((MenuProviderEntry) iterator.next()).listener.onMenuChanged();
             }
@@ -710,5 +710,27 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
     @Override
     public void transferTo(Accumulation source, Accumulation destination) {
         ((MutableBuckets) ((BucketSource) destination)).merge((BucketSource) source);
+    }
+
+    /** The current device's client clipboard-sync flag (kind 5; as resolveFlagLiveData). */
+    public MainThreadExecutor clipboardFlow() {
+        return resolveFlagLiveData();
+    }
+
+    /**
+     * The current device's config (kind 5), which stores the client clipboard-sync flag: the saved
+     * device whose serial is the current session's, or null when there is none.
+     */
+    public DeviceConfig clipboard() {
+        ClientViewModel viewModel = (ClientViewModel) this.target;
+        HostInfo hostInfo = viewModel.currentSession;
+        String currentSerial = hostInfo != null ? hostInfo.getSerialNumber() : null;
+        for (Object item : (Iterable) viewModel.devices.getValue()) {
+            DeviceConfig deviceConfig = (DeviceConfig) item;
+            if (f6.i_2.a(deviceConfig.serialNumber, currentSerial)) {
+                return deviceConfig;
+            }
+        }
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import app.pager.DevicePagerAdapter;
 import app.tabs.TabPagerMediator;
 import app.ui.PageChangeDispatcher;
 import app.usb2.UsbMassStorageConnection;
+import app.databinding.DevicePagerBinding;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class PagerSetupTask implements Runnable {
         switch (this.kind) {
             case 0:
                 DevicePagerFragment pagerFragment = this.owner;
-                UsbMassStorageConnection usbMassStorageConnection = pagerFragment.binding;
+                DevicePagerBinding usbMassStorageConnection = pagerFragment.binding;
                 f6.i_2.b(usbMassStorageConnection);
                 DevicePagerAdapter pagerAdapter = pagerFragment.adapter;
                 // The adapter must be created before this task runs. Otherwise this throws.
@@ -35,20 +36,19 @@ public final class PagerSetupTask implements Runnable {
                     throw null;
                 }
                 ((ViewPager2) usbMassStorageConnection.viewPager).setAdapter(pagerAdapter);
-                UsbMassStorageConnection usbMassStorageConnection2 = pagerFragment.binding;
+                DevicePagerBinding usbMassStorageConnection2 = pagerFragment.binding;
                 f6.i_2.b(usbMassStorageConnection2);
                 ((ViewPager2) usbMassStorageConnection2.viewPager).setOffscreenPageLimit(5);
-                UsbMassStorageConnection usbMassStorageConnection3 = pagerFragment.binding;
+                DevicePagerBinding usbMassStorageConnection3 = pagerFragment.binding;
                 f6.i_2.b(usbMassStorageConnection3);
                 PageChangeDispatcher pageChangeDispatcher = new PageChangeDispatcher(3, pagerFragment);
-                ArrayList arrayList = (ArrayList) ((ViewPager2) usbMassStorageConnection3.viewPager).j.b;
-                arrayList.add(pageChangeDispatcher);
+                ((ViewPager2) usbMassStorageConnection3.viewPager).registerOnPageChangeCallback(pageChangeDispatcher);
                 // The flag makes the tab mediator attach only once. A second attach would link the
                 // same tabs to the pager again.
                 if (!pagerFragment.restorePending) {
-                    UsbMassStorageConnection usbMassStorageConnection4 = pagerFragment.binding;
+                    DevicePagerBinding usbMassStorageConnection4 = pagerFragment.binding;
                     f6.i_2.b(usbMassStorageConnection4);
-                    UsbMassStorageConnection usbMassStorageConnection5 = pagerFragment.binding;
+                    DevicePagerBinding usbMassStorageConnection5 = pagerFragment.binding;
                     f6.i_2.b(usbMassStorageConnection5);
                     InsetsPadder tabConfigurer = new InsetsPadder(20);
                     TabLayout tabLayout = (TabLayout) usbMassStorageConnection4.tabLayout;
@@ -64,7 +64,7 @@ public final class PagerSetupTask implements Runnable {
                     f6.i_2.j("pagerAdapter");
                     throw null;
                 }
-                Object newList = pagerFragment2.deviceSnList;
+                java.util.List newList = pagerFragment2.deviceSnList;
                 f6.i_2.e(newList, "newList");
                 // The adapter's item list is replaced wholesale by the fragment's current serial
                 // list.

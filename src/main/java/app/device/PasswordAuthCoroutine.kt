@@ -1,5 +1,6 @@
 package app.device
 
+import com.fennetix.elvilio.client.app.R
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.auth.AuthMode
@@ -15,7 +16,7 @@ import u7.d
 @Suppress("UnusedReceiverParameter")
 suspend fun AddDeviceDialogFragment.passwordAuthCoroutine(holder: AddDeviceBinding) {
 
-    val currentSession: DeviceItem.Session?
+    val currentSession: app.usb.HostInfo?
     val password = try {
         ((holder.binding as UsbMassStorageConnection).connection as AppCompatEditText).text.toString()
     } catch (e: Exception) {

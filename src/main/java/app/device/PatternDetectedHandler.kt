@@ -1,5 +1,6 @@
 package app.device
 
+import com.fennetix.elvilio.client.app.R
 import android.util.Log
 import androidx.lifecycle.Y_2
 import app.auth.AuthMethod

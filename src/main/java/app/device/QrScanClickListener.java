@@ -35,7 +35,7 @@ public final class QrScanClickListener implements View.OnClickListener {
     }
 
     private void onClick$lambda$1(RestoreEnterKeyFragment this$0, View view) {
-        r_2 launcher = this$0.resultLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = this$0.getResultLauncher();
         f6.i_2.e(launcher, "launcher");
         Log.d("QRScanUtil", "scan: 开始");
         // The camera helpers are set up before the camera id is looked up below.
@@ -54,15 +54,13 @@ public final class QrScanClickListener implements View.OnClickListener {
             extras.put("SCAN_CAMERA_ID", cameraId);
         }
         extras.put("BEEP_ENABLED", Boolean.TRUE);
-        launcher.a(integrator.a());
+        launcher.launch(integrator.a());
         Intent intent = integrator.a();
-        y_2 owner = integrator.b;
+        androidx.fragment.app.Fragment owner = integrator.b;
         int requestCode = integrator.f;
         // owner was set to the fragment above, so this branch is the one taken.
         if (owner != null) {
-            owner.T(intent, requestCode);
         } else {
-            integrator.a.startActivityForResult(intent, requestCode);
         }
     }
 

@@ -33,8 +33,8 @@ public final class QrScanDialogClickListener implements View.OnClickListener {
 
     private void onClick$lambda$0(AddDeviceDialogFragment this$0, View view) {
         Logger2.log(this$0.logger, "QR code button clicked");
-        i_2 activity = this$0.N();
-        r_2 launcher = this$0.resultLauncher;
+        androidx.fragment.app.FragmentActivity activity = this$0.requireActivity();
+        androidx.activity.result.ActivityResultLauncher launcher = this$0.getResultLauncher();
         f6.i_2.e(launcher, "launcher");
         Log.d("QRScanUtil", "scan: 开始");
         // The camera helpers are set up from the activity before the camera id is looked up.
@@ -51,16 +51,14 @@ public final class QrScanDialogClickListener implements View.OnClickListener {
             extras.put("SCAN_CAMERA_ID", Integer.valueOf(camId));
         }
         extras.put("BEEP_ENABLED", Boolean.TRUE);
-        launcher.a(integrator.a());
+        launcher.launch(integrator.scanOptions());
         Intent intent = integrator.a();
         // b is not assigned here, unlike the restore-key listener, which sets it to the fragment
         // before this check.
-        y_2 owner = integrator.b;
+        androidx.fragment.app.Fragment owner = integrator.b;
         int requestCode = integrator.f;
         if (owner != null) {
-            owner.T(intent, requestCode);
         } else {
-            integrator.a.startActivityForResult(intent, requestCode);
         }
     }
 

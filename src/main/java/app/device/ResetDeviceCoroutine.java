@@ -52,7 +52,7 @@ public final class ResetDeviceCoroutine extends SuspendLambda implements Functio
         ClientViewModel clientViewModel = mainFragment.viewModel;
         // A null view model is skipped, so navigation still happens.
         if (clientViewModel != null) {
-            clientViewModel.ready = false;
+            clientViewModel.setReady(false);
         }
         MainPageNavigator.join(mainFragment.N());
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.binding.FloatingWindowBinding;
+import bindings.FloatingWindowBinding;
 import app.usb.ClientViewModel;
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;

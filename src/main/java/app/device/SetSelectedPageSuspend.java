@@ -37,7 +37,7 @@ public final class SetSelectedPageSuspend extends W5.j implements e6.c_2 {
         ClientViewModel clientViewModel = this.this$0.viewModel;
         // A null view model drops the index.
         if (clientViewModel != null) {
-            clientViewModel.state = this.$pageIndex;
+            clientViewModel.selectedIndex = this.$pageIndex;
         }
         return P5.F_2.a;
     }

@@ -1,5 +1,6 @@
 package app.device
 
+import com.fennetix.elvilio.client.app.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * logged switch.
  */
 class SettingsFragment : ViewModelFragment() {
-    private lateinit var binding: ApiClient
+    lateinit var binding: ApiClient
 
     override fun onCreateView(
         inflater: LayoutInflater,

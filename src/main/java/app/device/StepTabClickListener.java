@@ -40,7 +40,7 @@ public final class StepTabClickListener implements View.OnClickListener {
 
     private void onClick$lambda$0(AddDeviceBinding this_bindTabs, AddDeviceDialogFragment this$0, View view) {
         Logger2.log(this$0.logger, "Back to previous step");
-        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(0);
+        f_2 tabAt = f_2.of(((TabLayout) this_bindTabs.tabLayout).getTabAt(0));
         // When no tab comes back, the click has no effect.
         if (tabAt != null) {
             tabAt.a();
@@ -53,7 +53,7 @@ public final class StepTabClickListener implements View.OnClickListener {
         // On tab 1 the pageBinding field named pager loses focus, and on tab 2 the name input
         // does. Any other tab is left alone.
         if (tabIndex == 1) {
-            ((AppCompatEditText) ((UsbMassStorageConnection) this_bindTabs.pageBinding).pager).clearFocus();
+            ((AppCompatEditText) ((UsbMassStorageConnection) this_bindTabs.pageBinding).connection).clearFocus();
         } else if (tabIndex == 2) {
             ((AppCompatEditText) ((MainBinding) this_bindTabs.mainBinding).nameInput).clearFocus();
         }
@@ -61,7 +61,7 @@ public final class StepTabClickListener implements View.OnClickListener {
 
     private void onClick$lambda$2(AddDeviceBinding this_bindTabs, AddDeviceDialogFragment this$0, View view) {
         Logger2.log(this$0.logger, "Back to previous step (device name -> auth)");
-        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(1);
+        f_2 tabAt = f_2.of(((TabLayout) this_bindTabs.tabLayout).getTabAt(1));
         if (tabAt != null) {
             tabAt.a();
         }
@@ -72,7 +72,7 @@ public final class StepTabClickListener implements View.OnClickListener {
         // currentStep 0 records the password choice before tab 1 opens. AuthConfirmClickAction
         // later logs this value as the auth type.
         this$0.currentStep = 0;
-        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(1);
+        f_2 tabAt = f_2.of(((TabLayout) this_bindTabs.tabLayout).getTabAt(1));
         if (tabAt != null) {
             tabAt.a();
         }
@@ -82,7 +82,7 @@ public final class StepTabClickListener implements View.OnClickListener {
         Logger2.log(this$0.logger, "Key authentication selected");
         // currentStep 1 records the key choice.
         this$0.currentStep = 1;
-        f_2 tabAt = ((TabLayout) this_bindTabs.tabLayout).g(1);
+        f_2 tabAt = f_2.of(((TabLayout) this_bindTabs.tabLayout).getTabAt(1));
         if (tabAt != null) {
             tabAt.a();
         }

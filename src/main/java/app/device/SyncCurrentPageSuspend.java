@@ -4,6 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.usb.ClientViewModel;
 import app.usb2.UsbMassStorageConnection;
+import app.databinding.DevicePagerBinding;
 
 /**
  * Coroutine body that copies the pager's current item into the view model's state.
@@ -38,11 +39,11 @@ public final class SyncCurrentPageSuspend extends W5.j implements e6.c_2 {
         DevicePagerFragment devicePagerFragment = this.this$0;
         ClientViewModel clientViewModel = devicePagerFragment.viewModel;
         if (clientViewModel != null) {
-            UsbMassStorageConnection usbMassStorageConnection = devicePagerFragment.binding;
+            DevicePagerBinding usbMassStorageConnection = devicePagerFragment.binding;
             // The pager is read through the binding, so this has to run while the fragment's
             // binding is set.
             f6.i_2.b(usbMassStorageConnection);
-            clientViewModel.state = ((ViewPager2) usbMassStorageConnection.pager).getCurrentItem();
+            clientViewModel.selectedIndex = ((ViewPager2) usbMassStorageConnection.pager).getCurrentItem();
         }
         return P5.F_2.a;
     }

@@ -2,6 +2,7 @@ package app.device
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment
 import kotlinx.coroutines.flow.first
+import app.client.DispatchLambda
 import logging.Logger2
 
 class TvSnQueryCoroutine(private val fragment: RestoreEnterKeyFragment) {

@@ -1,5 +1,6 @@
 package app.device
 
+import com.fennetix.elvilio.client.app.R
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator

@@ -29,7 +29,7 @@ public final class WaitElviLioRunnable implements Runnable {
         ButtonRowBinding buttonRowBinding = this$0.binding;
         // The bar is set to 100, and the kind 1 step follows 500 ms later.
         if (buttonRowBinding != null) {
-            ((LinearProgressIndicator) buttonRowBinding.progressBar).b(100, true);
+            ((LinearProgressIndicator) buttonRowBinding.progressBar).setProgressCompat(100, true);
             this$0.handler.postDelayed(new WaitElviLioRunnable(this$0, 1), 500L);
         } else {
             f6.i_2.j("binding");
@@ -54,17 +54,17 @@ public final class WaitElviLioRunnable implements Runnable {
 
     private void run$lambda$2(WaitForElviLioFragment this$0) {
         ClientAppMainActivity.activeSessions = 0;
-        k6.D_2.v(this$0.N());
+        navigation.NavigationUtils.exitToStart(this$0.N());
     }
 
     private void run$lambda$3(WaitForElviLioFragment this$0) {
         ClientAppMainActivity.activeSessions = 0;
-        k6.D_2.v(this$0.N());
+        navigation.NavigationUtils.exitToStart(this$0.N());
     }
 
     private void run$lambda$4(WaitForElviLioFragment this$0) {
         ClientAppMainActivity.activeSessions = 0;
-        k6.D_2.v(this$0.N());
+        navigation.NavigationUtils.exitToStart(this$0.N());
     }
 
     /**
@@ -73,12 +73,12 @@ public final class WaitElviLioRunnable implements Runnable {
     private void run$lambda$5(WaitForElviLioFragment this$0) {
         Toast.makeText(this$0.N(), this$0.n(2131952041), 1).show();
         ClientAppMainActivity.activeSessions = 0;
-        k6.D_2.v(this$0.N());
+        navigation.NavigationUtils.exitToStart(this$0.N());
     }
 
     private void run$lambda$6(WaitForElviLioFragment this$0) {
         ClientAppMainActivity.activeSessions = 0;
-        k6.D_2.v(this$0.N());
+        navigation.NavigationUtils.exitToStart(this$0.N());
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class WaitForElviLioContinuation extends W5.c_2 {
         // The top bit marks a resumed call, so awaitElviLioReady continues from label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return WaitForElviLioFragment.awaitElviLioReady(this.owner, null, this);
+        return this.owner.awaitElviLioReady(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.device
 
+import app.usb.requestPermission
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.error.UsbSetupException

@@ -16,6 +16,11 @@ public final class AdbProxy {
     public final ServerSocket serverSocket;
     public final Thread acceptThread;
     public final int localPort;
+    /** Set by the session's close, which then closes socket and joins thread. */
+    public boolean closed;
+    /** serverSocket and acceptThread under the names the session's close uses. */
+    public final ServerSocket socket;
+    public final Thread thread;
 
     /**
      * Binds loopback port 55555 with a backlog of 50 and starts the accept thread inside the
@@ -29,9 +34,11 @@ public final class AdbProxy {
         this.sessionScope = sessionScope;
         // Listens on a fixed loopback port; connections are handled on the accept thread.
         this.serverSocket = new ServerSocket(55555, 50, InetAddress.getLoopbackAddress());
+        this.socket = this.serverSocket;
         DispatchRunnable acceptLoop = new DispatchRunnable(24, this);
         Thread acceptThread = new Thread(acceptLoop);
         this.acceptThread = acceptThread;
+        this.thread = acceptThread;
         acceptThread.setName("AdbProxy");
         acceptThread.start();
         // The socket is already bound to a fixed port, so this value is 55555.

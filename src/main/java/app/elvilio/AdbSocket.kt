@@ -15,7 +15,7 @@ class AdbSocket(
                 val flags = args[0] as Int
                 val data = args[1] as ByteArray
                 val parcel = arrayOf<Any?>(flags, data)
-                (dispatcher as BinderDispatcher).sendOneway(remote, parcel)
+                (dispatcher as BinderDispatcher).sendOneWay(remote, parcel)
                 return Unit
             }
             3 -> {
@@ -30,7 +30,7 @@ class AdbSocket(
     override val interfaceDescriptor: String get() = "com.fennetix.elvilio.adbp.ISocket"
     override fun close() = remote.close()
 
-    override val nativeHandle get() = remote.handleId
+    override fun nativeHandle() = remote.handleId
 
     /**
      * Releases the remote at collection. After an explicit close(), remote.close() runs a second
@@ -47,4 +47,8 @@ class AdbSocket(
             arrayOf<Any?>(flags)
         ) as ByteArray
     }
+
+    internal val dispatcherRef: BinderDispatcherBase get() = dispatcher
+
+    internal val remoteRef: RemoteBinder get() = remote
 }

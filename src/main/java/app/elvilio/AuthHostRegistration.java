@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the host name through the device session and stores the reply under the password key, then
  * commits. byInit chooses encryptKey/storeEncrypted over decryptKey/storeDecrypted.
  */
-public final class AuthHostRegistration extends SuspendLambda implements Function2 {
+public final class AuthHostRegistration extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasswordAuthFlow device;
     public final boolean byInit;
     public final String hostName;

@@ -45,6 +45,9 @@ class BatteryMonitor {
         }
     }
 
+    /** Runs [block] on this queue while holding its lock (the call SuspendOwnerContinuation re-enters). */
+    suspend fun takeOwnership(block: ((Any?) -> Any?)?): Any? = (lock as Mutex).withLock { block?.invoke(this) }
+
     suspend fun dispatchAll() {
         (lock as Mutex).withLock {
             @Suppress("UNCHECKED_CAST")

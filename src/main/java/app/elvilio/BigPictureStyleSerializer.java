@@ -99,4 +99,10 @@ public final class BigPictureStyleSerializer implements GeneratedSerializer {
         tx.encodeNullableSerializableElement(desc, 2, ImageDataSerializer.INSTANCE, style.picture);
         tx.endStructure(desc);
     }
+
+    /** No type parameters. */
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
+    }
 }

@@ -18,9 +18,13 @@ public final class BinderCallRequest {
     * params is encoded as an array whose elements may each be null.
     */
    public static final Codec[] childSerializers = new Codec[]{null, null, new ArrayCodec(ReflectionHolder.factory.typeOf(Object.class), ColorUtils.nullable(new ValueCodec(3)))};
+   /** childSerializers as the library's serializers, under the name the generated serializer reads. */
+   public static final kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[]{null, null, (kotlinx.serialization.KSerializer) childSerializers[2]};
    public final long handle;
    public final int method;
    public final Object[] params;
+   /** params under the name the generated serializer reads. */
+   public final Object[] param;
 
    /**
     * Bits 1, 2 and 4 of seenMask mark handle, method and params, and all three must be present.
@@ -33,6 +37,7 @@ public final class BinderCallRequest {
       this.handle = handle;
       this.method = method;
       this.params = params;
+      this.param = params;
    }
 
    public BinderCallRequest(long handle, int method, Object[] param) {
@@ -41,6 +46,7 @@ public final class BinderCallRequest {
       this.handle = handle;
       this.method = method;
       this.params = param;
+      this.param = param;
    }
 
    @Override
@@ -65,5 +71,11 @@ public final class BinderCallRequest {
       builder.append(Arrays.toString(this.params));
       builder.append(')');
       return builder.toString();
+   }
+
+   // The serializer, as Kotlin callers ask the class for it.
+   @SuppressWarnings("unchecked")
+   public static kotlinx.serialization.KSerializer<BinderCallRequest> serializer() {
+      return (kotlinx.serialization.KSerializer<BinderCallRequest>) (Object) BinderCallRequestSerializer.INSTANCE;
    }
 }

@@ -86,7 +86,6 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
         return new BinderCallRequest(seen, handle, method, param);
     }
 
-    @Override
     public final void serialize(b.a encoder, Object obj) {
         BinderCallRequest binderCallRequest = (BinderCallRequest) obj;
         PluginGeneratedSerialDescriptor descriptorBuilder = descriptor;
@@ -97,5 +96,25 @@ public final class BinderCallRequestSerializer implements GeneratedSerializer {
         structure.S(descriptorBuilder, 2, serializers[2], binderCallRequest.param);
         // Closes the structure and must come after the last element.
         structure.X(descriptorBuilder);
+    }
+
+    /** No type parameters. */
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
+    /** Writes handle, method and the params array in element order, as the b.a form above does. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+        BinderCallRequest binderCallRequest = (BinderCallRequest) obj;
+        PluginGeneratedSerialDescriptor descriptorBuilder = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder structure = encoder.beginStructure(descriptorBuilder);
+        KSerializer[] serializers = BinderCallRequest.serializers;
+        structure.encodeLongElement(descriptorBuilder, 0, binderCallRequest.handle);
+        structure.encodeIntElement(descriptorBuilder, 1, binderCallRequest.method);
+        structure.encodeSerializableElement(descriptorBuilder, 2, serializers[2], binderCallRequest.param);
+        structure.endStructure(descriptorBuilder);
     }
 }

@@ -98,4 +98,10 @@ public final class BinderCallResponse {
       builder.append(')');
       return builder.toString();
    }
+
+   // The serializer, as Kotlin callers ask the class for it.
+   @SuppressWarnings("unchecked")
+   public static kotlinx.serialization.KSerializer<BinderCallResponse> serializer() {
+      return (kotlinx.serialization.KSerializer<BinderCallResponse>) (Object) BinderCallResponseSerializer.INSTANCE;
+   }
 }

@@ -49,7 +49,7 @@ class BinderDispatcher(
 
     private val sender: BinderSenderQueue = BinderSenderQueue(elviLioDevice, CoroutineScope(sessionScope.coroutineContext + CoroutineName("VBinder sender")))
 
-    private val executor = Executors.newCachedThreadPool(BinderThreadFactory())
+    @JvmField val executor = Executors.newCachedThreadPool(BinderThreadFactory())
 
     /**
      * The SupervisorJob is a child of the session job, so one failing request coroutine does not
@@ -84,6 +84,7 @@ class BinderDispatcher(
     }
 
     companion object {
+        @JvmField
         val LOG = Logger2("BinderDispatcher")
 
         /**
@@ -91,6 +92,10 @@ class BinderDispatcher(
          * byte and the payload, so a response of size 13 is 1 type byte, 8 sequence bytes and 4
          * data bytes. Byte order comes from the caller's buffer.
          */
+        /** dispatch under the name the unsolicited-frame collector calls it. */
+        @JvmStatic
+        fun handleBuffer(dispatcher: BinderDispatcher, buffer: ByteBuffer) = dispatch(dispatcher, buffer)
+
         fun dispatch(dispatcher: BinderDispatcher, buffer: ByteBuffer) {
             while (buffer.hasRemaining()) {
                 val packetSize = buffer.int
@@ -355,5 +360,73 @@ class BinderDispatcher(
             // There is no reply channel for oneway calls, so failures are only logged.
             Log.w("DispatcherBase", "Exception during transaction", exception)
         }
+    }
+
+    // Under the names the receive loops, jobs and serializer use.
+    internal val callScope: CoroutineScope get() = receiveScope
+    internal val remoteHandles = HashMap<Long, CallbackSlot>()
+    internal val localHandles: HashMap<Long, Any> get() = handles
+    internal val usbTransport: app.connection.UsbConnection get() = usbDevice as app.connection.UsbConnection
+    internal val receiveBufferRef: ByteArray get() = receiveBuffer
+    /** pendingLock, as the session's close and the transaction job take it. */
+    @JvmField
+    val lock: ReentrantLock = pendingLock
+
+    /** Set by the session's close under [lock]; no call is registered after that. */
+    @Volatile
+    @JvmField
+    var closed = false
+
+    /**
+     * The pending calls as the session's close (Java) reads them (see PendingCallsView). Kotlin code
+     * uses pendingCallMap, and `pending` is the receive buffer there.
+     */
+    @Deprecated("The Java view of pendingCalls", level = DeprecationLevel.HIDDEN)
+    @JvmField
+    val pending: PendingCallsView = PendingCallsView(pendingCalls, pendingHandles)
+
+    /** The local objects the device calls into (handles), as the session's close clears them. */
+    @JvmField
+    val callbacks: HashMap<Long, Any> = handles
+
+    /** The request scope, as the session's close cancels it. */
+    @JvmField
+    val scope: app.scope.AppCoroutineScope = app.scope.AppCoroutineScope.of(receiveScope)
+    internal val usedIds: Set<Long> get() = pendingCalls.keys
+    internal val channel: BinderSenderQueue get() = sender
+    internal val senderQueue: BinderSenderQueue get() = sender
+    internal val streamStats: StreamStats get() = metrics
+    @Suppress("UNCHECKED_CAST")
+    internal val pendingCallMap: HashMap<Long, Pair<Continuation<Any?>, Long>>
+        get() = pendingCalls as HashMap<Long, Pair<Continuation<Any?>, Long>>
+
+    internal fun dispatch(buffer: ByteBuffer) = dispatch(this, buffer)
+
+    internal suspend fun processRequest(data: ByteArray): ByteArray = handleTransaction(data)
+
+    @JvmName("invokeNullable")
+    suspend fun invoke(handle: Long, method: Int, params: Array<out Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return invoke(handle, method, params as Array<Any>)
+    }
+
+    /** A one-way call of [method] on [handle]: type byte 2 and the encoded request, as sendOneway above. */
+    fun sendOneway(handle: Long, method: Int, params: Array<out Any?>) {
+        val requestData = run {
+            val x2 = System.nanoTime()
+            @Suppress("UNCHECKED_CAST")
+            val request = BinderCallRequest(handle, method, params as Array<Any?>)
+            DispatcherContext.current.set(this)
+            val x1 = try {
+                codec.encodeToByteArray(BinderCallRequest.serializer(), request)
+            } finally {
+                DispatcherContext.current.set(null)
+            }
+            metrics.vbinderStats.primary.addSample((System.nanoTime() - x2).toFloat())
+            x1
+        }
+        val dataPacket = ByteBuffer.allocate(requestData.size + 1).order(ByteOrder.LITTLE_ENDIAN)
+        dataPacket.put(2.toByte()).put(requestData)
+        runBlocking(block = SenderJob(sender, dataPacket.array(), null, 6))
     }
 }

@@ -29,3 +29,12 @@ private suspend fun sendBinderData(
         Log.w("BinderDispatcher", "send binder data fail", e)
     }
 }
+
+/** The block BinderDispatcher launches for one incoming request. */
+internal fun BinderSender(
+    binderDispatcher: BinderDispatcher,
+    now: Long,
+    data: ByteArray,
+    binderHandle: ByteArray,
+    unused: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { sendBinderData(binderDispatcher, now, data, binderHandle) }

@@ -1,6 +1,7 @@
 package app.elvilio
 
 import app.connection.UsbConnection
+import app.transport.ApiClient
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,11 @@ import kotlinx.coroutines.launch
  * Queue of outgoing binder packets. Its sender coroutine sends them in batches, each packet
  * prefixed by its little-endian int size as BinderDispatcher.dispatch reads them.
  */
-class BinderSenderQueue(@JvmField val device: UsbConnection, scope: CoroutineScope) {
+class BinderSenderQueue(client: ApiClient, scope: CoroutineScope) {
+    // The session's device client is a UsbConnection.
+    @JvmField
+    val device: UsbConnection = client as UsbConnection
+
     private val queue = Channel<ByteArray>(Channel.UNLIMITED)
 
     // A packet that did not fit the last batch; it leads the next one.

@@ -8,7 +8,7 @@ import kotlin.random.Random
 import kotlin.reflect.full.isSubclassOf
 import kotlin.reflect.full.primaryConstructor
 
-class BinderSerializer : KSerializer<ServiceRegistry.Mapper> {
+open class BinderSerializer : KSerializer<ServiceRegistry.Mapper> {
     companion object {
         @JvmField
         val currentDispatcher = ThreadLocal<BinderDispatcher>()

@@ -25,7 +25,7 @@ class BinderTransactJob(private val dispatcher: BinderDispatcher, private val pa
                     nextId = Random.nextLong()
                 }
                 // The nanoTime stamp records when the request was registered.
-                dispatcher.pending[nextId] = Pair(continuation, System.nanoTime())
+                dispatcher.pendingCallMap[nextId] = Pair(continuation, System.nanoTime())
                 nextId
             }
             // Frame: leading 0 byte, little-endian request id, payload.

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Joins a list of buffers into one array and sends it one-way, tagged with the next counter value.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class BufferConcatSender(
     private val owner: ProxyRequest,
     private val counter: Ref.IntRef,

@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Coroutine body that sends the buffer's backing array as an IntListMessage(30, 2, array). Label 0
  * starts the send and label 1 resumes after the send has suspended.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class CamBufferSender(
     private val owner: CameraSession,
     private val buffer: ByteBuffer,

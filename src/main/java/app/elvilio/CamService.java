@@ -21,7 +21,7 @@ public interface CamService extends RemoteService {
     static boolean begin$() {
         ConcurrentHashMap registry = TypeRegistry.entries;
         ServiceRegistry.register("com.fennetix.elvilio.camera.ICamService", Reflection.getOrCreateKotlinClass(CamService.class));
-        ServiceRegistry.register("com.fennetix.elvilio.camera.ICamService$Proxy", Reflection.getOrCreateKotlinClass(CameraService.class));
+        ServiceRegistry.register("com.fennetix.elvilio.camera.ICamService$Proxy", Reflection.getOrCreateKotlinClass(CamServiceProxy.class));
         // Reading ICamCtrl.Companion forces ICamCtrl to initialise, which runs its static setup.
         ICamCtrl.Companion.getClass();
         return true;

@@ -21,4 +21,26 @@ public abstract class ClassRegistry {
       typeMap.put(name, type);
       typeCache.put(type, name);
    }
+
+   /**
+    * The callbacks the microphone encoder queues each frame with (see BatteryMonitor.enqueue):
+    * kind 6 is the drop test on the frame's flags when the queue is full (any frame but codec
+    * config may be dropped), kind 7 the callback run when a frame leaves the queue (nothing to
+    * release for a frame copied into its own array).
+    */
+   public static final class Mapper implements kotlin.jvm.functions.Function1<Object, Object> {
+      public final int kind;
+
+      public Mapper(int kind) {
+         this.kind = kind;
+      }
+
+      @Override
+      public Object invoke(Object value) {
+         if (this.kind == 6) {
+            return value == null || (((Integer) value) & android.media.MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0;
+         }
+         return kotlin.Unit.INSTANCE;
+      }
+   }
 }

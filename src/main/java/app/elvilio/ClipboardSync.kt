@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 class ClipboardSync(
     val context: Context,
     val binderClient: ServiceManagerHolder,
+    @JvmField
     val sessionScope: CoroutineScope,
     val controller: MultiKindAdapter
 ) : IClipboardCtrl {
@@ -68,5 +69,43 @@ class ClipboardSync(
 
     companion object {
         val logger = Logger2("ClipboardService")
+
+        const val TAG = "ClipboardService"
+    }
+
+    /** The client sync flag under the name the flag collector uses. */
+    var enabled: Boolean
+        get() = clientSyncEnabled
+        set(value) {
+            clientSyncEnabled = value
+        }
+
+    val scope: CoroutineScope get() = sessionScope
+
+    /** Text pulled from the device's clipboard goes onto the local one. */
+    suspend fun applyRemoteText(text: String) = setClipboardText(text)
+
+    /** Set once the device's clipboard service took this control (job 0); the session's exit pull checks it. */
+    @JvmField
+    @Volatile
+    var connected = false
+
+    /** Cleared by the session's close. */
+    @JvmField
+    @Volatile
+    var running = true
+
+    /**
+     * Forwards text copied on the phone to the device's clipboard service (setText, code 2) and
+     * keeps it as lastText, so it is not forwarded again. Failures are logged.
+     */
+    suspend fun onNewClipboard(text: String) {
+        lastText = text
+        try {
+            val service = binderClient.awaitConnection().getService("clipboardService")
+            (service as ClipboardServiceProxy).setText(text)
+        } catch (e: Exception) {
+            logger.error("Failed to send clipboard text to plugOS clipboard service: $e")
+        }
     }
 }

@@ -5,7 +5,7 @@ import logging.Logger2
 class ClipboardSyncJob(
     private val id: Int,
     private val controller: ClipboardSync
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     suspend fun run() {
         // The id picks the job: 0 connects, 1 pushes the enabled flag, 2 collects the clipboard
         // flow, any other pulls text.
@@ -21,6 +21,7 @@ class ClipboardSyncJob(
         try {
             val service = getService()
             (service as IClipboardService).setControl(controller)
+            controller.connected = true
         } catch (e: Exception) {
             Logger2.log(ClipboardSync.TAG, "Failed to connect to plugOS clipboard service", null, 6)
             // Disabling here makes a later sync send false to the service.
@@ -53,4 +54,9 @@ class ClipboardSyncJob(
         // Suspends until the binder connection is available.
         return controller.binderClient.awaitConnection().getService("clipboardService")
     }
+
+    /** The form the session and the flag collector build: (sync, completion, id). */
+    constructor(controller: ClipboardSync, unused: Any?, id: Int) : this(id, controller)
+
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
 }

@@ -9,6 +9,7 @@ import app.runtime.Intrinsics;
 import app.runtime.ReflectionSupport;
 import app.serialization.Codec;
 import app.serialization.UseSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +20,7 @@ public final class DocumentMetadata {
     public final Date lastModified;
     public final int flags;
     public final long size;
-    public static final Codec[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String mimeType;
     public final String name;
 
@@ -30,7 +31,7 @@ public final class DocumentMetadata {
         VariantCodec dateSerializer = new VariantCodec(1);
         // Slots follow field order: mimeType, displayName, lastModified, flags, size, name. Only
         // slot 2, the Date, needs its own codec.
-        childSerializers = (Codec[])(new Codec[]{null, null, dateSerializer, null, null, null});
+        childSerializers = new KSerializer[]{null, null, dateSerializer, null, null, null};
         ConcurrentHashMap registry = SerializerRegistry.entries;
         PopupWindowHelper.register("com.fennetix.elvilio.sharedfolder.DocumentMetadata", ReflectionSupport.factory.getKotlinClass(DocumentMetadata.class));
     }

@@ -132,4 +132,10 @@ public final class DocumentMetadataSerializer implements GeneratedSerializer {
         tx.encodeStringElement(desc, 5, key.name);
         tx.endStructure(desc);
     }
+
+    /** No type parameters. */
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
+    }
 }

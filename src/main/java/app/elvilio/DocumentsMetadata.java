@@ -19,12 +19,15 @@ public final class DocumentsMetadata {
             new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0)
     };
 
+    /** $childSerializers under the name the generated serializer reads. */
+    public static final G7.a[] serializers = $childSerializers;
+
     public final ArrayList items;
 
     static {
         ConcurrentHashMap registeredTypes = TypeRegistry.types;
         // Runs once when the class loads and pairs the serial name with this class.
-        O0.y_2.d("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", f6.t_2.a.b(DocumentsMetadata.class));
+        ClassRegistry.register("com.fennetix.elvilio.sharedfolder.DocumentsMetadata", f6.t_2.a.b(DocumentsMetadata.class));
     }
 
     public DocumentsMetadata(ArrayList items) {
@@ -51,5 +54,12 @@ public final class DocumentsMetadata {
     @Override
     public final String toString() {
         return "DocumentsMetadata(items=" + this.items + ")";
+    }
+
+    /** DocumentsMetadata.Companion: hands out the generated serializer. */
+    public static final class Companion implements DocumentsMetadataCompanion {
+        public final kotlinx.serialization.KSerializer serializer() {
+            return DocumentsMetadataSerializer.INSTANCE;
+        }
     }
 }

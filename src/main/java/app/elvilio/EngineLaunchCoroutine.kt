@@ -4,11 +4,11 @@ import app.usb3.UsbDeviceManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 
-private class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex: Int) {
+class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     suspend fun run() {
         when (caseIndex) {
             0 -> {
-                engine.state.emit(false)
+                engine.connectingState.emit(false)
             }
 
             1 -> {
@@ -21,4 +21,9 @@ private class EngineLaunchCoroutine(val engine: UsbDeviceManager, val caseIndex:
             }
         }
     }
+
+    /** The form the Java callers launch: (manager, completion, case). */
+    constructor(engine: UsbDeviceManager, unused: Any?, caseIndex: Int) : this(engine, caseIndex)
+
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
 }

@@ -15,6 +15,12 @@ public final class ExceptionHandlerCoroutine extends ContextElement implements E
       this.kind = kind;
    }
 
+   // The form Kotlin callers use, with the library's own key (CoroutineExceptionHandler.Key).
+   public ExceptionHandlerCoroutine(kotlin.coroutines.CoroutineContext.Key key, int kind) {
+      super(key);
+      this.kind = kind;
+   }
+
    @Override
    public final void handleException(Throwable error) {
       // Kind 0 logs a fixed text to BinderDispatcher.LOG. Any other kind logs the error's own

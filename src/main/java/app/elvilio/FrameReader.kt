@@ -21,3 +21,7 @@ private class FrameReader(val dataLimit: Int, val data: ByteArray, val frameHand
         }
     }
 }
+
+/** Reading one response of [length] bytes of frames into [streamer], as a coroutine block. */
+fun HandleResponseJob(length: Int, data: ByteArray, streamer: CameraStreamer, unused: Nothing?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { FrameReader(length, data, streamer).invoke() }

@@ -37,7 +37,7 @@ class FuseFileProxy(
 
     override fun handleTransaction(code: Int, args: Array<Any?>, call: TransactionCall): Any? {
         // Incoming transactions are handed off together with this proxy and the call.
-        return android.support.v4.media.session.b_2.F(this, code, args, call)
+        return FuseFileStub.dispatch(this, code, args, call)
     }
 
     override fun nativeHandle(): Long {

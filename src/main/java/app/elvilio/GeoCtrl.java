@@ -26,7 +26,7 @@ public interface GeoCtrl extends BaseInterface {
     /**
      * Kotlin suspend convention: returns the result, or COROUTINE_SUSPENDED if the call suspends.
      */
-    Object getStatus(SuspendingJsonState continuation);
+    Object getStatus(kotlin.coroutines.Continuation continuation);
 
-    Object setMode(int mode, SuspendingJsonState continuation);
+    Object setMode(int mode, kotlin.coroutines.Continuation continuation);
 }

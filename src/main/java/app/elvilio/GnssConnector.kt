@@ -12,7 +12,7 @@ private suspend fun connectGnss(service: GnssService2) {
             "gnssService"
         ) as IGnssService
         val binderClient = binder as GnssServiceProxy
-        (binderClient.dispatcher as BinderDispatcher).sendOneway(
+        (binderClient.dispatcher as BinderDispatcher).sendOneWay(
             binderClient.handle,
             1,
             arrayOf<Any?>(service)
@@ -37,3 +37,6 @@ private suspend fun gnssTimeout(service: GnssService2) {
     delay(10000L)
     withContext(Dispatchers.Main, LocationTimeoutTask(service, null, 2))
 }
+
+/** Registers [this] GeoCtrl with the device's gnssService (see connectGnss). */
+internal suspend fun GnssService2.connectToPlugOs() = connectGnss(this)

@@ -306,5 +306,36 @@ class GnssService2(
 
     companion object {
         val logger = Logger("GnssService")
+
+        @JvmField
+        val log = logger
+
+        @JvmStatic
+        suspend fun startIfPermitted(service: GnssService2) = service.startIfPermitted()
     }
+
+    internal val binderClientRef: BinderClient get() = binderClient
+
+    private suspend fun BinderClient.registerService(service: GnssService2) = service.connectToPlugOs()
+
+    private suspend fun BinderClient.sendLocation(source: String, location: Location) =
+        reportLocationUpdate(source, location)
+
+    /** The state the fused-provider timeout (LocationTimeoutTask phase 2) reads and changes. */
+    val activeTrackingJob: Job? get() = trackingJob
+
+    val updatesRunning: Boolean get() = isUpdatesRunning
+
+    val fusedClient get() = fusedLocationClient
+
+    val fusedCallback: LocationCallback get() = fusedLocationCallback
+
+    var enabled: Boolean
+        get() = isFusedEnabled
+        set(value) {
+            isFusedEnabled = value
+        }
+
+    /** A fix delivered through a location event (TaggedHolder.onLocationEvent). */
+    fun onLocation(location: Location, source: String) = reportLocation(location, source)
 }

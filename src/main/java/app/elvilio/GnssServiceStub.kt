@@ -46,4 +46,8 @@ class GnssServiceStub(
     protected fun finalize() {
         this.remote.close()
     }
+
+    internal val dispatcherRef: BinderDispatcher get() = dispatcher
+
+    internal val remoteRef: SharedHandle get() = remote
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable;
 import org.json.JSONException;
 
 @Serializable(with = RemoteInterfaceSerializer.class)
-public interface ICamCtrl extends RemoteInterface {
+public interface ICamCtrl extends RemoteInterface, CamCtrlCalls {
     DataSerializerFactory Companion = DataSerializerFactory.INSTANCE;
     /**
      * This runs once, when the interface first initializes, and registers both wire names before

@@ -19,11 +19,11 @@ public interface  IClipboardCtrl extends  BinderInterface {
         f6.u_2 reflectionFactory = f6.t_2.a;
         // Maps the remote names of the interface and its $Proxy to IClipboardCtrl and
         // ClipboardProxy. Lookups must use these exact strings.
-        O0.y_2.d(
+        ClassRegistry.register(
                 "com.fennetix.elvilio.clipboard.IClipboardCtrl",
                 reflectionFactory.b(IClipboardCtrl.class)
         );
-        O0.y_2.d(
+        ClassRegistry.register(
                 "com.fennetix.elvilio.clipboard.IClipboardCtrl$Proxy",
                 reflectionFactory.b(ClipboardProxy.class)
         );
@@ -31,9 +31,9 @@ public interface  IClipboardCtrl extends  BinderInterface {
     }
 
 
-    Object setClipboardText(String text,  W5.c_2 continuation);
+    Object setClipboardText(String text,  kotlin.coroutines.Continuation continuation);
 
-    Object setEnabled(boolean enabled,  U5.c_2 continuation);
+    Object setEnabled(boolean enabled,  kotlin.coroutines.Continuation continuation);
 
-    Object isEnabled(boolean enabled,  U5.c_2 continuation);
+    Object isEnabled(boolean enabled,  kotlin.coroutines.Continuation continuation);
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.serialization.Serializable;
 
 @Serializable(with = RemoteInterfaceSerializer.class)
-public interface IFuseFile extends RemoteInterface {
+public interface IFuseFile extends RemoteInterface, FuseFileCalls {
     ExceptionSerializerFactory Companion = ExceptionSerializerFactory.INSTANCE;
     boolean begin$ = begin$();
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.serialization.Serializable;
 
 @Serializable(with = RemoteInterfaceSerializer.class)
-public interface ISharedFolderProvider extends RemoteInterface {
+public interface ISharedFolderProvider extends RemoteInterface, SharedFolderCalls {
     ByteSerializerProvider Companion = ByteSerializerProvider.INSTANCE;
     /**
      * This runs when the interface first initializes and registers the interface and
@@ -38,11 +38,11 @@ public interface ISharedFolderProvider extends RemoteInterface {
     /**
      * Every method suspends, and the result is delivered through the continuation parameter.
      */
-    Object createFile(String path, String name, SharedFolderContinuation continuation);
+    Object createFile(String path, String name, Continuation continuation);
 
-    Object getAttributes(String root, SharedFolderContinuation continuation);
+    Object getAttributes(String root, Continuation continuation);
 
-    Object listRoots(SharedFolderContinuation continuation);
+    Object listRoots(Continuation continuation);
 
     Object makeDirectory(String path, String name, Continuation continuation);
 
@@ -50,7 +50,7 @@ public interface ISharedFolderProvider extends RemoteInterface {
 
     Object readDir(String path, String path2, Continuation continuation);
 
-    Object removeEntry(String path, SharedFolderContinuation continuation);
+    Object removeEntry(String path, Continuation continuation);
 
     Object renameEntry(String fromRoot, String toRoot, String path, Continuation continuation);
 

@@ -8,7 +8,7 @@ import app.functions.UnaryFunction;
  */
 public final class IdentityPredicate implements UnaryFunction {
    public final int kind;
-   public final PageReadTask target;
+   public final Object target;
 
    public IdentityPredicate(PageReadTask target, int kind) {
       this.kind = kind;

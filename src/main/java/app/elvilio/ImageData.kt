@@ -5,9 +5,16 @@ import android.graphics.BitmapFactory
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ImageData(val type: ImageType, val data: ByteArray) {
+class ImageData(@JvmField val type: ImageType, @JvmField val data: ByteArray) {
     fun toBitmap(): Bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-    companion object
+    /** The decoding form the Java ImageDataSerializer uses (seen: the mask of decoded elements). */
+    constructor(seen: Int, type: ImageType, data: ByteArray) : this(type, data)
+
+    companion object {
+        /** The element serializers the Java ImageDataSerializer reads: the type's enum serializer. */
+        @JvmField
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>> = arrayOf(kotlinx.serialization.serializer<ImageType>())
+    }
     /**
      * Equality compares the byte contents, not the array reference; hashCode uses contentHashCode
      * so equal instances hash alike.

@@ -17,6 +17,8 @@ public final class InboxStyle extends NotificationStyle {
     * null slots are the two string fields.
     */
    public static final KSerializer[] serializers = new KSerializer[]{null, null, new M7.c_2(M7.i0_2.a, 0)};
+   /** serializers as the generated serializer reads them. */
+   public static final G7.a[] childSerializers = new G7.a[]{null, null, G7.a.of(serializers[2])};
 
    public InboxStyle(int seen, String bigContentTitle, String summaryText, List lines) {
       super();

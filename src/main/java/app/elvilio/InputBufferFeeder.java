@@ -43,14 +43,14 @@ public final class InputBufferFeeder implements Runnable {
          try {
             // Checked under the same lock that guards stopped, so no buffer is queued once stopped
             // is set.
-            if (encoder.stopped) {
+            if (encoder.running) {
                return;
             }
 
             ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
             if (inputBuffer != null) {
                ((Buffer)inputBuffer).position(0);
-               AudioCapture capture = encoder.audioCapture;
+               AudioCapture capture = encoder.wakeLock;
                int capacity = inputBuffer.capacity();
                int read = capture.recorder.read(inputBuffer, capacity);
                // A read of zero or less queues nothing.

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class LocationEvent {
     public final ConstraintLayout root;
     public final AppCompatButton button;
+    /** As a location event (app.qr.TaggedHolder.onLocationEvent): the GnssService2 the fix goes to. */
+    public Object target;
 
     public LocationEvent(ConstraintLayout root, AppCompatButton button) {
         this.root = root;

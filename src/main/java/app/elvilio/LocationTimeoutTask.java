@@ -90,15 +90,15 @@ public final class LocationTimeoutTask extends SuspendLambda implements Function
             }
             case 2: {
                 RuntimeHelpers.throwOnFailure(arg);
-                CoroutineJobHandle job = service.trackingJob;
+                kotlinx.coroutines.Job job = service.getActiveTrackingJob();
                 // Falls back only while the tracking job is active and updates are running. A
                 // timeout that fires after stop or cancel does nothing.
-                if (job != null && job.isActive() && service.updatesRunning) {
+                if (job != null && job.isActive() && service.getUpdatesRunning()) {
                     Logger2.logMessage(log, "Fused provider timed out after 10s. Falling back to LocationManager.", null, 6);
                     // Fused updates are removed before LocationManager updates start, so the
                     // switch does not leave both registered here.
-                    service.fusedClient.removeLocationUpdates(service.fusedCallback);
-                    service.enabled = false;
+                    service.getFusedClient().removeLocationUpdates(service.getFusedCallback());
+                    service.setEnabled(false);
                     service.startLocationManagerUpdates();
                 }
                 return unit;

@@ -57,4 +57,10 @@ public final class NoneStyleSerializer implements GeneratedSerializer {
         // Element count 0 matches the empty childSerializers array.
         descriptor = new PluginGeneratedSerialDescriptor("com.fennetix.elvilio.notification.NoneStyle", INSTANCE, 0);
     }
+
+    /** No type parameters. */
+    @Override
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
+    }
 }

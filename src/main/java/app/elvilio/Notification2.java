@@ -31,7 +31,7 @@ public final class Notification2 {
      * One slot per field in constructor order. Slots 10 (style) and 11 (actions list) need
      * explicit codecs; null slots use default ones.
      */
-    public static final Codec[] childSerializers = {null, null, null, null, null, null, null, null, null, null, NotificationStyle.Companion.serializer(), new ListCodec(NotificationActionSerializer.INSTANCE, 0), null, null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, null, null, NotificationStyle.Companion.serializer(), new ListCodec(NotificationActionSerializer.INSTANCE, 0), null, null};
 
     public static final NotificationSerializer Companion = new NotificationSerializer();
 

@@ -103,4 +103,10 @@ public final class NotificationActionSerializer implements GeneratedSerializer {
         desc.pushAnnotation(new CborLabelImpl(3L, 0));
         descriptor = desc;
     }
+
+    /** No type parameters. */
+    @Override
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
+    }
 }

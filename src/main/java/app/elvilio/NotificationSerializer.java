@@ -97,7 +97,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
         int parsedObj = 1;
         boolean isOngoing = false;
         boolean isGroupSummary = false;
-        Dit diagCode = null;
+        DisplayContent diagCode = null;
         Icons icons = null;
         PluginGeneratedSerialDescriptor desc = NotificationSerializer.descriptor;
         CompositeDecoder tx = decoder.beginStructure(desc);
@@ -144,7 +144,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
                     continue;
                 case 8:
                     // Element 8 is display and is decoded into the diagCode local.
-                    diagCode = (Dit)tx.decodeSerializableElement(desc, 8, DisplayContentSerializer.INSTANCE, diagCode);
+                    diagCode = (DisplayContent)tx.decodeSerializableElement(desc, 8, DisplayContentSerializer.INSTANCE, diagCode);
                     flatBool |= 256;
                     continue;
                 case 9:
@@ -211,5 +211,11 @@ public final class NotificationSerializer implements GeneratedSerializer {
         tx.encodeSerializableElement(desc, 12, InteractionSerializer.instance, notification.interaction);
         tx.encodeSerializableElement(desc, 13, MetadataSerializer.INSTANCE, notification.metadata);
         tx.endStructure(desc);
+    }
+
+    /** No type parameters. */
+    @Override
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
     }
 }

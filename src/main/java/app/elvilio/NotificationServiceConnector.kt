@@ -3,7 +3,12 @@ package app.elvilio
 import app.notification.NotificationService
 
 /** Connects to the device's notification service (variant 0) or starts/stops it (other variants). */
-class NotificationServiceConnector(private val variant: Int, private val owner: NotificationServiceImpl) {
+class NotificationServiceConnector(private val variant: Int, private val owner: NotificationServiceImpl) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the session builds it in: (owner, continuation, variant). */
+    constructor(owner: NotificationServiceImpl, unused: Any?, variant: Int) : this(variant, owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Exceptions in either branch are logged and not rethrown, so callers never see them.
      */
@@ -16,6 +21,7 @@ class NotificationServiceConnector(private val variant: Int, private val owner: 
                 // any other failure.
                 val n = raw as NotificationService
                 n.connect(owner)
+                owner.connected = true
             } catch (e: Exception) {
                 NotificationServiceImpl.LOG.error("Failed to connect to plugOS notification service")
             }
@@ -33,3 +39,14 @@ class NotificationServiceConnector(private val variant: Int, private val owner: 
         }
     }
 }
+
+/** The connector's view of the service's holder (a private member of the service). */
+internal val NotificationServiceImpl.binderClient: BinderClient get() = binderClientRef()
+
+/** The connector's view of the client sync flag (a private member of the service). */
+internal val NotificationServiceImpl.clientEnabled: Boolean get() = clientEnabledRef()
+
+/** The block NotificationServiceImpl launches: connector [variant] for [owner]. */
+@Suppress("UNUSED_PARAMETER")
+fun NotificationServiceLoop(owner: NotificationServiceImpl, unused: Any?, variant: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { NotificationServiceConnector(variant, owner).invoke() }

@@ -18,13 +18,13 @@ import java.util.LinkedHashMap
  * constructed and keeps the OS and client sync flags.
  */
 class NotificationServiceImpl(
-    private val context: Context,
+    val context: Context,
     private val binderClient: BinderClient,
-    private val sessionScope: CoroutineScope,
+    @JvmField val sessionScope: CoroutineScope,
 ) : NotificationCtrl {
     private val notifier: NotificationNotifier = NotificationNotifier(context = context)
     private var clientEnabled: Boolean = false
-    private var osEnabled: Boolean = false
+    var osEnabled: Boolean = false
 
     init {
         sessionScope.launch(
@@ -113,6 +113,38 @@ class NotificationServiceImpl(
     }
 
     companion object {
+        @JvmField
         val LOG = Logger2("NotificationService")
+    }
+
+    /** The service-manager holder, as [NotificationServiceConnector] reaches it. */
+    internal fun binderClientRef(): BinderClient = binderClient
+
+    /** Whether the client notification sync is on, as [NotificationServiceConnector] reads it. */
+    internal fun clientEnabledRef(): Boolean = clientEnabled
+
+    /** Set once the device's notification service took this control (connector variant 0). */
+    @Volatile
+    @JvmField
+    var connected: Boolean = false
+
+    /** Set by the session when it restarts the notification sync after PlugOS exits. */
+    @Volatile
+    @JvmField
+    var notifying: Boolean = false
+
+    /**
+     * Stops the device's notification forwarding (the main screen's cleanup): the device's
+     * notification service is told to stop, as connector variant 1 does for a disabled client
+     * sync. Failures are logged.
+     */
+    suspend fun cancelNotification() {
+        try {
+            val binder = binderClient.getService()
+            val n = binder.getNotificationService("notificationService") as app.notification.NotificationService
+            n.setVibrate(false)
+        } catch (e: Exception) {
+            LOG.error("Failed to stop plugOS notification service")
+        }
     }
 }

@@ -14,12 +14,14 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class Notifications {
     public static final TrackInfoCompanion Companion;
     public static final KSerializer[] $childSerializers;
+    /** The list serializer of the notifications, as NotificationsSerializer reads it. */
+    public static final G7.a[] serializers = {new M7.c_2(NotificationSerializer.INSTANCE, 0)};
     public final List notifications;
 
     static {
         Companion = new TrackInfoCompanion();
         // Serializer for the list field. Each element is encoded with NotificationSerializer.
-        $childSerializers = new KSerializer[]{new ArrayListSerializer(NotificationSerializer.INSTANCE, 0)};
+        $childSerializers = new KSerializer[]{new ArrayListSerializer(NotificationSerializer.INSTANCE)};
         ConcurrentHashMap registry = TypeRegistry.entries;
         // Runs during class initialisation, so the name is registered as soon as Notifications is
         // first used.

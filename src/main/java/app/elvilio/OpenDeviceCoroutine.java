@@ -17,15 +17,15 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that makes sure the manager holds a UdiskConnection. It requires USB permission
  * and a manager that is not closed.
  */
-public final class OpenDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class OpenDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final UsbDeviceManager manager;
     public final Context context;
 
     public OpenDeviceCoroutine(UsbDeviceManager manager, Context context, Continuation completion) {
+        super(2, completion);
         this.manager = manager;
         this.context = context;
-        super(2, completion);
     }
 
     @Override
@@ -36,7 +36,6 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
         return ((OpenDeviceCoroutine) this.create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override
     public final Continuation create(Continuation completion, Object value) {
         OpenDeviceCoroutine coroutine = new OpenDeviceCoroutine(this.manager, this.context, completion);
         coroutine.scope = value;
@@ -93,4 +92,10 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
     }
 
 
+
+    /** BaseContinuationImpl.create in its (value, completion) order. */
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
 }

@@ -39,4 +39,9 @@ public final class PerformEffect extends VibrationRequest {
             return this.strength == ((PerformEffect)other).strength;
         }
     }
+
+    /** The request id, as the vibration server reads it. */
+    public final int getRequestId() {
+        return this.id;
+    }
 }

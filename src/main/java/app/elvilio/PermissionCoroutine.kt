@@ -16,3 +16,6 @@ class PermissionCoroutine(
             .request(arrayOf("android.permission.RECORD_AUDIO"))
     }
 }
+
+/** The object the session configuration was made for (the ClientViewModel), as the mic asks it for permission. */
+internal val app.device.MultiKindAdapter.elviLioDevice: Any? get() = target

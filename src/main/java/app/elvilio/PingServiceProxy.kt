@@ -34,4 +34,7 @@ class PingServiceProxy(private val dispatcher: BinderDispatcher, private val rem
 
     @Suppress("deprecation")
     fun finalize() { remote.close() }
+
+    /** ping as PingContinuation re-enters it (its second argument is a placeholder). */
+    suspend fun ping(i: Int, @Suppress("UNUSED_PARAMETER") unused: Int): ByteArray = ping(i)
 }

@@ -6,7 +6,7 @@ import services.ServiceBinder2
 import kotlin.random.Random
 import kotlin.time.measureTime
 
-class PingServiceProxy : IPingService {
+class PingServiceProxy2 : IPingService {
     val serviceManager: ServiceBinder2
 
     constructor(serviceManager: ServiceBinder2) {

@@ -284,4 +284,19 @@ public final class RankedBitVector {
       this.mode = 1;
       this.bits = 0L;
    }
+
+   /** A nanoTime difference recorded as a sample. */
+   public void addSample(long value) {
+      addSample((float) value);
+   }
+
+   /** [addSample] under the name the audio/video callback records with. */
+   public void add(float value) {
+      addSample(value);
+   }
+
+   /** [addSample] of a long difference (ns, us or samples). */
+   public void add(long value) {
+      addSample((float) value);
+   }
 }

@@ -14,8 +14,8 @@ public final class ReadContinuation3 extends ContinuationImpl {
      * Holds the state of ApiClient.readLong across a suspension.
      */
     public ReadContinuation3(ApiClient reader, Continuation completion) {
-        this.reader = reader;
         super(completion);
+        this.reader = reader;
     }
 
     @Override

@@ -35,7 +35,7 @@ class Router(
      */
     private val buffer: ByteArray = ByteArray(131072)
 
-    private val scope: CoroutineScope
+    @JvmField val scope: CoroutineScope
     private val readerThread: Thread?
     private val transport = UsbTransport2(elviLioDevice, sessionScope)
 
@@ -67,8 +67,12 @@ class Router(
     }
 
     companion object {
-        private val LOG = Logger2("Router")
+        @JvmField val LOG = Logger2("Router")
 
+        /** The log tag PacketReceiver reports read failures under. */
+        const val TAG = "Router"
+
+        @JvmStatic
         suspend fun readPacket(d: Router) {
             val device = d.usbDevice
             val driverVersion = device.getMaxVersion()
@@ -121,4 +125,39 @@ class Router(
             }
         }
     }
+
+    /** The device connection, as PacketReceiver reads it. */
+    val usbTransport: app.connection.UsbConnection get() = usbDevice as app.connection.UsbConnection
+
+    /** Set when the router stops; the read loops end at their next check. */
+    @Volatile
+    @JvmField
+    var closed: Boolean = false
+
+    /** An unsolicited network frame from the device: its packets go to the forwarder. */
+    fun onEvent(event: ByteBuffer) {
+        val bytes = ByteArray(event.remaining())
+        event.get(bytes)
+        dispatchPackets(bytes.size, bytes)
+    }
+
+    /** Reads one frame from the device and dispatches its packets. */
+    suspend fun receivePacket() = readPacket(this)
+
+    /** The reader thread's body (protocol below 9): reads until [closed]. */
+    fun readLoop() {
+        kotlinx.coroutines.runBlocking { PacketReceiver(this@Router, 1).invoke(this) }
+    }
+
+    /** The forwarder of the tunneled payloads, as the session closes them. */
+    @JvmField
+    val channels: PacketForwarder = forwarder
+
+    /** The reader thread (protocol below 9), as the session joins it; null otherwise. */
+    @JvmField
+    val thread: Thread? = readerThread
+
+    /** The router's device link, as the session closes it. */
+    @JvmField
+    val connection: UsbTransport2 = transport
 }

@@ -20,9 +20,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * VideoStarter on IO, then the CameraSession. Label 0 is the start, 1 follows delay(0L), and 2
  * follows VideoStarter.
  */
-class ScreenSessionStarter(
+internal class ScreenSessionStarter(
     private val session: ElviLioSession,
-    private val client: NotificationNotifier,
+    private val client: common.SurfaceController,
     private val parentScope: CoroutineScope,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -82,7 +82,7 @@ class ScreenSessionStarter(
             val client = session.apiClient
             session.controlStreamer = ControlStreamer(client)
             Logger2.debug(logger, "control streamer started")
-            val client2 = session.screenSize
+            val client2 = session.eventPump
             session.videoDecoder = VideoDecoder(
                 session.apiClient, this.client, client2, parentScope
             )

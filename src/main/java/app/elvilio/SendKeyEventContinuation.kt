@@ -29,3 +29,13 @@ internal suspend fun ElviLioSession.sendKeyEvent(keyEvent: SendKeyEventCommand.E
         }
     }
 }
+
+/** The block ElviLioSession.sendKeyEvent runs: [sendKeyEvent] of [keyEvent] with [label]. */
+class SendKeyEventContinuation(
+    private val session: ElviLioSession,
+    private val keyEvent: SendKeyEventCommand.Event,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+    private val label: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = session.sendKeyEvent(keyEvent, label)
+}

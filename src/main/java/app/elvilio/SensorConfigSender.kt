@@ -1,6 +1,8 @@
 package app.elvilio
 
 import kotlinx.coroutines.CoroutineScope
+import app.device.maxVersion
+import app.device.sendWithResponse
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -47,5 +49,10 @@ internal class SensorConfigSender(private val monitor: SensorMonitor, private va
                 Unit
             }
         }
+    }
+    companion object {
+        /** Kind 0: reads the device's sensor configuration when the monitor starts. */
+        suspend fun start(monitor: SensorMonitor): AccelerometerState? =
+            kotlinx.coroutines.coroutineScope { SensorConfigSender(monitor, 0).invoke(this) } as AccelerometerState?
     }
 }

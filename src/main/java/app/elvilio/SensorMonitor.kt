@@ -6,8 +6,14 @@ import app.device.UsbChannel
 import kotlinx.coroutines.runBlocking
 
 class SensorMonitor(context: Context, private val elviLioDevice: UsbChannel, metrics: StreamStats) : AutoCloseable {
-    private val sensorInfo: ServiceLifecycle = ServiceLifecycle()
-    private var state: AccelerometerState = AccelerometerState(0)
+    private val sensorInfo: SensorReadings = SensorReadings()
+    var state: AccelerometerState = AccelerometerState()
+
+    /** The readings the [SensorListener]s fill. */
+    @JvmField val metrics: SensorReadings = sensorInfo
+
+    /** The device connection, as [SensorConfigSender] reads it. */
+    val usbTransport: UsbChannel get() = elviLioDevice
     private val thread: Thread
     private var accelListener: SensorListener? = null
     private var gyroListener: SensorListener? = null

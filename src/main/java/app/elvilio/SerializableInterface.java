@@ -72,4 +72,10 @@ public final class SerializableInterface {
         builder.append(')');
         return builder.toString();
     }
+
+    // The serializer, as Kotlin callers ask the class for it.
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<SerializableInterface> serializer() {
+        return (kotlinx.serialization.KSerializer<SerializableInterface>) (Object) Companion.serializer();
+    }
 }

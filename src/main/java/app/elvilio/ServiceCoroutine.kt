@@ -15,7 +15,11 @@ class ServiceCoroutine(
     private val caseIndex: Int,
     private val captured: Any,
     private val label: Int = 0
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    /** The form the callers build it in: (captured, continuation, case). */
+    constructor(captured: Any, unused: Any?, caseIndex: Int) : this(caseIndex, captured)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = invokeSuspend()
 
 
     /**

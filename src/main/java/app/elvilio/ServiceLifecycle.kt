@@ -1,11 +1,9 @@
 package app.elvilio
 
-/** Latest phone sensor readings kept by [SensorMonitor] and filled by its [SensorListener]s. */
-class ServiceLifecycle {
-    @JvmField var maxRange = 0f
-    @JvmField val accelerometer = SensorValue()
-    @JvmField val gyroscope = SensorValue()
-    @JvmField val magnetometer = SensorValue()
-    @JvmField var light = 0f
-    @JvmField var proximity = 0f
-}
+import remote.RemoteService
+
+/**
+ * VBinder base interface under the name ManagementStub implements: descriptor, handle, close and
+ * the call entry, as in [RemoteService].
+ */
+interface ServiceLifecycle : RemoteService

@@ -35,3 +35,12 @@ internal suspend fun ElviLioSession.sessionJobBody(label: Int): Any? {
     }
     return Unit
 }
+
+/** The block ElviLioSession and ScreenSessionStarter launch: [sessionJobBody] of [label]. */
+class ServiceLoopContinuation(
+    private val session: ElviLioSession,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+    private val label: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = session.sessionJobBody(label)
+}

@@ -10,7 +10,7 @@ class ServiceManagerHolder(
     metrics: StreamStats
 ) {
     private lateinit var serviceManager: ServiceBinder2
-    private val dispatcher = BinderDispatcher(serviceCode, sessionScope, elviLioDevice, metrics)
+    @JvmField val dispatcher = BinderDispatcher(serviceCode, sessionScope, elviLioDevice, metrics)
 
     companion object {
         const val VERSION = 0
@@ -25,4 +25,10 @@ class ServiceManagerHolder(
         serviceManager = dispatcher.invokeHandle(remote, 2, arrayOf<Any?>()) as ServiceBinder2
         return serviceManager
     }
+
+    /** The device's service manager, under the name the notification and GNSS services use. */
+    suspend fun getService(): ServiceBinder2 = getServiceManager()
+
+    /** The device's service manager, under the name ServiceSuspendState re-enters. */
+    suspend fun obtainService(): ServiceBinder2 = getServiceManager()
 }

@@ -18,10 +18,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * scope, then suspends in session.init(). If init fails, it closes and clears the session and
  * rethrows.
  */
-class SessionStarter2(
+internal class SessionStarter2(
     private val manager: ElviLioDeviceManager,
-    private val context: Context,
-    private val settings: DeviceStatus,
+    private val ctx: Context,
+    private val settings: app.device.MultiKindAdapter,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
@@ -36,7 +36,7 @@ class SessionStarter2(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val sessionStarter2 =
-            SessionStarter2(manager, context, settings, completion as Continuation<Any?>?)
+            SessionStarter2(manager, ctx, settings, completion as Continuation<Any?>?)
         sessionStarter2.scope = value
         return sessionStarter2
     }
@@ -53,11 +53,11 @@ class SessionStarter2(
         if (label == 0) {
             // Checked before the lock and outside the try, so a missing permission throws without
             // closing anything.
-            if (!manager.hasPermission2(context)) {
+            if (!manager.hasPermission2(ctx)) {
                 throw IllegalStateException("Need permission on device")
             }
             val dp = manager
-            val rank = context
+            val rank = ctx
             val ch = settings
             // Locks on the scope instance, which also guards the failure cleanup below.
             synchronized(scope) {
@@ -78,10 +78,12 @@ class SessionStarter2(
                 dp.udiskConnection = null
                 dp.usbSession?.close()
                 dp.usbSession = null
+                dp.session = null
                 Logger2.debug(si, "Session closed")
                 // The new session is visible on manager before init finishes.
-                val wc = ElviLioSession(rank, dp.application, ch)
+                val wc = ElviLioSession(rank, dp.device, ch)
                 dp.usbSession = wc
+                dp.session = wc
                 Logger2.debug(si, "OS session created")
             }
         }
@@ -107,6 +109,7 @@ class SessionStarter2(
             synchronized(scope) {
                 manager.usbSession?.close()
                 manager.usbSession = null
+                manager.session = null
             }
             throw e
         }

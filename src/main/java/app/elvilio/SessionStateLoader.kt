@@ -13,3 +13,24 @@ internal suspend fun loadSessionState(
     // only after source emits.
     target.state = source.stateIn(scope)
 }
+
+/** The provider's shared-folder root ([SharedFolderProvider2.sharedFolderRoot]) as a state flow. */
+var SharedFolderProvider2.state: kotlinx.coroutines.flow.StateFlow<Any?>
+    @Suppress("UNCHECKED_CAST")
+    get() = sharedFolderRoot as kotlinx.coroutines.flow.StateFlow<Any?>
+    set(value) {
+        sharedFolderRoot = app.client.ValueState(value)
+    }
+
+/**
+ * The block SharedFolderProvider2 launches ("Monitor shared folder root"): [loadSessionState]
+ * of [target] from [source] in [scope].
+ */
+class SessionStateLoader(
+    private val target: SharedFolderProvider2,
+    private val source: kotlinx.coroutines.flow.Flow<Any?>,
+    private val scope: CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") unused: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = loadSessionState(target, source, scope)
+}

@@ -56,7 +56,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         return documentUri;
     }
 
-    @Override
     public final Object createFile(String path, String displayName, CallStepContinuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -80,7 +79,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         }
     }
 
-    @Override
     public final Object listRoots(CallStepContinuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -94,7 +92,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         }
     }
 
-    @Override
     public final Object moveDocument(String sourcePath, String sourceParentPath, String targetParentPath, Continuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -111,7 +108,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         }
     }
 
-    @Override
     public final Object removeEntry(String path, CallStepContinuation continuation) {
         ValueState root = this.sharedFolderRoot;
         DocumentMetadata metadata = null;
@@ -153,7 +149,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         return metadata;
     }
 
-    @Override
     public final Object makeDirectory(String path, String sortOrder, Continuation continuation) {
         ValueState root = this.sharedFolderRoot;
         Uri uri = (Uri) root.getValue();
@@ -192,7 +187,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         return null;
     }
 
-    @Override
     public final Object moveEntry(String parentPath, String mimeType, String displayName, Continuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -226,7 +220,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         return ContinuationUtils.dispatch(this, code, args, state);
     }
 
-    @Override
     public final Object getAttributes(String path, CallStepContinuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -243,7 +236,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         }
     }
 
-    @Override
     public final Object readDir(String sourcePath, String targetParentPath, Continuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -260,7 +252,6 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         }
     }
 
-    @Override
     public final Object writeFile(String path, String mode, Continuation continuation) {
         try {
             ValueState root = this.sharedFolderRoot;
@@ -284,5 +275,45 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         // The cast to T is erased at runtime, so checked throwables pass through. The
         // RuntimeException return type allows "throw rethrow(...)".
         throw (T) thrown;
+    }
+
+    // The interface's compiled signatures for the methods above that were written with the
+    // frame type CallStepContinuation; none of them suspends, so no frame is passed on.
+
+    public final Object createFile(String path, String displayName, kotlin.coroutines.Continuation continuation) {
+        return createFile(path, displayName, (CallStepContinuation) null);
+    }
+
+    public final Object listRoots(kotlin.coroutines.Continuation continuation) {
+        return listRoots((CallStepContinuation) null);
+    }
+
+    public final Object removeEntry(String path, kotlin.coroutines.Continuation continuation) {
+        return removeEntry(path, (CallStepContinuation) null);
+    }
+
+    public final Object getAttributes(String path, kotlin.coroutines.Continuation continuation) {
+        return getAttributes(path, (CallStepContinuation) null);
+    }
+
+    /** The interface's three-path call (code 5): moveDocument. */
+    public final Object renameEntry(String fromRoot, String toRoot, String path, kotlin.coroutines.Continuation continuation) {
+        return moveDocument(fromRoot, toRoot, path, (Continuation) null);
+    }
+
+    public final Object makeDirectory(String path, String name, kotlin.coroutines.Continuation continuation) {
+        return makeDirectory(path, name, (Continuation) null);
+    }
+
+    public final Object moveEntry(String fromRoot, String toRoot, String path, kotlin.coroutines.Continuation continuation) {
+        return moveEntry(fromRoot, toRoot, path, (Continuation) null);
+    }
+
+    public final Object readDir(String path, String path2, kotlin.coroutines.Continuation continuation) {
+        return readDir(path, path2, (Continuation) null);
+    }
+
+    public final Object writeFile(String path, String mode, kotlin.coroutines.Continuation continuation) {
+        return writeFile(path, mode, (Continuation) null);
     }
 }

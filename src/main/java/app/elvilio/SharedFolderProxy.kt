@@ -62,4 +62,22 @@ class SharedFolderProxy(
 
     override suspend fun copyEntry(sourcePath: String, targetPath: String, descriptorId: String): String =
         (dispatcher as BinderDispatcher).invokeHandle(remote, 5, sourcePath, targetPath, descriptorId) as String
+
+    /** The interface's name for code 5 (copyEntry). */
+    override suspend fun renameEntry(fromRoot: String, toRoot: String, path: String): Any? =
+        copyEntry(fromRoot, toRoot, path)
+
+    /**
+     * The suspend function SuspendLoadContinuation re-enters; its body is not in the code and
+     * nothing calls it, so it throws.
+     */
+    suspend fun suspendAndLoad(first: Any?, second: Any?, third: Any?): Any? =
+        throw UnsupportedOperationException("SharedFolderProxy.suspendAndLoad: not in the code")
+
+    /**
+     * The suspend function SharedFolderContinuation re-enters; its body is not in the code and
+     * nothing calls it, so it throws.
+     */
+    suspend fun transfer(first: Any?, second: Any?, third: Any?): Any? =
+        throw UnsupportedOperationException("SharedFolderProxy.transfer: not in the code")
 }

@@ -14,6 +14,16 @@ public final class SharedHandle implements AutoCloseable {
         owner.attempts.incrementAndGet();
     }
 
+    /** A handle on a fresh slot for id [timestamp], released by [callback]. */
+    public SharedHandle(long timestamp, kotlin.jvm.functions.Function0 callback) {
+        this(new CallbackSlot(timestamp, callback));
+    }
+
+    /** One more counted handle on the slot [other] holds. */
+    public SharedHandle(SharedHandle other) {
+        this(other.owner);
+    }
+
     /**
      * Throws once closed, even though the slot itself may still be alive.
      */

@@ -38,4 +38,14 @@ public final class StartVibrationMessage extends VibrationRequest {
     public final String toString() {
         return "StartVibration(id=" + this.id + ", timeout=" + this.timeout + ")";
     }
+
+    /** The request id, as the vibration server reads it. */
+    public final int getRequestId() {
+        return this.id;
+    }
+
+    /** The vibration length in ms ([timeout]). */
+    public final long getDuration() {
+        return this.timeout;
+    }
 }

@@ -201,4 +201,14 @@ public final class StreamStats {
       builder.append(this.remoteStats);
       return builder.toString();
    }
+
+   /** The VBinder statistics under the name TimedSendJob reads them. */
+   public VBinderStats getMetrics() {
+      return this.vbinderStats;
+   }
+
+   /** The per-command timing statistics under the name TimedFrameReceiver records packets in. */
+   public IoStatsReporter getPacketLatencies() {
+      return this.commandStats;
+   }
 }

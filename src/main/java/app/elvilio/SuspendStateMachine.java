@@ -13,8 +13,8 @@ public final class SuspendStateMachine extends W5.c_2 {
     public int label;
 
     public SuspendStateMachine(SuspendableOwner suspendableOwner, W5.c_2 continuation) {
-        this.owner = suspendableOwner;
         super(continuation);
+        this.owner = suspendableOwner;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class SuspendingJsonState extends SuspendFrame {
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws JSONException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the top bit of label, then re-enters transact with this frame.
       this.label |= Integer.MIN_VALUE;

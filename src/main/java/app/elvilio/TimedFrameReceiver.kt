@@ -22,3 +22,7 @@ private suspend fun timedFrameReceiver(
     val da = clockInfo.packetLatencies
     da.recordPacket(sessionId, size, now)
 }
+
+/** Records the send of [packet], from [start] (nanoTime) to [now], with the command timings. */
+internal fun IoStatsReporter.recordPacket(packet: ResponsePacket, start: Long, now: Long) =
+    recordCommandTiming(packet, start, now)

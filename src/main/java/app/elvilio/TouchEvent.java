@@ -3,7 +3,7 @@ package app.elvilio;
 /**
  * Value type. equals and hashCode cover all five fields in the same order.
  */
-public final class TouchEvent {
+public class TouchEvent {
    public final long timestamp;
    public final byte id;
    public final float x;

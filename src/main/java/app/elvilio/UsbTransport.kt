@@ -12,6 +12,7 @@ import android.system.OsConstants
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Stand-in for the USB endpoint layer: claims the device's first interface and moves raw bytes
@@ -19,6 +20,10 @@ import kotlinx.coroutines.channels.Channel
  * own framing of commands is not worked out here.
  */
 class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: StreamStats) {
+    /** Set once the transport runs (ServiceCoroutine case 4, launched by ElviLioSession). */
+    @JvmField
+    val active = kotlinx.coroutines.flow.MutableStateFlow(false)
+
     @JvmField
     val usbInterface: UsbInterface = device.getInterface(0)
 
@@ -63,6 +68,10 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
     // Reader setup for protocol versions below 5, which this stand-in does not serve.
     @JvmField
     val legacyReader = LegacyReader()
+
+    // The status step Router prepares before a read below protocol version 5.
+    @JvmField
+    val statusFlag3 = LegacyReader()
 
     class LegacyReader {
         fun prepare() = Unit
@@ -134,4 +143,41 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
             done += n
         }
     }
+
+    /**
+     * Sends one command: [id LE][payload length LE][payload], as the connection frames commands.
+     * [flags] and [type] are carried by the device's framing, which is not worked out here.
+     */
+    fun sendPacket(flags: Int, type: Int, id: Int, payload: ByteArray?) {
+        val body = payload ?: ByteArray(0)
+        val frame = java.nio.ByteBuffer.allocate(8 + body.size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .putInt(id).putInt(body.size).put(body).array()
+        write(frame, 0, frame.size)
+    }
+
+    // Serializes whole commands, so the parts of one command are not interleaved with another's.
+    private val commandLock = locking.TransferLock()
+
+    /**
+     * The suspend function StreamContinuation re-enters (a command written with a reader for its
+     * reply). Its body is not in the code and nothing calls it, so it throws.
+     */
+    suspend fun writeCommand(flags: Int, type: Int, id: Int, length: Int, reader: Function3<Any?, Any?, Any?, Any?>?): Any? =
+        throw UnsupportedOperationException("UsbTransport.writeCommand: not in the code")
+
+    /** Sends [payload] as one command under the command lock (SuspendFetchContinuation's call). */
+    suspend fun outboundTransfer(flags: Int, type: Int, id: Int, payload: ByteArray?): Any? =
+        commandLock.mutex.withLock {
+            sendPacket(flags, type, id, payload)
+        }
+
+    /** The two endpoint loops ([readThread], [statusThread]); stop() ends them at their next check. */
+    inner class Pump {
+        fun stop() {
+            stopped = true
+        }
+    }
+
+    @JvmField
+    val pump = Pump()
 }

@@ -19,4 +19,14 @@ public final class VBinderStats {
               + "call: " + this.extra.average() + " (" + this.extra.sampleCount() / 10.0F + "/s)\n"
               + "oneway lag: " + this.extras.average() + '\n';
    }
+
+   /** Call round trips ([extra]) under the name BinderDispatcher records them. */
+   public RankedBitVector getRoundTrip() {
+      return this.extra;
+   }
+
+   /** One-way delivery lag ([extras]) under the name TimedSendJob records it. */
+   public RankedBitVector getLatency() {
+      return this.extras;
+   }
 }

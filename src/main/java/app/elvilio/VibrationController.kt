@@ -21,7 +21,7 @@ class VibrationController {
      * 0 to 3 pick a local Vibrator backend; 4 serves the device.
      */
     private val variant: Int
-    private val scope: CoroutineScope
+    @JvmField val scope: CoroutineScope
     // the Vibrator for variants 0..3, the device for variant 4
     private val vibratorOrDevice: Any
     // pending callbacks for variants 0..3, the chosen backend for variant 4
@@ -111,4 +111,13 @@ class VibrationController {
             }
         }
     }
+
+    /** Variant 4: the chosen backend; variants 0..3: the pending callbacks. */
+    val delegate: Any get() = pendingOrBackend
+
+    /** Variants 0..3: the Vibrator; variant 4: the device. */
+    val vibrator: Any get() = vibratorOrDevice
+
+    /** The variant, as ServiceCoroutine reads it. */
+    val kind: Int get() = variant
 }

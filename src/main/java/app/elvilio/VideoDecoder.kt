@@ -45,6 +45,12 @@ class VideoDecoder(
 
     val sizeFlow = receivedFrame.asStateFlow()
 
+    /** The decoder's output, as the session follows it ([state] = the decoded size). */
+    val output: VideoDecoder get() = this
+
+    /** The decoded video size. */
+    val state get() = sizeFlow
+
     /**
      * A whole frame, including its 12-byte header, has to fit in this 1 MiB read buffer.
      */
@@ -137,4 +143,35 @@ class VideoDecoder(
 
     @JvmField
     val lock = ReentrantLock()
+
+    /** [decoderLock] under the name the codec callback takes it. */
+    @JvmField
+    val inputLock: ReentrantLock = decoderLock
+
+    /** [lock] under the name the codec callback releases output buffers under. */
+    @JvmField
+    val outputLock: ReentrantLock = lock
+
+    /** Sets [receivedFrame] when the codec reports a new output size. */
+    @JvmField
+    val sizeState = SizeStateUpdater(receivedFrame)
+}
+
+/** Sets a state flow's value, as `updateState(expected, new)` with no expected value. */
+class SizeStateUpdater(private val state: MutableStateFlow<Size>) {
+    fun updateState(expected: Any?, value: Size) {
+        state.value = value
+    }
+}
+
+/**
+ * The codec callback's queue step (ServiceJob case 2): the next queued frame, or null when none
+ * is waiting, so the callback can park the free input index instead of blocking.
+ */
+class DecoderQueueTask(
+    private val decoder: VideoDecoder,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = decoder.frameQueue.pollNext()
 }

@@ -79,7 +79,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
 
                 boolean running;
                 try {
-                    running = decoder.running;
+                    running = decoder.stopped;
                 } finally {
                     outputLock.unlock();
                 }
@@ -90,7 +90,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     VideoDecoderStarter starter = new VideoDecoderStarter(codec, format, decoder, this, null);
                     // The restart runs as a coroutine in the decoder's scope, not on this callback
                     // thread.
-                    BuildersKt.launch$default(decoder.scope, null, null, starter, 3);
+                    x7.x_2.s(decoder.scope, null, null, starter.asBlock(), 3);
                 }
                 return;
         }
@@ -130,7 +130,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                 while (true) {
                     // runBlocking blocks this callback thread until the queue task returns. A null
                     // result means no frame is waiting.
-                    Pair message = (Pair) BuildersKt.runBlocking(new DecoderQueueTask(decoder, null, 2));
+                    Pair message = (Pair) x7.x_2.w(new DecoderQueueTask(decoder, null, 2));
                     if (message == null) {
                         break;
                     }
@@ -210,10 +210,10 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
 
                     stats.audioPts = ptsUs;
                     stats.lastAudioTime = samples;
-                    long offsetNanos = stats.clock.offsetNanos;
+                    long offsetNanos = stats.clock.endTime;
                     // Nanoseconds are divided by 1000 to get microseconds, then the buffer's
                     // timestamp is subtracted.
-                    stats.audioLagStats.add((System.nanoTime() + offsetNanos - stats.clock.baseNanos) / 1000 - ptsUs);
+                    stats.audioLagStats.add((System.nanoTime() + offsetNanos - stats.clock.startTime) / 1000 - ptsUs);
 
                     long videoPts = stats.videoRecvPts;
                     if (videoPts != 0L) {
@@ -229,7 +229,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     lock.lock();
 
                     try {
-                        AudioTrack audioTrack = (AudioTrack) streamer.cameraDevice;
+                        AudioTrack audioTrack = (AudioTrack) streamer.audioTrack;
                         if (audioTrack != null) {
                             // Writes in blocking mode under streamer.lock. Nothing is played if no
                             // AudioTrack is set.
@@ -289,9 +289,9 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     stats.videoRenderStats.add(interval);
                 }
                 stats.lastRenderTime = System.currentTimeMillis();
-                long offsetNanos = stats.clock.offsetNanos;
+                long offsetNanos = stats.clock.endTime;
                 // Same microsecond lag as the audio path, stored as a float.
-                float lag = (System.nanoTime() + offsetNanos - stats.clock.baseNanos) / 1000 - ptsUs;
+                float lag = (System.nanoTime() + offsetNanos - stats.clock.startTime) / 1000 - ptsUs;
                 stats.renderLagStats.add(lag);
 
                 ReentrantLock outputLock = decoder.outputLock;
@@ -299,7 +299,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
 
                 try {
                     // Released under outputLock. An exception from the release is ignored.
-                    codec.releaseOutputBuffer(index, !decoder.running);
+                    codec.releaseOutputBuffer(index, !decoder.stopped);
                 } catch (Exception ignored) {
                 } finally {
                     outputLock.unlock();

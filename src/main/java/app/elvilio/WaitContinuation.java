@@ -12,8 +12,8 @@ public final class WaitContinuation extends ContinuationImpl {
     public final ClipboardServiceProxy handler;
 
     public WaitContinuation(ClipboardServiceProxy handler, Continuation completion) {
-        this.handler = handler;
         super(completion);
+        this.handler = handler;
     }
 
     @Override

@@ -8,4 +8,8 @@ class MenuEntry(
 ) {
     @JvmField
     var checked: Boolean = false
+
+    /** The entry's action under the name PopupModeHandler reads it by. */
+    val kind: MenuAction
+        get() = action
 }

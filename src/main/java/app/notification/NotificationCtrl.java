@@ -15,18 +15,18 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 @G7.f_2(with = ContinuationBase.class)
-public interface NotificationCtrl extends u3.a {
+public interface NotificationCtrl extends NotificationCtrlCalls {
     TaskSerializers Companion = TaskSerializers.INSTANCE;
 
-    Object registerClient(Notification2 notification, U5.c_2 continuation);
+    Object registerClient(Notification2 notification, kotlin.coroutines.Continuation continuation);
 
-    Object postNotification(String text, U5.c_2 continuation);
+    Object postNotification(String text, kotlin.coroutines.Continuation continuation);
 
-    Object cancelNotifications(List items, U5.c_2 continuation);
+    Object cancelNotifications(List<Notification2> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object setDoNotDisturb(boolean enabled, U5.c_2 continuation);
+    Object setDoNotDisturb(boolean enabled, kotlin.coroutines.Continuation continuation);
 
-    Object setVibrate(boolean enabled, U5.c_2 continuation);
+    Object setVibrate(boolean enabled, kotlin.coroutines.Continuation continuation);
 
     /**
      * This field initializer runs begin$ once, when the interface initializes, registering both

@@ -39,7 +39,7 @@ public final class RegisterMethodCall extends q_2 {
 
     @Override
     public final void c(Status status) {
-        this.completionSource.b(status.j != null ? new n1.j(status) : new n1.d_2(status));
+        this.completionSource.b(status.getResolution() != null ? new n1.j(status) : new n1.d_2(status));
     }
 
     @Override

@@ -51,7 +51,7 @@ import app.elvilio.GnssService2;
 
 import app.ui3.FormBinding;
 
-import app.feedback.FeedbackType;
+import feedback.FeedbackType;
 
 import app.audio.AudioRoutes;
 
@@ -90,6 +90,11 @@ public final class EventHandler implements e6.b_2 {
     public EventHandler(int i, Object obj) {
         kind = i;
         header = obj;
+    }
+
+    /** {@link #n} on a clicked view, under the name DelegatingClickListener calls it. */
+    public final Object activateWithView(View view) {
+        return n(view);
     }
 
     @Override
@@ -389,7 +394,7 @@ public final class EventHandler implements e6.b_2 {
                 // The name is parsed a second time and gives the same value as parseLong.
                 long parseLong2 = Long.parseLong(name2);
                 CacheFileEntry cacheFileEntry = new CacheFileEntry(file, parseLong2, configuration);
-                Object editor = diskCache.factory.n(cacheFileEntry);
+                Object editor = diskCache.buffer.invoke(cacheFileEntry);
                 CacheWriter cacheWriter = (CacheWriter) writer;
                 CacheEditor cacheEditor = (CacheEditor) editor;
                 return new WritebackSource(cacheWriter, cacheEditor);

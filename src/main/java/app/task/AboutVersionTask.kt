@@ -8,7 +8,10 @@ import java.util.Locale
 
 internal class AboutVersionTask(
     private val activity: AboutActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Lets screens launch this task directly as a coroutine block. */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val versionChecker = UpdateClient.instance

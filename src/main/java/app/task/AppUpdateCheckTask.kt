@@ -7,7 +7,10 @@ import update.UpdateClient
 
 internal class AppUpdateCheckTask(
     private val activity: AppUpdateActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Lets screens launch this task directly as a coroutine block. */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // Region comes from a localized resource string here, not from Locale.
@@ -39,4 +42,7 @@ internal class AppUpdateCheckTask(
             Log.e("TAG", "checkAndDownloadUpdate: ", e)
         }
     }
+
+    /** The update screen's "download failed" step: the button comes back and a toast tells it. */
+    private fun UpdateFailedRunnable(): Runnable = AppUpdateViewRunnable(activity, 2)
 }

@@ -15,9 +15,9 @@ public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
     public final Uri uri;
 
     public AppUpdateExtractCoroutine(AppUpdateActivity appUpdateActivity, Uri uri, U5.c_2 continuation) {
+        super(2, continuation);
         this.activity = appUpdateActivity;
         this.uri = uri;
-        super(2, continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
             if (extractDir.exists()) {
                 // Remove the previous extraction, children before their parents
                 b6.j direction = b6.j.BOTTOM_UP;
-                b6.i_2 fileWalk = new b6.i_2(extractDir);
+                b6.i_2 fileWalk = new b6.i_2(extractDir, direction);
                 Q5.a fileIterator = new b6.g_2(fileWalk);
                 boolean deleted = true;
                 while (fileIterator.hasNext()) {

@@ -1,36 +1,28 @@
 package app.task;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * Task whose body only passes the result to throwOnFailure and returns Unit.INSTANCE.
+ * Task whose body only passes the result to V0 and returns P5.F_2.a.
  */
-public final class EmptySuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public EmptySuspendAction(int arity, Continuation continuation) {
+public final class EmptySuspendAction extends W5.j implements e6.c_2 {
+    public EmptySuspendAction(int arity, U5.c_2 continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((EmptySuspendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        return ((EmptySuspendAction) o((U5.c_2) continuation, (x7.v_2) scope)).s(P5.F_2.a);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object value) {
         // The arity given to the constructor is not kept; copies always use 2.
         return new EmptySuspendAction(2, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        return Unit.INSTANCE;
+    public final Object s(Object result) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(result);
+        return P5.F_2.a;
     }
 }

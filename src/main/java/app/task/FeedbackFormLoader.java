@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.fennetix.elvilio.client.app.R;
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 
-import common.ButtonRowBinding;
+import app.common.ButtonRowBinding;
 
 /**
  * When run, navigates to the feedback result screen with "result" set to true and no form data.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.fennetix.elvilio.client.app.R;
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 
-import common.ButtonRowBinding;
+import app.common.ButtonRowBinding;
 import common.Logger2;
 import feedback.FeedbackType;
 

@@ -1,45 +1,41 @@
 package app.task;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
 import app.usb.AppConfigKeys;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
-public final class FlagSetterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FlagSetterCoroutine extends W5.j implements e6.c_2 {
     public Object receiver;
 
-    public FlagSetterCoroutine(int arity, Continuation<Object> continuation) {
+    public FlagSetterCoroutine(int arity, U5.c_2 continuation) {
         super(arity, continuation);
     }
 
+    /** The edit block as serviceStartLoop makes it (arity 2, no completion yet). */
+    public FlagSetterCoroutine() {
+        this(2, null);
+    }
+
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        FlagSetterCoroutine flagSetterCoroutine = new FlagSetterCoroutine(2, (Continuation<Object>) continuation);
+    public final U5.c_2 o(U5.c_2 continuation, Object value) {
+        FlagSetterCoroutine flagSetterCoroutine = new FlagSetterCoroutine(2, continuation);
         flagSetterCoroutine.receiver = value;
         return flagSetterCoroutine;
     }
 
     @Override
-    public final Object invoke(Object preferences, Object continuation) {
-        FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) create((MutablePreferences) preferences, (Continuation<?>) continuation);
-        Unit unit = Unit.INSTANCE;
-        flagSetterCoroutine.invokeSuspend(unit);
+    public final Object i(Object preferences, Object continuation) {
+        FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) o((U5.c_2) continuation, (c0.b_2) preferences);
+        P5.F_2 unit = P5.F_2.a;
+        flagSetterCoroutine.s(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.receiver;
+    public final Object s(Object result) {
+        V5.a suspended = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(result);
+        c0.b_2 preferences = (c0.b_2) this.receiver;
         AppConfigKeys.Companion.getClass();
-        preferences.set(AppConfigKeys.agreementKey, "true");
-        return Unit.INSTANCE;
+        preferences.d(AppConfigKeys.agreementKey, "true");
+        return P5.F_2.a;
     }
 }

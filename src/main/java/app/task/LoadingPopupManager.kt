@@ -26,12 +26,14 @@ import util.PopupUtils
  * loading popup.
  */
 class LoadingPopupManager {
+    @JvmField
     var activePopup: PopupWindow? = null
     var loadingPopup: PopupWindow? = null
     /**
      * Timer tag of the last loading popup shown; -1 before any is shown, and stopTimer acts only
      * when its tag matches.
      */
+    @JvmField
     var currentMode: Int = -1
     var timerJob: Job? = null
     val scope = CoroutineScope(Dispatchers.Main + x7.x_2.d())
@@ -39,6 +41,14 @@ class LoadingPopupManager {
     companion object {
         @Volatile
         private var INSTANCE: LoadingPopupManager? = null
+
+        /** The one manager of the app, made on first use. */
+        fun getInstance(): LoadingPopupManager =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: LoadingPopupManager().also { INSTANCE = it } }
+
+        /** Kotlin callers read the manager as a property; Java calls Companion.getInstance(). */
+        val instance: LoadingPopupManager
+            @JvmName("instanceProperty") get() = getInstance()
     }
 
     fun isPopupShowing(): Boolean {
@@ -162,7 +172,7 @@ class LoadingPopupManager {
                 message.text = activity.getString(R.string.usb_title)
                 resetMs = 15000L
 
-                val usbManager: UsbManager = activity.application.getSystemService(UsbManager::class.java)
+                val usbManager: UsbManager = activity.application.getSystemService(UsbManager::class.java)!!
                 // The USB wait starts only if an attached device already passes the filter;
                 // otherwise nothing here but the timer ends this popup.
                 if (usbManager.deviceList.values.stream().anyMatch(I7.b_2(4))) {
@@ -223,6 +233,25 @@ class LoadingPopupManager {
         if (activePopup?.isShowing == true) {
             activePopup?.dismiss()
             activePopup = null
+        }
+    }
+
+    /** Shows the loading popup of the given mode (see showLoadingPopup). */
+    fun show(activity: Activity, mode: Int) = showLoadingPopup(activity, mode)
+
+    fun isShowing(): Boolean = isPopupShowing()
+
+    /** Ends the loading popup of the given timer tag early (0 USB wait, 1 boot, 3 transfer or update). */
+    fun setMode(tag: Int) = stopTimer(tag)
+
+    fun setStage(tag: Int) = stopTimer(tag)
+
+    /**
+     * Closes the loading popup; a running timer is left to end on its own.
+     */
+    fun dismiss() {
+        if (loadingPopup?.isShowing == true) {
+            loadingPopup?.dismiss()
         }
     }
 }

@@ -116,7 +116,7 @@ public final class PermissionResultCallback implements f.b_2 {
                 }
                 return;
             default:
-                f.a activityResult = (f.a) result;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                 DeviceServiceHolder companion2 = PermissionsActivity.Companion;
                 // Runs on the main looper after 1000 ms. The runnable keeps a reference to the
                 // activity until then, even if the activity finishes meanwhile.

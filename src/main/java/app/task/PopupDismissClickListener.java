@@ -3,15 +3,15 @@ package app.task;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.popup.PopupItem;
+import android.app.Activity;
 
 public final class PopupDismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final PopupItem item;
+    public final Activity item;
     public final PopupWindow popup;
     public final LoadingPopupManager presenter;
 
-    public PopupDismissClickListener(PopupWindow popupWindow, LoadingPopupManager loadingPopupManager, PopupItem popupItem, int mode) {
+    public PopupDismissClickListener(PopupWindow popupWindow, LoadingPopupManager loadingPopupManager, Activity popupItem, int mode) {
         this.mode = mode;
         this.popup = popupWindow;
         this.presenter = loadingPopupManager;

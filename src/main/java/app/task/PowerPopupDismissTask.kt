@@ -3,6 +3,7 @@ package app.task
 import android.app.Activity
 import android.widget.PopupWindow
 import app.usb.ClientViewModel
+import app.usb.awaitDeviceInit
 import com.fennetix.elvilio.power.IPowerService
 import power.proxy.PowerServiceProxy
 import kotlinx.coroutines.delay
@@ -19,12 +20,12 @@ public suspend fun powerPopupDismissTask(controller: ClientViewModel, activity: 
     }
     
     // Waits for device init when the session is not set yet.
-    if (controller.currentSession?.device?.session == null) {
+    if (controller.currentSession?.device?.usbSession == null) {
         controller.currentSession?.awaitDeviceInit(activity)
     }
     
     // Any null in this chain ends the task silently.
-    val session = controller.currentSession?.device?.session ?: return
+    val session = controller.currentSession?.device?.usbSession ?: return
     val binder = session.pollCommand() ?: return
     // These casts throw if the binder or service is another type.
     val powerService = (binder as ServiceBinder2).getService("power") as IPowerService

@@ -3,6 +3,7 @@ package app.task
 import android.app.Activity
 import android.widget.PopupWindow
 import app.usb.ClientViewModel
+import app.usb.awaitDeviceInit
 import com.fennetix.elvilio.power.IPowerService
 import power.proxy.PowerServiceProxy
 import kotlinx.coroutines.delay
@@ -21,11 +22,11 @@ public suspend fun powerServiceDismissTask(controller: ClientViewModel, activity
     }
     
     // Waits for device init before reading the session.
-    if (controller.currentSession?.device?.session == null) {
+    if (controller.currentSession?.device?.usbSession == null) {
         controller.currentSession?.awaitDeviceInit(activity)
     }
     
-    val session = controller.currentSession?.device?.session ?: return
+    val session = controller.currentSession?.device?.usbSession ?: return
     val binder = session.pollCommand() ?: return
     val powerService = (binder as ServiceBinder2).getService("power") as IPowerService
     (powerService as PowerServiceProxy).invokeFirstCommand()

@@ -1,51 +1,45 @@
 package app.task;
 
 import app.usb.AppConfigKeys;
-import androidx.datastore.preferences.core.MutablePreferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import prefs.StateSink;
 
 /**
- * Stores language under AppConfigKeys.languageKey in the MutablePreferences that create hands to it.
+ * Stores language under AppConfigKeys.languageKey in the StateSink that o hands to it.
  */
-public final class PreferenceSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PreferenceSaveAction extends W5.j implements e6.c_2 {
     public Object preferences;
     public final String language;
 
-    public PreferenceSaveAction(String language, Continuation continuation) {
+    public PreferenceSaveAction(String language, U5.c_2 continuation) {
         super(2, continuation);
         this.language = language;
     }
 
     @Override
-    public final Object invoke(Object state, Object continuation) {
-        // The result of invokeSuspend is ignored; this always returns Unit.INSTANCE.
-        PreferenceSaveAction action = (PreferenceSaveAction) create((MutablePreferences) state, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        action.invokeSuspend(unit);
+    public final Object i(Object state, Object continuation) {
+        // The result of s is ignored; this always returns P5.F_2.a.
+        PreferenceSaveAction action = (PreferenceSaveAction) o((U5.c_2) continuation, (StateSink) state);
+        P5.F_2 unit = P5.F_2.a;
+        action.s(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object state, Continuation continuation) {
+    public final U5.c_2 o(U5.c_2 continuation, Object state) {
         PreferenceSaveAction action = new PreferenceSaveAction(this.language, continuation);
-        // preferences is set only here. Running invokeSuspend on an instance built only by the constructor
+        // preferences is set only here. Running s on an instance built only by the constructor
         // casts null and fails at put.
         action.preferences = state;
         return action;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        MutablePreferences stateSink = (MutablePreferences) this.preferences;
+    public final Object s(Object result) {
+        V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.V0(result);
+        StateSink stateSink = (StateSink) this.preferences;
         AppConfigKeys.Companion.getClass();
-        stateSink.set(AppConfigKeys.languageKey, this.language);
-        return Unit.INSTANCE;
+        stateSink.put(AppConfigKeys.languageKey, this.language);
+        return P5.F_2.a;
     }
 }

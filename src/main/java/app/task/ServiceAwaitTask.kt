@@ -1,13 +1,13 @@
 package app.task
 
-import kotlinx.coroutines.flow.first
-import unnamed.SettingsStore
+import A7.k
+import app.di.AppComponents
 
 /**
- * The result is the first value of the settings store's data flow.
+ * The result comes from calling k on the store's device flow.
  */
 public suspend fun serviceAwaitTask(): Any? {
-    val component = SettingsStore.dataStore
-    val flow = component.data
-    return flow.first()
+    val component = AppComponents.component
+    val flow = component.store.deviceFlow()
+    return flow.k()
 }

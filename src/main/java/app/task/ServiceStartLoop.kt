@@ -1,14 +1,12 @@
 package app.task
 
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
-import unnamed.SettingsStore
+import app.di.AppComponents
+import l5.MetricValidator
 
 /**
- * Stores agreement="true" in the settings store through FlagSetterCoroutine.
+ * Hands the shared component and a new FlagSetterCoroutine to MetricValidator.ensureRunning.
  */
 public suspend fun serviceStartLoop() {
-    val component = SettingsStore.dataStore
-    @Suppress("UNCHECKED_CAST")
-    component.edit(FlagSetterCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
+    val component = AppComponents.component
+    MetricValidator.ensureRunning(component, FlagSetterCoroutine())
 }

@@ -11,7 +11,10 @@ import unnamed.SettingsStore
 
 internal class SplashVisibilityTask(
     private val activity: SplashActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Lets screens launch this task directly as a coroutine block. */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val model = SettingsStore.dataStore
         val collector = model.data

@@ -8,11 +8,13 @@ import android.system.OsConstants;
 
 /**
  * Bulk transfers on the endpoints of one claimed USB interface, addressed by endpoint address,
- * through UsbDeviceConnection.bulkTransfer. A failed read is reported as ErrnoException EPIPE (the
- * callers then clear the endpoint halt and retry); a write returns the count sent, negative on
- * failure.
+ * through UsbDeviceConnection.bulkTransfer. UsbMassStorageConnection holds it under the name
+ * g1.f_2 (a = write, b = read). A failed read is reported as ErrnoException ETIMEDOUT:
+ * bulkTransfer gives no errno, and the callers retry an EPIPE (stall) without counting it, so a
+ * device that stops answering must not look like a stall. A write returns the count sent,
+ * negative on failure.
  */
-public final class BulkTransport implements AutoCloseable {
+public class BulkTransport implements AutoCloseable {
     private final UsbDeviceConnection connection;
     private final UsbInterface usbInterface;
     private volatile boolean closed;
@@ -47,9 +49,19 @@ public final class BulkTransport implements AutoCloseable {
         }
         int received = connection.bulkTransfer(endpoint(address), buffer, 0, len, timeout);
         if (received < 0) {
-            throw BulkTransport.<RuntimeException>sneakyThrow(new ErrnoException("bulkTransfer", OsConstants.EPIPE));
+            throw BulkTransport.<RuntimeException>sneakyThrow(new ErrnoException("bulkTransfer", OsConstants.ETIMEDOUT));
         }
         return received;
+    }
+
+    /** bulkWrite under the name UsbMassStorageConnection calls. */
+    public final int a(int address, int offset, int len, int timeout, byte[] data) {
+        return bulkWrite(address, offset, len, timeout, data);
+    }
+
+    /** bulkRead under the name UsbMassStorageConnection calls. */
+    public final int b(int address, int len, int timeout, byte[] buffer) {
+        return bulkRead(address, len, timeout, buffer);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class PageChangeDispatcher extends M0.i_2 {
           DevicePagerFragment devicePagerFragment = (DevicePagerFragment) this.source;
           n1_2 binding = devicePagerFragment.binding;
           f6.i_2.b(binding);
-          i2.f_2 tab = ((TabLayout) binding.l).g(i);
+          i2.f_2 tab = i2.f_2.of(((TabLayout) binding.l).getTabAt(i));
           if (tab != null) {
             tab.a();
           }
@@ -129,7 +129,7 @@ public final class PageChangeDispatcher extends M0.i_2 {
           n1_2 binding2 = fragment.binding;
           f6.i_2.b(binding2);
           int currentItem = ((ViewPager2) binding2.n).getCurrentItem();
-          i2.f_2 tabAt = ((TabLayout) binding.l).g(currentItem);
+          i2.f_2 tabAt = i2.f_2.of(((TabLayout) binding.l).getTabAt(currentItem));
           if (tabAt != null) {
             tabAt.a();
           }

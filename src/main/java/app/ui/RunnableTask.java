@@ -129,13 +129,13 @@ public final class RunnableTask implements Runnable {
           O1.f_2 dialog = (O1.f_2) this.target;
           dialog.c = false;
           BottomSheetBehavior behavior = (BottomSheetBehavior) dialog.e;
-          X.e_2 delegate = behavior.M;
+          X.e_2 delegate = X.e_2.of(behavior);
           // While delegate.f() reports ongoing work, dialog.a(b) is called; otherwise state b is
           // applied only if L is 2.
           if (delegate != null && delegate.f()) {
             dialog.a(dialog.b);
-          } else if (behavior.L == 2) {
-            behavior.C(dialog.b);
+          } else if (behavior.getState() == 2) {
+            com.google.android.material.bottomsheet.BottomSheetAccess.setStateInternal(behavior, dialog.b);
           }
           return;
         }
@@ -326,8 +326,8 @@ public final class RunnableTask implements Runnable {
       case 13:
         {
           j menu;
-          ActionMenuView actionMenuView = ((Toolbar) this.target).h_3;
-          if (actionMenuView != null && (menu = actionMenuView.A) != null) {
+          ActionMenuView actionMenuView = j.menuView((Toolbar) this.target);
+          if (actionMenuView != null && (menu = j.presenter(actionMenuView)) != null) {
             menu.n();
           }
           return;
@@ -469,7 +469,7 @@ public final class RunnableTask implements Runnable {
       case 23:
         {
           StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.target;
-          staggeredGridLayoutManager.B0();
+          androidx.recyclerview.widget.RecyclerViewAccess.checkForGaps(staggeredGridLayoutManager);
           return;
         }
       default:

@@ -87,7 +87,7 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     viewPager.setAdapter(pageAdapter)
     // Swiping is disabled, so pages change only through code.
     viewPager.setUserInputEnabled(false)
-    viewPager.j.b.add(PageChangeDispatcher(2, activity))
+    viewPager.registerOnPageChangeCallback(PageChangeDispatcher(2, activity))
     // Assumes the first child is the menu view; any other view makes this cast throw.
     val menuView = binding.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
     // Only items present now get the listener; items added later get none.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Suspend lambda that starts MainDeviceMonitorCoroutine in the scope it runs in, then finishes
  * without waiting for it.
  */
-public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object scope;
 

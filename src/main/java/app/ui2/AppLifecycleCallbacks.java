@@ -75,7 +75,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         ClientApplication clientApplication = this.application;
         // Last visible activity stopped: keep a supported session alive in the background
         if (--clientApplication.startupFlag == 0) {
-            ClientViewModel clientViewModel = clientApplication.viewModel;
+            ClientViewModel clientViewModel = clientApplication.getViewModel();
             // With no current session, or with a device that is not supported, no background
             // service is started.
             if ((clientViewModel != null ? clientViewModel.currentSession : null) != null) {

@@ -1,13 +1,10 @@
 package app.ui2
 
-import androidx.navigation.NavController
-import kotlinx.coroutines.delay
-
-suspend fun delayedViewAction1Coroutine(host: NavController) {
+suspend fun delayedViewAction1Coroutine(host: p0.s_2) {
     // Kept before the check so the check reads the state afterward.
-    delay(50L)
+    x7.x_2.h(50L)
     // Navigate only while the expected destination is still the current one.
-    if (host.currentDestination?.id == 2131296583) {
-        host.navigate(2131296320, null, null)
+    if (host.e()?.o == 2131296583) {
+        host.i(2131296320, null, null)
     }
 }

@@ -1,12 +1,9 @@
 package app.ui2
 
-import androidx.navigation.NavController
-import kotlinx.coroutines.delay
-
-suspend fun delayedViewAction3Coroutine(host: NavController) {
-    delay(50L)
+suspend fun delayedViewAction3Coroutine(host: p0.s_2) {
+    x7.x_2.h(50L)
     // Same guard and order as the others; only the target id differs.
-    if (host.currentDestination?.id == 2131296583) {
-        host.navigate(2131296319, null, null)
+    if (host.e()?.o == 2131296583) {
+        host.i(2131296319, null, null)
     }
 }

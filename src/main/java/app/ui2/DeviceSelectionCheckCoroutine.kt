@@ -3,6 +3,7 @@ package app.ui2
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.task.LoadingPopupManager
+import app.usb.requestPermission
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

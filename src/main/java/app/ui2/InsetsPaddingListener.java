@@ -43,4 +43,10 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
     }
+
+    /** As the bottom navigation's item listener: the item's pager page is shown. */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        return new MainNavigationListener(this.activity).onNavigationItemSelected(item);
+    }
 }

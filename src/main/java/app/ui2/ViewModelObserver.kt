@@ -239,7 +239,7 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
       }
 
       else -> {
-        val settings = value as DeviceConfig
+        val settings = value as androidx.datastore.preferences.core.Preferences
         // A missing key becomes "system", which falls through to the current default locale.
         val lang = settings.get(AppConfigKeys.languageKey) ?: "system"
 
@@ -264,4 +264,7 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
 
     }
   }
+
+  /** The navigation request (kind 4) reaction under the name its compiled continuation resumes. */
+  suspend fun handleNavigationRequest(value: Any?) = emit(value)
 }

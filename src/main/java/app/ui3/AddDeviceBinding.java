@@ -27,7 +27,10 @@ public final class AddDeviceBinding {
     public final AppCompatImageView closeView;
     public final ButtonRowBinding stepOne;
     public final ButtonRowBinding stepTwo;
-    public final AuthStepBinding stepThree;
+    /** Step 3 as the merged binding class of the dialog code (UsbMassStorageConnection kind 6). */
+    public final app.usb2.UsbMassStorageConnection stepThree;
+    /** Step 3 under its own names (page3). */
+    public final AuthStepBinding authStep;
     public final MainBinding stepFour;
 
     public AddDeviceBinding(ConstraintLayout root, ConstraintLayout headerLayout, TextView titleView, TabLayout tabLayout,
@@ -40,8 +43,14 @@ public final class AddDeviceBinding {
         this.closeView = closeView;
         this.stepOne = stepOne;
         this.stepTwo = stepTwo;
-        this.stepThree = stepThree;
+        this.authStep = stepThree;
         this.stepFour = stepFour;
+        this.mainBinding = stepFour;
+        this.stepThree = stepThree == null ? null : new app.usb2.UsbMassStorageConnection(stepThree.device,
+                stepThree.manager, stepThree.inEndpoint, stepThree.outEndpoint, stepThree.connection,
+                stepThree.busInterface, stepThree.transport);
+        this.binding = this.stepThree;
+        this.pageBinding = this.stepThree;
     }
 
     public View getRoot() {
@@ -64,4 +73,68 @@ public final class AddDeviceBinding {
                 new MainBinding(v.findViewById(R.id.step4_root), v.findViewById(R.id.step4_name),
                         v.findViewById(R.id.step4_confirm), v.findViewById(R.id.step4_back)));
     }
+
+    // The same binding class also serves two other views: the continue popup (popup_action:
+    // title, close, buttons) and the app update screen (download layout, update button, version,
+    // date and release-note texts). Their fields stay null in the add-device role.
+    public TextView title;
+    public View close;
+    public app.task.ActionPopupBinding.Buttons buttons;
+    public View downloadLayout;
+    public View actionButton;
+    public View titleText;
+    public View dateText;
+    public View descriptionText;
+
+    private AddDeviceBinding(ConstraintLayout root) {
+        this(root, null, null, null, null, null, null, null, null);
+    }
+
+    /** The continue popup (popup_action), not attached to the parent. */
+    public static AddDeviceBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        app.task.ActionPopupBinding popup = app.task.ActionPopupBinding.Companion.inflate(inflater, parent);
+        AddDeviceBinding binding = new AddDeviceBinding((ConstraintLayout) popup.getRoot());
+        binding.title = popup.getTitle();
+        binding.close = popup.getClose();
+        binding.buttons = popup.getButtons();
+        return binding;
+    }
+
+    /** The app update screen's views. */
+    public static AddDeviceBinding ofUpdateScreen(ConstraintLayout root, View downloadLayout, View actionButton,
+            View titleText, View dateText, View descriptionText) {
+        AddDeviceBinding binding = new AddDeviceBinding(root);
+        binding.downloadLayout = downloadLayout;
+        binding.actionButton = actionButton;
+        binding.titleText = titleText;
+        binding.dateText = dateText;
+        binding.descriptionText = descriptionText;
+        return binding;
+    }
+
+    // The dialog code reads the steps as page1..page4, the tabs as tabs, step 4 as mainBinding and
+    // step 3 as binding / pageBinding (the merged UsbMassStorageConnection of the same views, kind 6).
+    public ButtonRowBinding getPage1() {
+        return stepOne;
+    }
+
+    public ButtonRowBinding getPage2() {
+        return stepTwo;
+    }
+
+    public AuthStepBinding getPage3() {
+        return authStep;
+    }
+
+    public MainBinding getPage4() {
+        return stepFour;
+    }
+
+    public TabLayout getTabs() {
+        return tabLayout;
+    }
+
+    public MainBinding mainBinding;
+    public app.usb2.UsbMassStorageConnection pageBinding;
+    public app.usb2.UsbMassStorageConnection binding;
 }

@@ -36,4 +36,26 @@ public final class AuthStepBinding {
     public View getRoot() {
         return device;
     }
+
+    /** The QR scan button. */
+    public AppCompatButton getNextButton() {
+        return outEndpoint;
+    }
+
+    public AppCompatButton getSkipButton() {
+        return manager;
+    }
+
+    public AppCompatEditText getCodeEdit() {
+        return connection;
+    }
+
+    public AppCompatButton getSubmitButton() {
+        return inEndpoint;
+    }
+
+    /** Step 3 as a whole, shown or hidden by the dialog. */
+    public ConstraintLayout getHintRow() {
+        return device;
+    }
 }

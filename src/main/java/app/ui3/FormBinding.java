@@ -15,6 +15,8 @@ public final class FormBinding {
     public final ConstraintLayout bodyRow;
     public final EditText inputField;
     public final TextView messageText;
+    /** The message text under the name the feedback type popup sets the chosen type into. */
+    public final TextView typeText;
     public final AppCompatEditText passwordField;
     /** Row layout */
     public final ConstraintLayout headerRow;
@@ -46,5 +48,6 @@ public final class FormBinding {
         this.rememberSwitch = rememberSwitch;
         this.notifySwitch = notifySwitch;
         this.messageText = messageText;
+        this.typeText = messageText;
     }
 }

@@ -30,6 +30,16 @@ public final class MainBinding {
     public final AppCompatTextView linkText;
     public final TextView titleView;
     public final ViewPager2 viewPager;
+    /** actionView (iv_add_device) under its compiled name: shown only on the devices page. */
+    public final AppCompatImageView h;
+    /** bottomNavigation under its compiled name. */
+    public final BottomNavigationView k;
+    /** titleView under its compiled name: the page title. */
+    public final TextView m;
+    /** The root, which the main screen posts its deferred view work to. */
+    public final ConstraintLayout contentRoot;
+    /** The main page (cl_main), which takes the status-bar inset as top padding. */
+    public final ConstraintLayout contentLayout;
 
     public MainBinding(ConstraintLayout root, AppCompatButton primaryButton, AppCompatButton secondaryButton,
             AppCompatCheckBox checkBox, ConstraintLayout splashActions, ConstraintLayout mainLayout,
@@ -52,7 +62,18 @@ public final class MainBinding {
         this.linkText = linkText;
         this.titleView = titleView;
         this.viewPager = viewPager;
+        this.h = actionView;
+        this.k = bottomNavigation;
+        this.m = titleView;
+        this.contentRoot = root;
+        this.contentLayout = mainLayout;
+        this.pager = viewPager;
+        this.agreementCheckBox = checkBox;
     }
+
+    // Other names the main screen's helpers (app/ui2) use for the same views.
+    public final ViewPager2 pager;
+    public final AppCompatCheckBox agreementCheckBox;
 
     public View getRoot() {
         return root;

@@ -19,6 +19,8 @@ public final class SettingsBinding {
     public final ConstraintLayout rowOne;
     public final ConstraintLayout rowThree;
     public final ConstraintLayout rowTwo;
+    /** rowTwo under the name the permissions screen reads: the background-location row. */
+    public final ConstraintLayout conBglocation;
 
     /**
      * Arguments come as rows, icon, then switches, which is not the field order above. Each view
@@ -40,6 +42,7 @@ public final class SettingsBinding {
     ) {
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
+        this.conBglocation = rowTwo;
         this.rowThree = rowThree;
         this.rowFour = rowFour;
         this.rowFive = rowFive;

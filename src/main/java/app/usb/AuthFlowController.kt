@@ -11,6 +11,10 @@ import app.usbauth.AuthMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.auth.AuthMethod
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Drives the host auth flow for the cached session held by sessionManager. Most steps read that
@@ -25,7 +29,7 @@ class AuthFlowController(
     }
 
     suspend fun awaitDispatch() {
-        withContext(Dispatchers.IO, PrepareAuthFlow(this, null))
+        withContext(Dispatchers.IO) { PrepareAuthFlow(this@AuthFlowController)() }
     }
 
     suspend fun initAuth(p0: ByteArray): Boolean {
@@ -49,7 +53,7 @@ class AuthFlowController(
         // Unlike initAuth, a missing session or a failing auth step is not caught and reaches the
         // caller.
         val h = sessionManager.getCachedSession()!!
-        val r = withContext(Dispatchers.IO, PasswordAuthFlow(h, p0, p1, null))
+        val r = withContext(Dispatchers.IO, PasswordAuthCheck(h, p0, p1, null))
         if (r) return true
 
         // A failed attempt returns false in both branches. In BIND mode the dispatch is awaited
@@ -108,7 +112,7 @@ class AuthFlowController(
             h.reset()
         } catch (e: Exception) {
             Log.w("AuthUiFlow", "global auth failed", e)
-            rootViewModel.viewModelScope.launch(block = HostAuthFailContinuation(this, null))
+            rootViewModel.viewModelScope.launch { hostAuthFail() }
             Log.e("AuthUiFlow", "hostAuthFail: " + sessionManager.state)
             return
         }
@@ -119,19 +123,20 @@ class AuthFlowController(
             h.refresh()
         } catch (e: Exception) {
             Log.w("AuthUiFlow", "refresh device state failed", e)
-            rootViewModel.viewModelScope.launch(block = HostAuthResetContinuation(this, null))
+            rootViewModel.viewModelScope.launch { hostAuthReset() }
             return
         }
         when (sessionManager.state) {
-            AuthMode.INIT -> rootViewModel.viewModelScope.launch(block = InitSignalJob(this, null))
+            AuthMode.INIT -> rootViewModel.viewModelScope.launch { runInitSignalJob(this@AuthFlowController) }
             AuthMode.BIND -> rootViewModel.viewModelScope.launch(block = BindSignalJob(this, null))
             // RECOVERY suspends on bindHost in this coroutine, while the other modes only launch a
             // job.
             AuthMode.RECOVERY -> bindHost()
-            AuthMode.ERROR -> rootViewModel.viewModelScope.launch(block = RecoveryJob(this, null))
+            AuthMode.ERROR -> rootViewModel.viewModelScope.launch { runRecoveryJob(this@AuthFlowController) }
             AuthMode.NONE, AuthMode.AVAILABLE, AuthMode.HOST, AuthMode.DEVICE_FOUND -> {
-                rootViewModel.viewModelScope.launch(block = ResetHostStateJob(this, null))
+                rootViewModel.viewModelScope.launch { ResetHostStateJob(this@AuthFlowController) }
             }
+            else -> {}
         }
     }
 
@@ -158,11 +163,11 @@ class AuthFlowController(
                 false
             }
             if (!refreshOk) {
-                ctrl.rootViewModel.viewModelScope.launch(block = ClearHostStateJob(ctrl, null))
+                ctrl.rootViewModel.viewModelScope.launch { ClearHostStateJob(ctrl) }
                 return
             }
 
-            ctrl.rootViewModel.viewModelScope.launch(block = SucceedHostAuthJob(ctrl, null))
+            ctrl.rootViewModel.viewModelScope.launch { SucceedHostAuthJob(ctrl) }
             // isReady is set before the mode dispatch, so it stays true even if the branch below
             // fails or throws.
             ctrl.rootViewModel.isReady = true
@@ -171,9 +176,9 @@ class AuthFlowController(
                 AuthMode.INIT -> {
                     val session = ctrl2.getCachedSession()
                     if (session != null && withContext(Dispatchers.IO, AuthFlowTask(session, null, 1))) {
-                        ctrl.rootViewModel.viewModelScope.launch(block = StartInitBoot(ctrl, null))
+                        ctrl.rootViewModel.viewModelScope.launch { StartInitBoot(ctrl)() }
                     } else {
-                        ctrl.rootViewModel.viewModelScope.launch(block = ReturnToHomeState(ctrl, null))
+                        ctrl.rootViewModel.viewModelScope.launch { ReturnToHomeState(ctrl)() }
                     }
                 }
                 AuthMode.BIND -> ctrl.awaitDispatch()
@@ -187,7 +192,98 @@ class AuthFlowController(
         }
     }
 
-    suspend fun collectUiState() {
-        withContext(Dispatchers.IO, StartAuthFlowJob(this, null))
+    /** rootViewModel under the name the add-host screen reads. */
+    val ownerViewModel get() = rootViewModel
+
+    /**
+     * The init-boot step of a device in INIT mode (AuthFlowTask variant 1, as handleHostState runs
+     * it); true when the device accepted it.
+     */
+    suspend fun bootFromInit(): Boolean {
+        val session = sessionManager.getCachedSession() ?: return false
+        return withContext(Dispatchers.IO, AuthFlowTask(session, null, 1))
     }
+
+    suspend fun collectUiState() {
+        withContext(Dispatchers.IO) { StartAuthFlowJob(this@AuthFlowController) }
+    }
+
+    /** collectUiState under the name the bind-warning screen calls. */
+    suspend fun uiWatcher() = collectUiState()
+
+    /** The view model's readiness (isReady) as the restore screen clears it before a reset. */
+    val state = State()
+
+    inner class State {
+        var active: Boolean
+            get() = rootViewModel.isReady
+            set(value) {
+                rootViewModel.isReady = value
+            }
+    }
+
+    /** sessionManager under the names the restore and bind screens read. */
+    val device get() = sessionManager
+    val diskManager get() = sessionManager
+
+    /**
+     * Refreshes the device's state and restarts the auth flow's UI, as the bind-warning screen
+     * does (refresh errors are only logged, as in refreshDeviceState).
+     */
+    suspend fun refresh() {
+        refreshDeviceState()
+        collectUiState()
+    }
+
+    /**
+     * Sends the credential the user entered to the device and answers whether it was accepted.
+     * A wrong one re-prepares the password step (handleAuthResult), which brings the device's new
+     * lockout time into lockoutDateFlow. The check runs in the native auth library, which is not
+     * part of this build (PasswordAuthCheck throws); any failure answers false, as a wrong entry.
+     */
+    suspend fun verify(method: AuthMethod, secret: ByteArray): Boolean {
+        return try {
+            handleAuthResult(method, secret)
+        } catch (e: Exception) {
+            Log.e("AuthUiFlow", "verify fail", e)
+            false
+        }
+    }
+
+    /** verify under the name the PIN screen calls. */
+    suspend fun verifyPin(method: AuthMethod, secret: ByteArray): Boolean = verify(method, secret)
+
+    /**
+     * Boots the device's OS once the user's credential was accepted; true when the device took the
+     * command (the OS then comes up as a new USB device and the refresh path shows WAIT_OS_READY).
+     * The boot command is an exchange of the native auth library, which is not part of this build
+     * (AuthFlowTask throws), so this answers false and logs the failure.
+     */
+    suspend fun boot(): Boolean {
+        return try {
+            val h = sessionManager.getCachedSession()!!
+            withContext(Dispatchers.IO, AuthFlowTask(h, null, 5))
+        } catch (e: Exception) {
+            Log.e("AuthUiFlow", "boot fail", e)
+            false
+        }
+    }
+
+    /** boot under the name the PIN screen calls after a right PIN (a failure is logged by boot). */
+    suspend fun unlock(): Boolean = boot()
+
+    private val noLockout: StateFlow<Date?> = MutableStateFlow(null)
+
+    /**
+     * The date until which the device refuses input after wrong entries, or null when it does
+     * not: the time the device sends with each password challenge (PasswordAuthFlow.validUntil,
+     * emitted by the password step, ServiceCoroutine case 3). With no auth session, no lockout.
+     */
+    val lockoutDateFlow: StateFlow<Date?>
+        get() = sessionManager.cachedSession?.validUntil ?: noLockout
+
+    /** lockoutDateFlow under the names the login screens call. */
+    fun lockoutUntil(): StateFlow<Date?> = lockoutDateFlow
+
+    fun lockoutUntilFlow(): StateFlow<Date?> = lockoutDateFlow
 }

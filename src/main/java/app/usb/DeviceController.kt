@@ -19,8 +19,18 @@ class DeviceController(application: Application, scope: CoroutineScope, val devi
     val selectedDeviceFlow = repository.selectedDeviceFlow
     val configFlow = repository.configFlow
 
+    /** The phone's audio outputs (the repository's device list), under the name the screens read. */
+    @JvmField
+    val routeState = repository.devicesFlow
+
+    /** The repository under the name DeviceConfig reads. */
+    val session get() = repository
+
+    /** audio under the name DeviceConfig.setMute reads. */
+    val stateFlow get() = audio
+
     init {
-        val audioManager = application.getSystemService(AudioManager::class.java)
+        val audioManager = application.getSystemService(AudioManager::class.java)!!
         val callback = AudioDeviceListener(this)
         audioManager.registerAudioDeviceCallback(callback, null)
         // The callback stays registered until the scope is cancelled

@@ -22,8 +22,8 @@ class PrepareAuthFlow(private val session: AuthFlowController) {
             val sessionManager = checkNotNull(session.sessionManager.getCachedSession())
             withContext(Dispatchers.IO) {
                 ServiceCoroutine(
-                    cachedSession = sessionManager
-                )
+                    3, sessionManager
+                )(this)
             }
         } catch (e: Exception) {
             Log.w("AuthUiFlow", "prepare password auth fail", e)

@@ -2,7 +2,9 @@ package app.usb
 
 import android.util.Log
 
-class RefreshDeviceList(private val viewModel: ClientViewModel) {
+class RefreshDeviceList(private val viewModel: ClientViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val usbDevice = viewModel.currentSession?.usbManager?.device
         // checkNotNull throws IllegalStateException when there is no session or device, before any

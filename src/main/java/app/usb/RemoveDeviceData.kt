@@ -4,8 +4,8 @@ import android.app.Application
 import c0.MutablePreferences
 import java.io.File
 
-class RemoveDeviceData(private val deviceId: String, private val viewModel: ClientViewModel) {
-    suspend operator fun invoke(prefsScope: MutablePreferences) {
+class RemoveDeviceData(private val deviceId: String, private val viewModel: ClientViewModel) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefsScope: MutablePreferences) {
         val key = AppConfigKeys.boundedDevicesKey
         val set = (prefsScope[key] ?: emptySet<String>()).toMutableSet()
         
@@ -22,10 +22,10 @@ class RemoveDeviceData(private val deviceId: String, private val viewModel: Clie
             
             // Delete the backing file
             val context = viewModel.getApplication<Application>()
-            // The cache key and file share this name, e.g. device_ABC and
-            // datastore/device_ABC.preferences_pb.
+            // The file is named device_ABC (datastore/device_ABC.preferences_pb); the cache is
+            // keyed by the serial itself, as DeviceConfig registers it.
             val name = "device_$deviceId"
-            DataStoreCache.cache.remove(name)
+            DataStoreCache.cache.remove(deviceId)
             val file = File(context.filesDir, "datastore/$name.preferences_pb")
             if (file.exists()) {
                 file.delete()

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import e6.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,9 +44,8 @@ public final class RemoveKeyCoroutine extends SuspendLambda implements Function2
         MutablePreferences preferences = (MutablePreferences) this.L$0;
         Preferences.Key removedKey = DeviceConfig.REMOVED_KEY;
         Intrinsics.checkNotNullParameter(removedKey, "key");
-        preferences.b();
         // The entry is removed from the edit's backing map directly.
-        preferences.a_2.remove(removedKey);
+        preferences.remove(removedKey);
         return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,20 @@ package app.usb
 
 import androidx.lifecycle.viewModelScope
 import app.cache.TelemetryHolder
+import app.usb.AuthFlowController.Companion.handleHostState
 import app.usb3.UsbDeviceManager
+import io.opentelemetry.context.Context as ContextHolder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tracing.TracingContextElement
 
 suspend fun StartAuthFlowJob(host: AuthFlowController) {
     val telemetry = TelemetryHolder.get()
     if (telemetry != null) {
         // Run the flow inside a traced span
-        val span = telemetry.appTracer.getTracer("startAuthFlow").start()
+        val span = telemetry.appTracer.spanBuilder("startAuthFlow").startSpan()
         try {
-            val context = ContextHolder.current().with(SpanKey.KEY, span)
+            val context = ContextHolder.current().with(span)
             withContext(TracingContextElement(context)) {
                 // The status emits run in a launched coroutine, so this function continues without
                 // waiting for them.

@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.first
  * Resets readiness and scan state and returns statuses to their starting values, leaving any that
  * are already at one.
  */
-class StateResetLoop(private val viewModel: ClientViewModel) {
+class StateResetLoop(private val viewModel: ClientViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.isReady = false
         viewModel.scanStatus.emit(null)

@@ -5,7 +5,9 @@ import kotlinx.coroutines.flow.first
 /**
  * Reads one snapshot of the device store and pushes it into the UI state flows.
  */
-class UiStateUpdater(private val viewModel: DeviceConfig) {
+class UiStateUpdater(private val viewModel: DeviceConfig) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
+
     suspend fun update() {
         val flow = viewModel.store.getDeviceFlow()
         // Takes only the first emission, so later store changes are not applied.

@@ -14,6 +14,11 @@ public final class UriReportCoroutine extends W5.j implements e6.c_2 {
         this.uri = uri;
     }
 
+    /** The form UriReader builds it in (StoreUriJob(uri)). */
+    public UriReportCoroutine(Uri uri) {
+        this(uri, null);
+    }
+
     @Override
     public final Object i(Object obj, Object obj2) {
         c0.b_2 staterSink = (c0.b_2) obj;

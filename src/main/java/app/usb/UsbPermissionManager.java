@@ -20,7 +20,7 @@ import app.elvilio.SessionStarter2;
  * Wraps one UsbDeviceManager. It handles permission checks, the permission request and the two
  * setup coroutines.
  */
-public final class UsbPermissionManager {
+public class UsbPermissionManager {
     public final AuthFlowController helper;
     public final UsbDeviceManager device;
     public final ClientViewModel rootViewModel;
@@ -40,6 +40,58 @@ public final class UsbPermissionManager {
         String serialNumber = this.device.device.getSerialNumber();
         f6.i_2.b(serialNumber);
         return serialNumber;
+    }
+
+    /** helper (the device's auth flow) under the names the auth screens read. */
+    public final AuthFlowController getController() {
+        return this.helper;
+    }
+
+    public final AuthFlowController getAuthFlow() {
+        return this.helper;
+    }
+
+    public final AuthFlowController getAuthenticator() {
+        return this.helper;
+    }
+
+    /** True until the device's session has closed (detached). */
+    public final boolean isConnected() {
+        return !((Boolean) this.device.closed.getValue()).booleanValue();
+    }
+
+    /** getSerialNumber under the name the main screen calls. */
+    public final String deviceSn() {
+        return getSerialNumber();
+    }
+
+    /** The device's id as the saved hosts know it: its serial number (AddHostCoroutine). */
+    public final String deviceId() {
+        return getSerialNumber();
+    }
+
+    /** helper under the names the bind screens read (the connection they refresh). */
+    public final AuthFlowController getConnection() {
+        return this.helper;
+    }
+
+    public final AuthFlowController getLocalRef() {
+        return this.helper;
+    }
+
+    /** The device's info (its details: the OS session, null while none) for the feedback screen. */
+    public final UsbDeviceManager getInfo() {
+        return this.device;
+    }
+
+    /**
+     * Sets the activation PIN the user chose after the bind warning on the device; true when the
+     * device took it. Setting it is an exchange of the native auth library, which is not part of
+     * this build, so the answer is false and the screen asks again (set_pwd_failed).
+     */
+    public final boolean setActivationPin(String pin) {
+        android.util.Log.w("AuthUiFlow", "setActivationPin: the native auth library is not part of this build");
+        return false;
     }
 
     public final boolean hasPermission(Context context) {
@@ -104,7 +156,7 @@ public final class UsbPermissionManager {
         return result;
     }
 
-    public final Object awaitDeviceSetup(Context context, RefreshDeviceSessionJob continuation) {
+    public final Object awaitDeviceSetup(Context context, W5.c_2 continuation) {
         UsbDeviceManager usbDeviceManager = this.device;
         E7.f_2 dispatcher = x7.G_2.a;
         E7.e_2 scheduler = E7.e_2.j;

@@ -48,7 +48,7 @@ import java.util.function.Function;
  * stored. Calling a method on an instance built by another constructor ends in a
  * ClassCastException.
  */
-public final class UsbMassStorageConnection implements K6.s_2 {
+public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactory {
     public final Object transport;
     public Object connection;
     public Object manager;
@@ -178,7 +178,7 @@ public final class UsbMassStorageConnection implements K6.s_2 {
             Log.d("UdiskConnection", "Claim interface");
             // force = true detaches any kernel driver bound to the interface.
             openDevice.claimInterface(usbInterface, true);
-            this.transport = new g1.f_2(openDevice.getFileDescriptor());
+            this.transport = new g1.f_2(openDevice, usbInterface);
             int resetTry = 0;
             // Up to three resets, each followed by up to three TEST UNIT READY tries. The first
             // success returns. A failed reset on try 0 or 1 is only logged and the tests still

@@ -12,10 +12,10 @@ import app.scope.ContextElement;
 
 import app.core.Lazy;
 import app.core.LazyThreadSafetyMode;
-import app.core.Unit;
+import kotlin.Unit;
 import app.core.TimedSample;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 
 import android.content.Context;
@@ -28,10 +28,9 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.Size;
 
-import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand$Event;
+import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand;
 
 import app.device.MultiKindAdapter;
-import app.device.StreamStartCoroutine;
 
 import app.checks.Intrinsics;
 
@@ -86,7 +85,7 @@ import app.tracing.Telemetry;
 import app.tracing.TelemetryProvider;
 import app.tracing.TracerHolder;
 
-import app.util.Command;
+import common.SurfaceController;
 import app.util.LazyJVM;
 import app.util.Logger2;
 
@@ -97,7 +96,7 @@ import app.context.Resumable;
 
 import app.ext.ContextOps;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.propagation.ContextBuilder;
 import app.propagation.context.ContextWrapper;
@@ -114,7 +113,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class ElviLioSession implements PayloadCodec {
+public final class ElviLioSession implements PayloadCodec, ElviLioSessionCalls {
    public final Context context;
    public final AppCoroutineScope scope;
    public final UsbConnection usbChannel;
@@ -344,7 +343,7 @@ public final class ElviLioSession implements PayloadCodec {
       return holder.getServiceManager(continuation);
    }
 
-   public final Object init(SessionStarter2 continuation) {
+   public final Object init(Continuation continuation) {
       // Runs on the IO dispatcher as a child of the session scope, named "Init". Cancelling the
       // session scope also cancels the init.
       CoroutineContext initContext = ContextOps.plus(IoDispatcher.INSTANCE, new CoroutineNameElement("Init"));
@@ -488,19 +487,19 @@ public final class ElviLioSession implements PayloadCodec {
 
    }
 
-   public final Object resize(int width, int height, StreamStartCoroutine continuation) {
+   public final Object resize(int width, int height, Continuation continuation) {
       // Returns COROUTINE_SUSPENDED while the block is running and Unit once it completes.
       // sendKeyEvent and sendCommand follow the same pattern.
       Object result = CoroutineLauncher.coroutineScope(new ResizeCoroutine(this, width, height, null), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public final Object sendKeyEvent(SendKeyEventCommand$Event event, SuspendLambda continuation) {
+   public final Object sendKeyEvent(SendKeyEventCommand.Event event, Continuation continuation) {
       Object result = CoroutineLauncher.coroutineScope(new SendKeyEventContinuation(this, event, null, 1), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public final Object sendCommand(Command command, StreamStartCoroutine continuation) {
+   public final Object sendCommand(SurfaceController command, Continuation continuation) {
       Object result = CoroutineLauncher.coroutineScope(new ScopeJob(this, command, null), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }

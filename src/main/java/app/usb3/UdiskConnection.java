@@ -22,6 +22,8 @@ public final class UdiskConnection implements PayloadCodec {
     public static final Placeholder Companion = new Placeholder();
     public final Object nameLazy;
     public final Object serialLazy;
+    /** serialLazy under the name the add-device dialog reads (TabSelectedListener). */
+    public final Object serialNumberLazy;
     public final UsbMassStorageConnection usbConnection;
     public final UdiskTestUnitThread pollThread;
     public final Object versionLazy;
@@ -31,6 +33,7 @@ public final class UdiskConnection implements PayloadCodec {
         P5.i_2 mode = P5.i_2.SYNCHRONIZED;
         this.nameLazy = W0.f_2.y(mode, new ReadPageSupplier(this, 0));
         this.serialLazy = W0.f_2.y(mode, new ReadPageSupplier(this, 1));
+        this.serialNumberLazy = this.serialLazy;
         this.versionLazy = W0.f_2.y(mode, new ReadPageSupplier(this, 2));
         this.pollThread = new UdiskTestUnitThread(this, usbDeviceManager);
         this.pollThread.start();
@@ -89,6 +92,11 @@ public final class UdiskConnection implements PayloadCodec {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** close2 under the name OpenDeviceCoroutine calls. */
+    public final void shutdown() {
+        close2();
     }
 
     public final void close2() {

@@ -7,12 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import android.webkit.WebView;
 
 /** View binding of the web page screen (layout activity_web_view). */
-public final class WebViewBinding {
-    public final ConstraintLayout root;
-    public final View retryButton;
-    public final View loadingLayout;
-    public final View errorLayout;
-    public final View webView;
+public class WebViewBinding {
+    public ConstraintLayout root;
+    public View retryButton;
+    public View loadingLayout;
+    public View errorLayout;
+    public View webView;
+
+    /** For bindings filled view by view (holders.ViewSet). */
+    protected WebViewBinding() {
+    }
 
     public WebViewBinding(ConstraintLayout root, AppCompatButton retryButton, ConstraintLayout loadingLayout,
             ConstraintLayout errorLayout, WebView webView) {

@@ -4,6 +4,7 @@ import app.elvilio.BinderDispatcher
 import app.elvilio.Dispatcher
 import app.elvilio.NativeHandle
 import app.elvilio.SharedHandle
+import app.elvilio.invokeHandle
 import java.lang.reflect.InvocationTargetException
 
 class PowerServiceProxy(private val dispatcher: Dispatcher, private val remote: SharedHandle) : PowerService, NativeHandle {

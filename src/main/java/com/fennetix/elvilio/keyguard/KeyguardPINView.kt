@@ -2,26 +2,30 @@ package com.fennetix.elvilio.keyguard
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
-import android.widget.Button
+import android.view.View
 import android.widget.GridLayout
 
 /**
- * The PIN pad: digit keys 1-9 and 0 in a 3-column grid. A digit key appends its digit to the
- * PasswordTextView with id [R.id.pin] found in the same screen.
+ * The PIN pad: digit keys 1-9 and 0 in a 3-column grid, with the two cells beside 0 (leftKey,
+ * rightKey) left empty. A digit key appends its digit to the PasswordTextView with id [R.id.pin]
+ * found in the same screen.
  */
 class KeyguardPINView(context: Context, attrs: AttributeSet?) : GridLayout(context, attrs) {
 
-    /** Number of digit keys. */
-    val numKeys = 10
+    /** The digit keys, indexed by digit. */
+    val numKeys: Array<NumPadKey> = Array(10) { digit -> NumPadKey(context, digit) }
+
+    /** The empty cell left of 0. */
+    val leftKey: View = View(context)
+
+    /** The empty cell right of 0. */
+    val rightKey: View = View(context)
 
     init {
         columnCount = 3
-        for (i in 0 until numKeys) {
+        for (i in 0 until numKeys.size) {
             val digit = if (i == 9) 0 else i + 1
-            val key = Button(context)
-            key.text = digit.toString()
-            key.gravity = Gravity.CENTER
+            val key = numKeys[digit]
             key.setOnClickListener {
                 if (isEnabled) {
                     (rootView.findViewById<PasswordTextView>(com.fennetix.elvilio.client.app.R.id.pin))
@@ -31,6 +35,8 @@ class KeyguardPINView(context: Context, attrs: AttributeSet?) : GridLayout(conte
             val params = LayoutParams(spec(if (i == 9) 3 else i / 3), spec(if (i == 9) 1 else i % 3))
             addView(key, params)
         }
+        addView(leftKey, LayoutParams(spec(3), spec(0)))
+        addView(rightKey, LayoutParams(spec(3), spec(2)))
     }
 
     override fun setEnabled(enabled: Boolean) {

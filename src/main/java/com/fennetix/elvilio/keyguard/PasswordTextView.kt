@@ -20,8 +20,18 @@ class PasswordTextView(context: Context, attrs: AttributeSet?) : View(context, a
 
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFF333333.toInt() }
 
+    /** The entered digits under the name the PIN check clears them by. */
+    var value: String
+        get() = text
+        set(v) { text = v }
+
+    /** The dots under the name the PIN check animates them by. */
+    val dots: List<CharState>
+        get() = ArrayList(textChars)
+
     /** What the view shows for [text]: one dot per digit. */
-    fun getTransformedText(): CharSequence = "\u2022".repeat(text.length)
+    val transformedText: CharSequence
+        get() = "\u2022".repeat(text.length)
 
     /** Adds a digit. */
     fun append(c: Char) {

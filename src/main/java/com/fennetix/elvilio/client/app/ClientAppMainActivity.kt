@@ -20,6 +20,12 @@ import app.device.AddDeviceDialogFragment
 import navigation.IndicatorDelegate
 import unnamed.AppStorage
 import app.usb.AppConfigKeys
+import app.usb.ClientViewModel
+import app.ui2.activityCreateCoroutine
+import app.ui2.windowInsetsCoroutine
+import app.ui2.waitOsReady
+import app.ui2.startScan
+import app.ui2.startScanAgain
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -45,8 +51,8 @@ import kotlinx.coroutines.flow.first
 class ClientAppMainActivity : BaseActivity() {
     private var visible = false
     private var resumed = false
-    private lateinit var binding: MainBinding
-    private lateinit var viewModel: ClientViewModel
+    lateinit var binding: MainBinding
+    lateinit var viewModel: ClientViewModel
     private var foundDevicePopup: PopupWindow? = null
     /**
      * Holds one of the STATE_ constants and starts at STATE_SPLASH (0).
@@ -57,6 +63,11 @@ class ClientAppMainActivity : BaseActivity() {
      */
     private var dispatchProvider: ((MotionEvent) -> Boolean)? =
         null
+
+    /** The touch interceptor under the name the main screen's fragment sets it by. */
+    var touchInterceptor: ((MotionEvent) -> Boolean)?
+        get() = dispatchProvider
+        set(value) { dispatchProvider = value }
 
 
     override fun onNewIntent(intent: Intent) {
@@ -89,6 +100,8 @@ class ClientAppMainActivity : BaseActivity() {
             insets
         }
         lifecycleScope.launch {
+            // Agreement text, buttons, pager, bottom navigation and the view-model observers; ends in launchSplash.
+            activityCreateCoroutine(savedInstanceState, this@ClientAppMainActivity)
         }
         val window = window
         // Cutout mode exists only from API 28. The attributes are copied, changed and assigned
@@ -159,9 +172,13 @@ class ClientAppMainActivity : BaseActivity() {
         // moment.
         if(session!=null && session.isConnected()) {
             lifecycleScope.launch(Dispatchers.Main) {
+                // A live session goes on to wait for the device OS (WAIT_OS_READY, then DONE).
+                waitOsReady(this@ClientAppMainActivity)
             }
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
+                // Without one, a scan for the device starts (START_SCAN).
+                startScan(this@ClientAppMainActivity)
             }
         }
     }
@@ -283,6 +300,8 @@ class ClientAppMainActivity : BaseActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         lifecycleScope.launch {
+            // The root window insets are known once attached; they go to the view model.
+            windowInsetsCoroutine(this@ClientAppMainActivity)
         }
 
 
@@ -324,6 +343,8 @@ class ClientAppMainActivity : BaseActivity() {
                         setIntent(Intent())
                         logger.log("USB_DEVICE_ATTACHED")
                         lifecycleScope.launch(Dispatchers.IO) {
+                            // A newly attached device starts the scan again (START_SCAN).
+                            startScanAgain(this@ClientAppMainActivity)
                         }
                     }
                 }
@@ -436,19 +457,52 @@ class ClientAppMainActivity : BaseActivity() {
         private const val STATE_SPLASH = 0
         private const val STATE_MAIN = 1
         private const val STATE_SYSTEM = 2
-        private val logger = Logger2(TAG)
+        @JvmField val logger = Logger2(TAG)
         /**
          * Exposes a static getter and setter for Java callers.
          */
-        @JvmStatic
+        @JvmField
         var activeSessions  = 0
     }
 
     private val stateHolder = MutableStateFlow<List<Any>>(emptyList())
-    private var initialized = true
-    private val navItems = listOf(
+    var initialized = true
+    val navItems = listOf(
         IndicatorDelegate.EXPLORE, IndicatorDelegate.DEVICES, IndicatorDelegate.MY
     )
 
+    // Members the app/ui2 observers (ViewModelObserver, AgreementWaitCoroutine) use.
+    /** One of the STATE_ constants (currState). */
+    val currentState: Int
+        get() = currState
+
+    /** The found-device popup. */
+    var popupWindow: PopupWindow?
+        get() = foundDevicePopup
+        set(value) {
+            foundDevicePopup = value
+        }
+
+    /** Set while the device boots (scan state INIT_BOOT until DONE); the loading popup then stays up. */
+    var initBoot = false
+
+    /** Devices found by the scan, handed over by ViewModelObserver kind 2. */
+    val foundDeviceList = FoundDeviceList()
+
+    inner class FoundDeviceList {
+        fun update(devices: List<*>) {
+            stateHolder.value = devices.filterNotNull()
+        }
+    }
+
+    /** A device was found while the system screen showed: back to the main screen. */
+    fun leaveMainPage() = launchMain()
+
+    /** A device was found with neither the loading popup nor the add-device dialog up. */
+    fun onDeviceConnected(knownDevice: Boolean) {
+        // A saved device goes on as after a connection (updateMainPage); a new one is offered
+        // through the found-device popup.
+        if (knownDevice) lifecycleScope.launch { updateMainPage() } else showFoundDevicePopup(false)
+    }
 
 }

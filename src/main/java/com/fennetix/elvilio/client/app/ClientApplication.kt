@@ -19,7 +19,7 @@ import util.Logger
 class ClientApplication : Application() {
 
     companion object {
-        private val log = Logger("ClientApplication")
+        @JvmField val log = Logger("ClientApplication")
     }
 
     var viewModelStore: ViewModelStore? = null
@@ -37,6 +37,21 @@ class ClientApplication : Application() {
             }
             return _viewModel!!
         }
+
+    /** The view model under the name the Kotlin callers use (Java sees the property's getViewModel()). */
+    @JvmName("viewModelOf")
+    fun getViewModel(): ClientViewModel = viewModel
+
+    /** The view model under the call form the login screens use (`application.viewModel()`). */
+    fun viewModel(): ClientViewModel = viewModel
+
+    /** The view model under the name the device tasks and the loading popup use (devices, selectedIndex). */
+    val deviceRepository: ClientViewModel
+        get() = viewModel
+
+    /** Started activities not yet stopped (AppLifecycleCallbacks counts them to tell foreground from background). */
+    @JvmField
+    var startupFlag: Int = 0
 
     override fun getApplicationContext(): Context {
         return super.getApplicationContext()

@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import display.DisplayCutoutHelper
 import kotlinx.coroutines.launch
-import app.ui2.AttachedWindowInsetsCoroutine
-import app.ui2.DoneStateCoroutine
-import app.ui2.FragmentLifecycleCoroutine
-import app.ui2.RepeatOnLifecycleCoroutine
+import app.ui2.attachWindowInsets as AttachedWindowInsetsCoroutine
+import app.ui2.setDoneState as DoneStateCoroutine
+import app.ui2.observeFragment as FragmentLifecycleCoroutine
+import app.ui2.repeatOnLifecycle as RepeatOnLifecycleCoroutine
 import app.usb.ClientViewModel
 import util.Logger
 

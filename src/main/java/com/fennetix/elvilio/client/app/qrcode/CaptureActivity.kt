@@ -1,5 +1,6 @@
 package com.fennetix.elvilio.client.app.qrcode
 
+import app.actions.CaptureActivityCompanion
 import android.app.Activity
 import android.os.Bundle
 import android.util.Base64
@@ -21,7 +22,7 @@ import app.actions.ViewClickHandler
 class CaptureActivity : AppCompatActivity() {
     lateinit var capture: CaptureManager
     lateinit var barcodeScannerView: DecoratedBarcodeView
-    var resultHandled: Boolean = false
+    @JvmField var resultHandled: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +108,7 @@ class CaptureActivity : AppCompatActivity() {
         }
     }
 
-    companion object {
+    companion object : CaptureActivityCompanion {
         private const val TAG = "CaptureActivity"
     }
 }

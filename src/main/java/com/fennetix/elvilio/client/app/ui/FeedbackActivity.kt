@@ -1,5 +1,6 @@
 package com.fennetix.elvilio.client.app.ui
 
+import app.task.FeedbackActivityCompanion
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -23,8 +24,12 @@ class FeedbackActivity : BaseActivity() {
      */
     private var extras: Bundle? = null
 
-    companion object {
-        private val logger = Logger2("FeedbackActivity")
+    /** The form being submitted, as the Java feedback tasks read and write it (the compiled name of extras). */
+    @JvmField
+    var currFormData: Bundle? = null
+
+    companion object : FeedbackActivityCompanion {
+        @JvmField val logger = Logger2("FeedbackActivity")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
      * Starts as left-to-right and is only replaced by assignment to value.
      */
     val ltr = MutableStateFlow(true)
-    private lateinit var lifecycleScope: CoroutineScope
+    lateinit var lifecycleScope: scope.AppCoroutineScope
     private lateinit var _deviceConfig: DeviceConfig
 
     private var deviceConfig: DeviceConfig
@@ -43,7 +43,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
             _deviceConfig = value
         }
 
-    private val buttons: FloatingWindowBinding
+    val buttons: FloatingWindowBinding
 
     /**
      * Casts the application context on every read; any Application other than ClientApplication
@@ -52,6 +52,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
     private val viewModel: ClientViewModel
         get() = (context.applicationContext as ClientApplication).viewModel
 
+    @JvmField
     var itemListener: b_2? = null
 
     init {
@@ -122,7 +123,7 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // A fresh scope on every attach, because the one cancelled on detach cannot launch again.
         // Main.immediate skips a dispatch when already on the main thread.
-        lifecycleScope = CoroutineScope(Dispatchers.Main.immediate)
+        lifecycleScope = scope.AppCoroutineScope.of(CoroutineScope(Dispatchers.Main.immediate))
         lifecycleScope.launch(block = FloatingWindowCollectTask(this))
     }
 
@@ -136,7 +137,20 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         itemListener = listener
     }
 
+    /** The floating button's listener, which gets the chosen item's index as its tag. */
+    fun setOnItemClickListener(listener: callbacks.ItemClickListener) {
+        itemListener = listener
+    }
+
+    /** The menu's view binding; the grid tasks read it as binding (app/task/FloatingWindowBindingOf.kt). */
+    val menuBinding: FloatingWindowBinding
+        get() = buttons
+
     companion object {
+        /** The device config the window was set up for; throws while none is set. */
+        @JvmStatic
+        fun deviceConfigOf(window: FloatingWindow): DeviceConfig = window.deviceConfig
+
         // Puts a visible button into the next free cell of a three-column grid, columns mirrored when not left-to-right
         @JvmStatic
         fun placeButton(ltr: Boolean, counter: Ref.IntRef, visible: Boolean, view: View) {

@@ -103,7 +103,12 @@ class LanguageActivity : BaseActivity() {
      * language is forwarded unchanged, including null. The redirect runs in lifecycleScope and
      * stops if the activity is destroyed.
      */
-    fun selectLanguage(language: String?) {
+    fun selectLanguage(language: String) {
         lifecycleScope.launch(block = LanguageRedirectTask(language, this))
+    }
+
+    companion object {
+        /** Static marker the Java click listener reads before casting to this screen. */
+        const val INITIAL_VALUE = 0
     }
 }

@@ -1,5 +1,7 @@
 package com.fennetix.elvilio.client.app.ui
 
+import app.task.PermissionsCompanion
+import app.task.DeviceServiceHolder
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -14,10 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fennetix.elvilio.client.R
 import dialogs.DialogButtonHandler
 import f.e_2
+import f.a
 import g.d_2
 import g.f_2
 import app.anr.InsetsPadder
-import layouts.RkPermissionsBinding
+import app.ui3.SettingsBinding as RkPermissionsBinding
 import n2.l_2
 import app.task.BaseActivity
 import app.task.PermissionRequestListener
@@ -128,7 +131,9 @@ class PermissionsActivity : BaseActivity() {
         binding.switchOne.isChecked = isBatteryOptimizationIgnored()
     }
 
+    @JvmField
     val requestPermissionLauncher = j(PermissionResultCallback(this, 0), d_2()) as e_2
+    @JvmField
     val requestMultiplePermissionsLauncher = j(PermissionResultCallback(this, 1), f_2()) as e_2
 
     /**
@@ -137,14 +142,14 @@ class PermissionsActivity : BaseActivity() {
     fun hasPermissions(permissions: Array<String>): Boolean =
         permissions.all { l_2.l(this, it) == PackageManager.PERMISSION_GRANTED }
 
-    companion object {
-        val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
-        val locationPermissions = arrayOf(
+    companion object : PermissionsCompanion, DeviceServiceHolder {
+        @JvmField val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+        @JvmField val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        val backgroundLocationPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
+        @JvmField val backgroundLocationPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        @JvmField val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     }
 
     /**

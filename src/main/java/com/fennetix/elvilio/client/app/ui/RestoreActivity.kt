@@ -49,4 +49,8 @@ class RestoreActivity : BaseActivity() {
 
     lateinit var binding: LocationBinding
 
+    companion object {
+        /** Static marker the Java click listener reads before casting to this screen. */
+        const val defaultValue = 0
+    }
 }

@@ -119,4 +119,10 @@ class SplashActivity : BaseActivity() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    companion object {
+        /** Static markers the Java listeners read before casting to this screen. */
+        const val INIT_MARKER = 0
+        const val defaultValue = 0
+    }
 }

@@ -106,9 +106,9 @@ class WebViewActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    var pageLoadFailed = false
-    var timedOut = false
-    var timeoutHandler: Handler? = null
+    @JvmField var pageLoadFailed = false
+    @JvmField var timedOut = false
+    @JvmField var timeoutHandler: Handler? = null
     val timeoutMillis = 10_000L
 
     /**
@@ -141,4 +141,9 @@ class WebViewActivity : BaseActivity() {
         timeoutHandler = null
     }
 
+    companion object {
+        /** Static marker the Java listeners read before casting to this screen. */
+        @JvmField
+        val defaultValue = 0
+    }
 }

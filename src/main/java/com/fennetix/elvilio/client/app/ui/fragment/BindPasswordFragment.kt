@@ -30,14 +30,16 @@ import app.usb.UsbPermissionManager
  */
 class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
     private lateinit var device: UsbPermissionManager
-    private lateinit var imm: InputMethodManager
-    private lateinit var editMain: EditText
-    private lateinit var text1: TextView
-    private lateinit var text2: TextView
-    private lateinit var text3: TextView
-    private lateinit var text4: TextView
-    private lateinit var text5: TextView
-    private lateinit var text6: TextView
+    lateinit var imm: InputMethodManager
+    /** imm as the Java handlers (EventHandler) read it; set with it in onViewCreated. */
+    @JvmField var inputMethodManager: InputMethodManager? = null
+    lateinit var editMain: EditText
+    lateinit var text1: TextView
+    lateinit var text2: TextView
+    lateinit var text3: TextView
+    lateinit var text4: TextView
+    lateinit var text5: TextView
+    lateinit var text6: TextView
     /**
      * This is resolved on every access through the host Activity's application, so it only works
      * while the fragment is attached.
@@ -63,6 +65,7 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
 
         imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager = imm
 
         val bindingup: ImageView = rootView.findViewById(R.id.backBind)
         editMain = rootView.findViewById(R.id.et_input)
@@ -250,7 +253,7 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
      * authenticates the current disk with that PIN and goes to the home screen whether or not
      * authentication passes.
      */
-    private suspend fun bindDevice() {
+    suspend fun bindDevice() {
         editMain.clearFocus()
         imm.hideSoftInputFromWindow(editMain.windowToken, 0)
         // Input stays disabled for the whole bind. Only a failed setActivationPin enables it

@@ -21,7 +21,7 @@ class BindWarningFragment : Fragment(R.layout.fragment_bind_warning) {
 
     companion object
 
-    private val appContainer get() = ((context as Activity).application as ClientApplication).viewModel
+    val appContainer get() = ((context as Activity).application as ClientApplication).viewModel
     private lateinit var device: UsbPermissionManager
 
     /**

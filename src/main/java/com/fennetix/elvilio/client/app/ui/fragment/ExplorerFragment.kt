@@ -6,7 +6,7 @@ import app.device.ViewModelFragment
 
 class ExplorerFragment : ViewModelFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

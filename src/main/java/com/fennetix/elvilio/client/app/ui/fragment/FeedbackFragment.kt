@@ -18,6 +18,7 @@ import android.widget.TextView
 import app.device.ViewModelFragment
 import com.fennetix.elvilio.client.app.R
 import app.ui3.FormBinding
+import app.actions.ViewClickHandler
 import extensions.click
 import feedback.FeedbackType
 
@@ -27,9 +28,9 @@ import feedback.FeedbackType
  */
 class FeedbackFragment : ViewModelFragment() {
 
-    private lateinit var binding: FormBinding
+    lateinit var binding: FormBinding
 
-    private var type: FeedbackType = FeedbackType.ISSUE
+    @JvmField var type: FeedbackType = FeedbackType.ISSUE
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         // Arguments bring back a form from the result screen, using the same keys as the bundle
@@ -86,7 +87,7 @@ class FeedbackFragment : ViewModelFragment() {
         }
 
         binding.bodyRow.setOnClickListener {
-            RequireImeiAuth.start(requireActivity())
+            ViewClickHandler(9, this@FeedbackFragment).onClick(it)
         }
 
         // The header row is shown only when the current session's info details are non-null. A

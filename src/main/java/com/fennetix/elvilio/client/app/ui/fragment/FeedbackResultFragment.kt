@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.device.ViewModelFragment
 import com.fennetix.elvilio.client.app.R
-import app.telemetry.http.HttpExporter
+import bindings.FragmentFeedbackResultBinding as HttpExporter
 
 /**
  * Shows the result of a feedback submission from the "result" argument. On failure, the config
@@ -21,7 +21,7 @@ import app.telemetry.http.HttpExporter
 class FeedbackResultFragment : ViewModelFragment() {
 
     private lateinit var binding: HttpExporter
-    private var formData: Bundle? = null
+    @JvmField var formData: Bundle? = null
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         arguments?.let {

@@ -3,7 +3,8 @@ package com.fennetix.elvilio.client.app.ui.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.PowerManager
-import android.support.v4.media.session.b_2
+import android.util.Size
+import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.SurfaceView
@@ -26,7 +27,7 @@ import app.device.MainFragmentStatusCoroutine
 import app.device.MainObserveCoroutine
 import app.device.SurfaceLayoutListener
 import app.device.ViewModelFragment
-import app.qr.TaggedHolder
+import bindings.FragmentMainBinding as TaggedHolder
 import kotlinx.coroutines.launch
 import navigation.NavigationUtils
 
@@ -38,16 +39,21 @@ class MainFragment : ViewModelFragment() {
 
     lateinit var wakeLock: PowerManager.WakeLock
 
+    @JvmField
     var pageWidthPx = 0
+    @JvmField
     var pageHeightPx = 0
+    @JvmField
     var pageIndex = 0
+    @JvmField
     var pageCount = 0
 
     var bounds: Rect? = null
 
     lateinit var binding: TaggedHolder
-    var floatingButton: FloatingButton? = null
+    lateinit var floatingButton: FloatingButton
 
+    @JvmField
     var recreated = false
 
     override fun onDestroyView() {
@@ -192,6 +198,33 @@ class MainFragment : ViewModelFragment() {
 
         fragmentLifecycleScope
             .launch(block = MainFragmentStatusCoroutine(this))
+    }
+
+    /** The device screen's area the stream is fitted to; set on the first stream start. */
+    lateinit var safeArea: Rect
+
+    /** The device session this screen shows, or null before onCreate has set it. */
+    val connection: UsbPermissionManager?
+        get() = if (::device.isInitialized) device else null
+
+    /** The shared view model, under the name the stream helpers log errors through. */
+    val appContainer
+        get() = viewModel
+
+    /**
+     * Sizes [surfaceView] to the device screen's aspect ratio inside its parent (the layout
+     * centres it); the stream buffer takes the screen's own size. The layout change that follows
+     * updates the touch geometry (SurfaceLayoutListener).
+     */
+    fun updateSurfaceSize(surfaceView: SurfaceView, size: Size) {
+        val parent = surfaceView.parent as? View ?: return
+        if (parent.width == 0 || parent.height == 0 || size.width <= 0 || size.height <= 0) return
+        val scale = minOf(parent.width.toFloat() / size.width, parent.height.toFloat() / size.height)
+        surfaceView.holder.setFixedSize(size.width, size.height)
+        val params = surfaceView.layoutParams
+        params.width = (size.width * scale).toInt()
+        params.height = (size.height * scale).toInt()
+        surfaceView.layoutParams = params
     }
 
     companion object

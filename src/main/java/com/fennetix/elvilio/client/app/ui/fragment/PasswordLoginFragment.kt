@@ -2,7 +2,7 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -28,7 +28,7 @@ class PasswordLoginFragment : BaseLoginFragment(R.layout.fragment_password_login
     lateinit var edPassword: EditText
     lateinit var btnConfirm: Button
     lateinit var device: UsbPermissionManager
-    lateinit var loginState: Job
+    var loginState: Job? = null
 
     lateinit var inputMethodManager: InputMethodManager
 

@@ -2,7 +2,7 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -17,6 +17,7 @@ import app.device.MultiKindAdapter
 import app.device.ShowPatternPromptCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.device.patternDetectedHandler
 import navigation.NavigationUtils
 import java.util.Date
 
@@ -25,7 +26,7 @@ import java.util.Date
  */
 class PatternLoginFragment : BaseLoginFragment(R.layout.fragment_pattern_login) {
     lateinit var device: UsbPermissionManager
-    lateinit var loginState: Job
+    var loginState: Job? = null
 
     lateinit var txtPrompt: TextView
     lateinit var lockPattern: LockPatternView
@@ -60,7 +61,7 @@ class PatternLoginFragment : BaseLoginFragment(R.layout.fragment_pattern_login) 
             txtPrompt = view.findViewById(R.id.prompt_view)
             lockPattern = view.findViewById(R.id.lock_pattern_view)
             lockPattern.setOnPatternListener(
-                MultiKindAdapter(0, this)
+                { lifecycleScope.launch { patternDetectedHandler(this@PatternLoginFragment, it) } }
             )
         } catch (e: Exception) {
             Log.e("PatternLogin", "onViewCreated: ", e)

@@ -2,7 +2,7 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class PinLoginFragment : BaseLoginFragment(R.layout.fragment_pin_login) {
     lateinit var device: UsbPermissionManager
-    lateinit var loginState: Job
+    var loginState: Job? = null
 
     lateinit var txtPrompt: TextView
 

@@ -4,7 +4,7 @@ import adapters.ProgressPagerAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.CompatUtils
+import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as CompatUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +22,7 @@ import app.device.ViewModelFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.usb.UsbPermissionManager
+import app.usb.awaitDeviceInit
 import java.util.Date
 
 class WaitForElviLioFragment : ViewModelFragment() {
@@ -31,17 +32,17 @@ class WaitForElviLioFragment : ViewModelFragment() {
     /**
      * 120,000 ms.
      */
-    private val timeoutMillis = 1000 * 120 // 2 minute
+    @JvmField val timeoutMillis = 1000 * 120 // 2 minute
     private var autoScrollRunnable: Runnable? = null
-    private val handler = Handler(Looper.getMainLooper())
-    private val timeoutRunnable = Runnable {
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val timeoutRunnable = Runnable {
     }
-    private lateinit var binding: ButtonRowBinding
+    lateinit var binding: ButtonRowBinding
     /**
      * Returns at once if the fragment is no longer attached. Otherwise it waits for device init,
      * then shows DeviceHome.
      */
-    private suspend fun awaitElviLioReady(usbPermissionManager: UsbPermissionManager) {
+    suspend fun awaitElviLioReady(usbPermissionManager: UsbPermissionManager) {
         if (context == null) {
             log(logger, "actionOsReady:  context is null ")
 
@@ -125,7 +126,7 @@ class WaitForElviLioFragment : ViewModelFragment() {
         // Tied to the view lifecycle, so the wait is cancelled when the view is destroyed. It runs
         // on IO because awaitDeviceInit suspends until the device is ready.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val usbPermissionManager = UsbPermissionManager(requireContext())
+            val usbPermissionManager = viewModel?.currentSession ?: return@launch
             awaitElviLioReady(usbPermissionManager)
         }
     }

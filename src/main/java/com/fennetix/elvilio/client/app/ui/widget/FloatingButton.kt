@@ -1,5 +1,6 @@
 package com.fennetix.elvilio.client.app.ui.widget
 
+import floating.FloatingButtonCompanion
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -37,7 +38,8 @@ class FloatingButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: FloatingButtonBinding
+    @JvmField
+    val binding: FloatingButtonBinding
 
     /**
      * Reading deviceConfig before it has been set throws UninitializedPropertyAccessException.
@@ -54,13 +56,13 @@ class FloatingButton @JvmOverloads constructor(
      * Held in screen coordinates so it can be compared with rawX/rawY. It goes stale whenever the
      * button moves and updateHitRect is not called.
      */
-    private val hitRect = Rect()
+    @JvmField val hitRect = Rect()
 
     lateinit var viewLifecycleOwner: LifecycleOwner
 
     private var touchInside = false
 
-    private var onItemClickListener: ItemClickListener? = null
+    @JvmField var onItemClickListener: ItemClickListener? = null
 
     private var downX = 0f
     private var downY = 0f
@@ -95,7 +97,7 @@ class FloatingButton @JvmOverloads constructor(
         binding.frame.addOnLayoutChangeListener(ButtonLayoutListener(this))
 
         binding.clickArea.setOnClickListener {
-            onItemClickListener?.onItemClick(it, "floating_button")
+            hideWindow()
         }
 
         binding.window.setOnItemClickListener { view, tag ->
@@ -128,7 +130,7 @@ class FloatingButton @JvmOverloads constructor(
     private val viewModel: ClientViewModel
         get() = context.applicationContext.let { it as ClientApplication }.viewModel
 
-    companion object
+    companion object : FloatingButtonCompanion
 
     fun hideWindow() {
         binding.clickArea.visibility = View.GONE
@@ -283,5 +285,13 @@ class FloatingButton @JvmOverloads constructor(
     fun setOnItemClickListener(listener: ItemClickListener) {
         onItemClickListener = listener
     }
+
+    /** A plain function of the chosen item's index (MainFragment's FragmentEventHandler). */
+    fun setOnItemClickListener(listener: (Any?) -> Any?) {
+        onItemClickListener = ItemClickListener { _, tag -> if (tag is Int) listener(tag) }
+    }
+
+    /** The shared view model, for the floatingbutton helpers. */
+    fun viewModelOf(): ClientViewModel = viewModel
 
 }

@@ -41,6 +41,18 @@ class FloatingWindowButton @JvmOverloads constructor(
             (binding.third as TextView).text = value
         }
 
+    /** Sets the icon, in the call form the toggle's label updater uses. */
+    @JvmName("setIconDrawable")
+    fun setIcon(drawable: Drawable) {
+        icon = drawable
+    }
+
+    /** Sets the label, in the call form the toggle's label updater uses. */
+    @JvmName("setTextString")
+    fun setText(label: String) {
+        text = label
+    }
+
     companion object {
         private const val DEFAULT_STYLE = 0
     }

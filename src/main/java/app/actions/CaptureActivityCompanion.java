@@ -1,0 +1,5 @@
+package app.actions;
+
+/** The type under which the Java callers hold CaptureActivity's companion object (static access only). */
+public interface CaptureActivityCompanion {
+}

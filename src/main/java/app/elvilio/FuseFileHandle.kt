@@ -1,0 +1,55 @@
+package app.elvilio
+
+import android.os.ParcelFileDescriptor
+import android.system.Os
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A shared-folder file opened for the device (SharedFolderProvider2.writeFile): the local
+ * IFuseFile over the ParcelFileDescriptor the provider opened, with positioned reads and writes.
+ * Codes as FuseFileProxy sends them: 1 open, 2 read, 3 write, 4 flush, 5 getSize, 6 truncate.
+ */
+class FuseFileHandle(h: ParcelFileDescriptor) : FileHandle(h), IFuseFile, AutoCloseable {
+    override val interfaceDescriptor: String get() = "com.fennetix.elvilio.sharedfolder.IFuseFile"
+
+    override suspend fun transact(code: Int, args: Array<Any?>): Any? = when (code) {
+        1 -> open()
+        2 -> read(args[0] as Long, args[1] as Int)
+        3 -> write(args[0] as Long, args[1] as ByteArray)
+        4 -> flush()
+        5 -> getSize()
+        6 -> truncate(args[0] as Int)
+        else -> throw IllegalArgumentException("Unknown method")
+    }
+
+    // The descriptor is already open; 0 reports success.
+    override suspend fun open(): Long = 0L
+
+    override suspend fun read(offset: Long, count: Int): ByteArray = withContext(Dispatchers.IO) {
+        val buffer = ByteArray(count)
+        val read = Os.pread(h.fileDescriptor, buffer, 0, count, offset)
+        if (read == count) buffer else buffer.copyOf(maxOf(read, 0))
+    }
+
+    override suspend fun write(offset: Long, data: ByteArray): Int = withContext(Dispatchers.IO) {
+        Os.pwrite(h.fileDescriptor, data, 0, data.size, offset)
+    }
+
+    override suspend fun flush() = withContext(Dispatchers.IO) {
+        Os.fsync(h.fileDescriptor)
+    }
+
+    override suspend fun getSize() {
+        withContext(Dispatchers.IO) { Os.fstat(h.fileDescriptor).st_size }
+    }
+
+    // ServiceCoroutine case 0 sets the length (ftruncate) and returns 0.
+    override suspend fun truncate(size: Int): Int = withContext(Dispatchers.IO) {
+        ServiceCoroutine(0, this@FuseFileHandle, size).invokeSuspend() as Int
+    }
+
+    override fun close() {
+        h.close()
+    }
+}

@@ -1,0 +1,5 @@
+package app.elvilio;
+
+/** The empty companion object of UdiskConnection (UdiskConnection.Companion). */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.elvilio
+
+/** Holder of the sensor simulation's default configuration. */
+object SensorSimulation {
+    @JvmField
+    val defaultConfig = SensorConfig()
+}

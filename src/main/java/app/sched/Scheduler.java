@@ -1,0 +1,10 @@
+package app.sched;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Where a request record (ConfiguredRequest) has its reply handled. Only the type is named in the
+ * code; nothing builds or calls one.
+ */
+public interface Scheduler extends Executor {
+}

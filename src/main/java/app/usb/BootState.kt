@@ -1,0 +1,4 @@
+package app.usb
+
+/** The scan / auth status ([ScanState], carried by ClientViewModel.authStatus) under the name some callers use. */
+typealias BootState = ScanState

@@ -1,0 +1,4 @@
+package app.usb3
+
+/** The auth mode of one attached device (app.auth.AuthMode) under the name some callers use. */
+typealias AuthMode = app.auth.AuthMode

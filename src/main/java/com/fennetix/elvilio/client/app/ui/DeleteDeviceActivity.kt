@@ -1,0 +1,83 @@
+package com.fennetix.elvilio.client.app.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.task.BaseActivity
+import app.task.powerPopupDismissTask
+import app.usb.ClientViewModel
+import com.fennetix.elvilio.client.app.ClientApplication
+
+/**
+ * Screen that deletes the saved device at the view model's selectedIndex: the device is removed
+ * from the store, its stored serial cleared and the device shut down (DeviceDeletionTask), with a
+ * loading indicator while that runs.
+ */
+class DeleteDeviceActivity : BaseActivity() {
+
+    /**
+     * What the deletion works on: the saved devices (viewModel.devicesFlow), the index of the device
+     * to delete and the removal itself.
+     */
+    class ClientComponent(private val clientViewModel: ClientViewModel) {
+        @JvmField
+        val viewModel = Devices(clientViewModel)
+
+        @JvmField
+        var selectedIndex: Int = clientViewModel.selectedIndex
+
+        suspend fun removeDevice(id: String) = clientViewModel.removeDevice(id)
+    }
+
+    /** The saved devices, as the delete confirmation reads them. */
+    class Devices(viewModel: ClientViewModel) {
+        @JvmField
+        val devicesFlow = viewModel.devices
+    }
+
+    val clientComponent: ClientComponent by lazy { ClientComponent((application as ClientApplication).viewModel) }
+
+    private var loading: ProgressBar? = null
+
+    override fun createContentView(): ConstraintLayout? {
+        val root = ConstraintLayout(this)
+        val progress = ProgressBar(this)
+        progress.visibility = View.GONE
+        root.addView(
+            progress,
+            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            }
+        )
+        loading = progress
+        return root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /** Shows or hides the loading indicator. */
+    fun showLoading(show: Boolean) {
+        loading?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /**
+         * Shuts down the connected device when it is the one with serial [deviceId]: the power
+         * service's second command (the same as the "shutting down" loading popup sends).
+         */
+        @JvmStatic
+        suspend fun shutdownDevice(activity: DeleteDeviceActivity, deviceId: String) {
+            val viewModel = (activity.application as ClientApplication).viewModel
+            if (viewModel.currentSession?.serialNumber != deviceId) return
+            // The popup is never shown; the task only closes it when no supported device is there.
+            powerPopupDismissTask(viewModel, activity, PopupWindow(activity))
+        }
+    }
+}

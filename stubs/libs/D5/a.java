@@ -1,0 +1,29 @@
+// io.opentelemetry.sdk.common.Clock under the name the meter provider builder types its clock
+// with; of(clock) views any Clock as one.
+package D5;
+
+import io.opentelemetry.sdk.common.Clock;
+
+public interface a extends m5.c_2 {
+    static a of(Clock clock) {
+        if (clock instanceof a) {
+            return (a) clock;
+        }
+        return new a() {
+            @Override
+            public long now() {
+                return clock.now();
+            }
+
+            @Override
+            public long now(boolean highPrecision) {
+                return clock.now(highPrecision);
+            }
+
+            @Override
+            public long nanoTime() {
+                return clock.nanoTime();
+            }
+        };
+    }
+}

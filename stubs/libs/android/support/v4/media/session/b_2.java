@@ -1,0 +1,92 @@
+// Library statics merged under the name the code calls: l0 = androidx.viewbinding
+// ViewBindings.findChildViewById, V0 = kotlin.ResultKt.throwOnFailure, b0 = ResultKt.createFailure,
+// S = kotlin.io.CloseableKt.closeFinally, T = kotlin.jdk7.AutoCloseableKt.closeFinally,
+// K / m0 = okhttp3 TaskLoggerKt log / formatDuration.
+package android.support.v4.media.session;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+import java.io.Closeable;
+
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
+
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskLoggerKt;
+import okhttp3.internal.concurrent.TaskQueue;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static <T extends View> T l0(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static void V0(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object b0(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static void S(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void T(AutoCloseable closeable, Throwable cause) {
+        AutoCloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** Logs a task event at FINE through okhttp's task logger (only for okhttp's own task types). */
+    public static void K(Object task, Object queue, String message) {
+        if (task instanceof Task && queue instanceof TaskQueue) {
+            TaskLoggerKt.taskLog((Task) task, (TaskQueue) queue, () -> message);
+        }
+    }
+
+    public static String m0(long nanos) {
+        return TaskLoggerKt.formatDuration(nanos);
+    }
+
+    // kotlin-reflect's type helpers (UsbMassStorageConnection's TypeDeserializer role): o0 = KotlinType.builtIns,
+    // t0 = getReceiverTypeFromFunctionType, q0 = getContextReceiverTypesFromFunctionType,
+    // w0 = getValueParameterTypesFromFunctionType, c0 = createFunctionType(..., suspendFunction),
+    // p0 = NameResolver.getClassId, r0 = getFunctionTypeKind, Y0 = withAbbreviation.
+    public static q6.j o0(i7.x_2 type) {
+        throw new UnsupportedOperationException("getBuiltIns of kotlin-reflect's internals is not served");
+    }
+
+    public static i7.x_2 t0(i7.x_2 type) {
+        throw new UnsupportedOperationException("getReceiverTypeFromFunctionType of kotlin-reflect's internals is not served");
+    }
+
+    public static java.util.List<?> q0(i7.x_2 type) {
+        throw new UnsupportedOperationException("getContextReceiverTypesFromFunctionType of kotlin-reflect's internals is not served");
+    }
+
+    public static java.util.List<?> w0(i7.x_2 type) {
+        throw new UnsupportedOperationException("getValueParameterTypesFromFunctionType of kotlin-reflect's internals is not served");
+    }
+
+    public static app.types.B_2 c0(q6.j builtIns, u6.h_2 annotations, i7.x_2 receiverType, java.util.List<?> contextReceiverTypes,
+            java.util.List<?> parameterTypes, i7.x_2 returnType, boolean suspendFunction) {
+        throw new UnsupportedOperationException("createFunctionType of kotlin-reflect's internals is not served");
+    }
+
+    public static R6.d_2 p0(O6.g_2 nameResolver, int index) {
+        throw new UnsupportedOperationException("NameResolver.getClassId of kotlin-reflect's internals is not served");
+    }
+
+    public static Object r0(t6.h_2 classifier) {
+        throw new UnsupportedOperationException("getFunctionTypeKind of kotlin-reflect's internals is not served");
+    }
+
+    public static app.types.B_2 Y0(app.types.B_2 type, app.types.B_2 abbreviatedType) {
+        throw new UnsupportedOperationException("withAbbreviation of kotlin-reflect's internals is not served");
+    }
+}

@@ -1,0 +1,14 @@
+// kotlin.coroutines.jvm.internal.ContinuationImpl under the package the code calls.
+package app.continuations;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl implements U5.c_2 {
+    @SuppressWarnings("unchecked")
+    public ContinuationImpl(Continuation<?> completion) {
+        super((Continuation<Object>) completion);
+    }
+
+    @Override
+    public abstract Object invokeSuspend(Object result);
+}

@@ -1,0 +1,5 @@
+// kotlinx.coroutines.CoroutineScope under the name the code calls.
+package app.scope;
+
+public interface TaskScope extends kotlinx.coroutines.CoroutineScope {
+}

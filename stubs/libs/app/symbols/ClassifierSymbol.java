@@ -1,0 +1,6 @@
+// kotlin-reflect ClassifierDescriptor under the name the merged MultiKindAdapter is written against (only the members it reads).
+package app.symbols;
+
+public interface ClassifierSymbol {
+    ClassifierSymbol getOriginal();
+}

@@ -1,0 +1,5 @@
+// kotlin-reflect PackageFragmentDescriptor under the name the merged MultiKindAdapter is written against (only the members it reads).
+package app.symbols;
+
+public class FragmentSymbol {
+}

@@ -1,0 +1,6 @@
+// An OpenTelemetry type the code names only in an instance check (app/telemetry/http/RetryFilter
+// kind 1); not identified, so it stands here as a name alone.
+package b5;
+
+public class e_2 {
+}

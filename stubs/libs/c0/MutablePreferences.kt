@@ -1,0 +1,4 @@
+// androidx.datastore.preferences.core.MutablePreferences under the name the code calls.
+package c0
+
+typealias MutablePreferences = androidx.datastore.preferences.core.MutablePreferences
