@@ -1,0 +1,110 @@
+package com.fennetix.elvilio.client.app.ui
+
+import android.os.Looper
+import android.text.Spanned
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import app.usb.AppConfigKeys
+import com.fennetix.elvilio.client.app.ClientAppMainActivity
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import spans.LinkTextSpan
+import unnamed.SettingsStore
+
+/** The splash (consent) screen, started as the launcher starts it. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @Before
+    fun clearConsent() {
+        runBlocking { SettingsStore.dataStore.delegate.edit { it.remove(AppConfigKeys.agreementKey) } }
+    }
+
+    private fun launch(): SplashActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Waits for the store's writer (its own thread) while the main looper runs. */
+    private fun awaitConsent(): String? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val value = runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.agreementKey] }
+            if (value != null) return value
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun consentTextLinksOpenTheirPages() {
+        val activity = launch()
+        val text = activity.binding.extras as TextView
+        val links = (text.text as Spanned).getSpans(0, text.text.length, LinkTextSpan::class.java)
+        assertEquals(2, links.size)
+        assertEquals(View.VISIBLE, activity.binding.contentLayout.visibility)
+
+        links[0].onClick(text)
+        val agreement = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, agreement.component!!.className)
+        assertEquals(AppConfigKeys.userAgreementUrl, agreement.getStringExtra("url"))
+
+        links[1].onClick(text)
+        assertEquals(AppConfigKeys.privacyPolicyUrl, shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun acceptNeedsTheTickThenStoresConsentAndOpensTheMainScreen() {
+        val activity = launch()
+        activity.binding.target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+
+        (activity.binding.secondary as CheckBox).isChecked = true
+        activity.binding.target.performClick()
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(ClientAppMainActivity::class.java.name, main.component!!.className)
+        assertEquals("true", awaitConsent())
+    }
+
+    @Test
+    fun declineFinishes() {
+        val activity = launch()
+        activity.binding.primary.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun storedConsentMovesOnAfterASecond() {
+        runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.agreementKey] = "true" } }
+        val activity = launch()
+        repeat(100) {
+            if (activity.binding.contentLayout.visibility == View.INVISIBLE) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(View.INVISIBLE, activity.binding.contentLayout.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(ClientAppMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
