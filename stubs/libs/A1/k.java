@@ -3,7 +3,7 @@
 // code reads stand here.
 package A1;
 
-public class k {
+public class k implements androidx.core.view.accessibility.AccessibilityViewCommand {
     public final int kind;
     public final Object target;
     public Object i;
@@ -27,5 +27,21 @@ public class k {
             }
             return found;
         });
+    }
+
+    /**
+     * Kind 9: ViewPager2's PageAwareAccessibilityProvider backward page action: the pager (the
+     * view the action is set on) moves to the previous item (smoothly) when user input is enabled.
+     */
+    @Override
+    public boolean perform(android.view.View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
+        if (kind != 9) {
+            throw new UnsupportedOperationException("A1.k kind " + kind);
+        }
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1, true);
+        }
+        return true;
     }
 }

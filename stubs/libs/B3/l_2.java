@@ -3,86 +3,35 @@
 // (unnamed.f_2, see B3.DiskQueue), then the stored batches are handed on, oldest first, to the
 // real OTLP span exporter on a background thread; a batch stays on disk until the exporter took
 // it. (): the buffering exporter the batch processor starts with: it keeps spans until
-// setDelegate gives the real exporter, then hands them and all later ones on.
+// setDelegate gives the real exporter, then hands them and all later ones on. (See B3.DiskExporter.)
 package B3;
 
 import io.opentelemetry.sdk.common.CompletableResultCode;
 import io.opentelemetry.sdk.trace.data.SpanData;
 import io.opentelemetry.sdk.trace.export.SpanExporter;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public final class l_2 implements SpanExporter {
-    private static final int MAX_BUFFERED = 5000;
-
-    private final unnamed.f_2 storage;
-    private final SpanExporter target;
-    private final ExecutorService sender;
-    private final List<SpanData> buffer = new ArrayList<>();
-    private SpanExporter delegate;
-
+public final class l_2 extends DiskExporter<SpanData, SpanExporter> implements SpanExporter {
     public l_2(unnamed.f_2 storage, X4.a target) {
-        this.storage = storage;
-        this.target = target.exporter;
-        this.sender = Executors.newSingleThreadExecutor(new o5.e_2("span-disk-export"));
+        super(storage, target.exporter, "span-disk-export");
     }
 
     public l_2() {
-        this.storage = null;
-        this.target = null;
-        this.sender = null;
-    }
-
-    public synchronized void setDelegate(SpanExporter delegate) {
-        this.delegate = delegate;
-        if (delegate != null && !buffer.isEmpty()) {
-            delegate.export(new ArrayList<>(buffer));
-        }
-        buffer.clear();
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public synchronized CompletableResultCode export(Collection<SpanData> spans) {
-        if (storage == null) {
-            if (delegate != null) {
-                return delegate.export(spans);
-            }
-            for (SpanData span : spans) {
-                if (buffer.size() < MAX_BUFFERED) {
-                    buffer.add(span);
-                }
-            }
-            return CompletableResultCode.ofSuccess();
-        }
-        try {
-            DiskQueue.write(storage, spans);
-        } catch (IOException | RuntimeException e) {
-            return CompletableResultCode.ofFailure();
-        }
-        sender.execute(() -> DiskQueue.drain(storage, items -> target.export((Collection<SpanData>) items)));
-        return CompletableResultCode.ofSuccess();
+    protected CompletableResultCode export(SpanExporter exporter, Collection<SpanData> spans) {
+        return exporter.export(spans);
     }
 
     @Override
-    public synchronized CompletableResultCode flush() {
-        if (storage == null) {
-            return delegate == null ? CompletableResultCode.ofSuccess() : delegate.flush();
-        }
-        return target.flush();
+    protected CompletableResultCode flush(SpanExporter exporter) {
+        return exporter.flush();
     }
 
     @Override
-    public synchronized CompletableResultCode shutdown() {
-        if (storage == null) {
-            return delegate == null ? CompletableResultCode.ofSuccess() : delegate.shutdown();
-        }
-        sender.shutdown();
-        return target.shutdown();
+    protected CompletableResultCode shutdown(SpanExporter exporter) {
+        return exporter.shutdown();
     }
 }

@@ -9,21 +9,11 @@ public interface a extends m5.c_2 {
         if (clock instanceof a) {
             return (a) clock;
         }
-        return new a() {
-            @Override
-            public long now() {
-                return clock.now();
+        final class ClockView extends m5.c_2.View implements a {
+            ClockView() {
+                super(clock);
             }
-
-            @Override
-            public long now(boolean highPrecision) {
-                return clock.now(highPrecision);
-            }
-
-            @Override
-            public long nanoTime() {
-                return clock.nanoTime();
-            }
-        };
+        }
+        return new ClockView();
     }
 }

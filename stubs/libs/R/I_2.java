@@ -31,4 +31,22 @@ public final class I_2 {
     public static Animator a(View view) {
         return new Animator(ViewCompat.animate(view));
     }
+
+    /** removeAccessibilityAction(view, actionId); the library also sends the state-change notice. */
+    public static void i(View view, int actionId) {
+        ViewCompat.removeAccessibilityAction(view, actionId);
+    }
+
+    /**
+     * notifyViewAccessibilityStateChangedIfNeeded(view, changeType): package-private in the
+     * library, whose removeAccessibilityAction (i) already sent it, so nothing more is sent here.
+     */
+    public static void g(View view, int changeType) {
+    }
+
+    /** replaceAccessibilityAction(view, action, null label, command). */
+    public static void j(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat action,
+            androidx.core.view.accessibility.AccessibilityViewCommand command) {
+        ViewCompat.replaceAccessibilityAction(view, action, null, command);
+    }
 }

@@ -9,6 +9,8 @@ import io.opentelemetry.context.Context;
 import io.opentelemetry.sdk.logs.LogRecordProcessor;
 import io.opentelemetry.sdk.logs.ReadWriteLogRecord;
 
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public final class a implements LogRecordProcessor {
@@ -29,12 +31,17 @@ public final class a implements LogRecordProcessor {
 
     @Override
     public void onEmit(Context context, ReadWriteLogRecord logRecord) {
+        apply(logRecord::setAttribute, logRecord::setAllAttributes);
+    }
+
+    /** Puts the session.id or the global attributes through the given setters (also Q3.a's spans). */
+    public void apply(BiConsumer<AttributeKey<String>, String> setAttribute, Consumer<Attributes> setAllAttributes) {
         if (session != null) {
-            logRecord.setAttribute(SESSION_ID, session.getSessionId());
+            setAttribute.accept(SESSION_ID, session.getSessionId());
         } else if (globalAttributes != null) {
             Object attributes = globalAttributes.get();
             if (attributes instanceof Attributes) {
-                logRecord.setAllAttributes((Attributes) attributes);
+                setAllAttributes.accept((Attributes) attributes);
             }
         }
     }

@@ -1,26 +1,17 @@
 // kotlin.coroutines.Continuation under the name the code calls (same as U5.c_2).
 package U5;
 
-import kotlin.coroutines.CoroutineContext;
-
 public interface Continuation extends c_2 {
     /** The continuation itself when it already is one of these, else a thin wrapper around it. */
-    @SuppressWarnings("unchecked")
     static Continuation of(Object continuation) {
         if (continuation == null || continuation instanceof Continuation) {
             return (Continuation) continuation;
         }
-        kotlin.coroutines.Continuation<Object> delegate = (kotlin.coroutines.Continuation<Object>) continuation;
-        return new Continuation() {
-            @Override
-            public CoroutineContext getContext() {
-                return delegate.getContext();
+        final class View extends U5.ContinuationView implements Continuation {
+            View() {
+                super(continuation);
             }
-
-            @Override
-            public void resumeWith(Object result) {
-                delegate.resumeWith(result);
-            }
-        };
+        }
+        return new View();
     }
 }

@@ -1,29 +1,14 @@
 // kotlinx.coroutines.android.HandlerContext (Dispatchers.Main) under the name the code calls: a
-// dispatcher that hands each call on to the one it wraps.
+// dispatcher that hands each call on to the one it wraps (through E7.f_2).
 package handlers;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class HandlerDispatch extends CoroutineDispatcher {
+public final class HandlerDispatch extends E7.f_2 {
     public final CoroutineDispatcher delegate;
 
     public HandlerDispatch(CoroutineDispatcher delegate) {
+        super(delegate);
         this.delegate = delegate;
-    }
-
-    @Override
-    public boolean isDispatchNeeded(CoroutineContext context) {
-        return delegate.isDispatchNeeded(context);
-    }
-
-    @Override
-    public void dispatch(CoroutineContext context, Runnable block) {
-        delegate.dispatch(context, block);
-    }
-
-    @Override
-    public String toString() {
-        return delegate.toString();
     }
 }

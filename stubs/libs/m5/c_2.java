@@ -9,21 +9,30 @@ public interface c_2 extends Clock {
         if (clock instanceof c_2) {
             return (c_2) clock;
         }
-        return new c_2() {
-            @Override
-            public long now() {
-                return clock.now();
-            }
+        return new View(clock);
+    }
 
-            @Override
-            public long now(boolean highPrecision) {
-                return clock.now(highPrecision);
-            }
+    /** The view of(clock) gives (D5.a's extends it). */
+    class View implements c_2 {
+        private final Clock clock;
 
-            @Override
-            public long nanoTime() {
-                return clock.nanoTime();
-            }
-        };
+        public View(Clock clock) {
+            this.clock = clock;
+        }
+
+        @Override
+        public long now() {
+            return clock.now();
+        }
+
+        @Override
+        public long now(boolean highPrecision) {
+            return clock.now(highPrecision);
+        }
+
+        @Override
+        public long nanoTime() {
+            return clock.nanoTime();
+        }
     }
 }

@@ -5,7 +5,7 @@ package parsing;
 
 import com.google.zxing.FormatException;
 
-public final class IndicatorSpec extends Exception {
+public final class IndicatorSpec extends app.qr.error.FormatException {
     public IndicatorSpec(FormatException cause) {
         super(cause);
     }

@@ -6,12 +6,13 @@ package qr;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.decoder.QrDecoderAccess;
 
-public final class FormatInfo {
+public final class FormatInfo extends app.qr.codec.FormatInfo {
     public final Object format;
     public final int maskIndex;
     public final ErrorCorrectionLevel errorCorrectionLevel;
 
     private FormatInfo(Object format) {
+        super(QrDecoderAccess.errorCorrectionLevel(format).ordinal() + 1, QrDecoderAccess.dataMask(format));
         this.format = format;
         this.maskIndex = QrDecoderAccess.dataMask(format);
         this.errorCorrectionLevel = QrDecoderAccess.errorCorrectionLevel(format);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainThreadExecutor(wrapped: MutableStateFlow<*>) :
-    MutableStateFlow<Any?> by (wrapped as MutableStateFlow<Any?>) {
+    MutableStateFlow<Any?> by (wrapped as MutableStateFlow<Any?>), MutableState {
     val flow: MutableStateFlow<Any?> = wrapped as MutableStateFlow<Any?>
 
     /** collect under the name the code calls. */

@@ -18,7 +18,7 @@ internal fun takePending(controller: VibrationController, callback: Any?): Boole
  * Waits out a vibration of [ms] milliseconds (variant 2), then drops [callback] from the pending
  * list and runs it; a callback already taken (by a cancel) is not run again.
  */
-class VibrationWaitTask(
+open class VibrationWaitTask(
     private val ms: Long,
     private val controller: VibrationController,
     private val callback: () -> Unit
@@ -30,16 +30,8 @@ class VibrationWaitTask(
 }
 
 /** The same wait for the pre-API-26 backend (variant 3). */
-class LegacyVibrationWaitTask(
-    private val ms: Long,
-    private val controller: VibrationController,
-    private val callback: () -> Unit
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        delay(ms)
-        if (takePending(controller, callback)) callback()
-    }
-}
+class LegacyVibrationWaitTask(ms: Long, controller: VibrationController, callback: () -> Unit) :
+    VibrationWaitTask(ms, controller, callback)
 
 /**
  * Completion task of variants 0 and 1 ([kind] 2 and 3). Its caller passes no duration, so it

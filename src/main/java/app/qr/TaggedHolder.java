@@ -90,6 +90,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.location.LocationResult;
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fennetix.elvilio.client.app.ClientAppMainActivity;
@@ -279,7 +280,7 @@ public boolean canScroll(View view) {
     switch (kind) {
         case 6:
             SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
-            boolean z16 = behavior.r(view);
+            boolean z16 = behavior.canSwipeDismissView(view);
             if (z16) {
                 int layoutDirection;
                 if (view.getLayoutDirection() == 1) {
@@ -290,14 +291,14 @@ public boolean canScroll(View view) {
                 // When d is 0 the view is pushed right in left-to-right layout and left in
                 // right-to-left layout. When d is 1 the directions are reversed, and any other
                 // value pushes right. The view is then made fully transparent.
-                if (behavior.d == 0) {
+                if (SwipeDismissAccess.swipeDirection(behavior) == 0) {
                     if (layoutDirection != 0) {
                         view.offsetLeftAndRight(-view.getWidth());
                     } else {
                         view.offsetLeftAndRight(view.getWidth());
                     }
                 } else {
-                    if (behavior.d == 1) {
+                    if (SwipeDismissAccess.swipeDirection(behavior) == 1) {
                         if (layoutDirection == 0) {
                             view.offsetLeftAndRight(-view.getWidth());
                         } else {
@@ -316,8 +317,8 @@ public boolean canScroll(View view) {
             int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
             HttpExporter httpExporter = (HttpExporter) this.value;
             ViewPager2 viewPager = (ViewPager2) httpExporter.view;
-            if (viewPager.y) {
-                viewPager.c(previousItem, true);
+            if (viewPager.isUserInputEnabled()) {
+                viewPager.setCurrentItem(previousItem, true);
             }
             return true;
     }
@@ -840,7 +841,7 @@ public void updateState(UiState newState) {
 
 @Override
 public boolean onMenuItemSelected(Menu menu, MenuItem item) {
-    NavigationListener listener = ((BottomNavigationView) value).l;
+    Object listener = NavigationListener.of((BottomNavigationView) value);
     if (listener != null) {
         MainNavigationListener navigationListener = (MainNavigationListener) listener;
         Intrinsics.checkNotNullParameter(item, "menuItem");
@@ -968,7 +969,7 @@ public RouteResolver visitAnnotation(Output output, Descriptor descriptor) {
 public void onLocationEvent(LocationEvent event) {
     LocationResult result = (LocationResult) this.value;
     Intrinsics.checkNotNullParameter(result, "result");
-    List locations = result.h;
+    List locations = result.getLocations();
     int size = locations.size();
     Location location;
     // Only the last location is forwarded, tagged "Fused". An empty list forwards nothing.

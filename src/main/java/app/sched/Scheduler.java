@@ -7,4 +7,6 @@ import java.util.concurrent.Executor;
  * code; nothing builds or calls one.
  */
 public interface Scheduler extends Executor {
+    /** The scheduler TaggedHolder kind 10 starts with: runs each task at once on the calling thread. */
+    Scheduler DEFAULT = Runnable::run;
 }

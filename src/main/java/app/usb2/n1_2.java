@@ -19,4 +19,13 @@ public class n1_2 {
         this.n = n;
         this.o = o;
     }
+
+    /**
+     * The name HttpExporter's SdkTracerBuilder form also calls on its registry (OpenTelemetry's
+     * ComponentRegistry.get(name, version, schemaUrl, attributes)). This class is the device pager's
+     * binding, which holds no registry, so it throws.
+     */
+    public Object i(String name, String version, String schemaUrl, g4.c_2 attributes) {
+        throw new UnsupportedOperationException("n1_2 is the device pager's binding, not a ComponentRegistry");
+    }
 }

@@ -233,6 +233,41 @@ public final class Gate {
         }
     }
 
+    // The grid reader under the names TaggedHolder.decodeMatrix uses (zxing's BitMatrixParser): lock =
+    // the matrix (app.qr.matrix.BitMatrix, over the same bits as the BitGrid read here), parsedVersion /
+    // parsedFormatInfo = the cached reads, mirrored = flag. readVersion and remask copy them onto the
+    // fields above first: a new lock is read from then on, and a change of mirrored (set together
+    // with clearing both caches) takes the caches given.
+    public Object lock;
+    public Object parsedVersion;
+    public Object parsedFormatInfo;
+    public boolean mirrored;
+    private Object lockRead;
+
+    private void takeTaggedFields() {
+        if (this.lock != this.lockRead) {
+            this.lockRead = this.lock;
+            this.lockOrMatrix = this.lock instanceof app.qr.matrix.BitMatrix ? new BitGrid(((app.qr.matrix.BitMatrix) this.lock).matrix) : this.lock;
+        }
+        if (this.mirrored != this.flag) {
+            this.flag = this.mirrored;
+            this.conditionOrVersion = this.parsedVersion;
+            this.waitersOrFormat = this.parsedFormatInfo;
+        }
+    }
+
+    public app.qr.codec.Version readVersion() throws IndicatorSpec {
+        takeTaggedFields();
+        VersionInfo versionInfo = readVersionInfo();
+        this.parsedVersion = this.conditionOrVersion;
+        return app.qr.codec.Version.of(versionInfo.version);
+    }
+
+    public void remask() {
+        takeTaggedFields();
+        applyDataMask();
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

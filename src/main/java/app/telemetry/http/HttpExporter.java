@@ -150,30 +150,30 @@ public final class HttpExporter {
         if (viewPager2.getAdapter() == null) {
             return;
         }
-        int i = viewPager2.getAdapter().a();
+        int i = viewPager2.getAdapter().getItemCount();
         // With no items, or viewPager2.y false, no page actions are offered.
-        if (i == 0 || !viewPager2.y) {
+        if (i == 0 || !viewPager2.isUserInputEnabled()) {
             return;
         }
         if (viewPager2.getOrientation() == 0) {
             // In RTL the directions swap: moving forward is page-left.
-            final boolean isRtl = viewPager2.n.A() == 1;
+            final boolean isRtl = viewPager2.getLayoutDirection() == 1;
             final int nextAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
             final int previousAction = isRtl ? android.R.id.accessibilityActionPageRight : android.R.id.accessibilityActionPageLeft;
             // Next is offered only before the last item. For example, with 5 items at index 4 only
             // previous remains.
-            if (viewPager2.k < i - 1) {
+            if (viewPager2.getCurrentItem() < i - 1) {
                 I_2.j(viewPager2, new S.e_2(nextAction), (y2_2) config);
             }
-            if (viewPager2.k > 0) {
+            if (viewPager2.getCurrentItem() > 0) {
                 I_2.j(viewPager2, new S.e_2(previousAction), (k) context);
             }
         }
         else {
-            if (viewPager2.k < i - 1) {
+            if (viewPager2.getCurrentItem() < i - 1) {
                 I_2.j(viewPager2, new S.e_2(android.R.id.accessibilityActionPageDown), (y2_2) config);
             }
-            if (viewPager2.k > 0) {
+            if (viewPager2.getCurrentItem() > 0) {
                 I_2.j(viewPager2, new S.e_2(android.R.id.accessibilityActionPageUp), (k) context);
             }
         }

@@ -22,6 +22,11 @@ public final class b_2 {
     private b_2() {
     }
 
+    /** kotlin-reflect's NameResolverUtilKt.getName: Name.guessByFirstCharacter(getString(index)). */
+    public static R6.i_2 s0(O6.g_2 nameResolver, int index) {
+        return new R6.i_2(kotlin.reflect.jvm.internal.impl.name.Name.guessByFirstCharacter(nameResolver.j(index)));
+    }
+
     public static <T extends View> T l0(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
