@@ -23,7 +23,7 @@ public final class A_2 {
         return this;
     }
 
-    public Attributes h() {
-        return builder.build();
+    public g4.c_2 h() {
+        return g4.c_2.of(builder.build());
     }
 }

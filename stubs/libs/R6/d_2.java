@@ -40,4 +40,9 @@ public final class d_2 {
     public String toString() {
         return classId.toString();
     }
+
+    /** asSingleFqName */
+    public f_2 a() {
+        return new f_2(classId.asSingleFqName());
+    }
 }

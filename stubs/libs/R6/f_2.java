@@ -25,4 +25,9 @@ public final class f_2 {
     public String toString() {
         return fqName.toString();
     }
+
+    /** toUnsafe (read by the code as the property a). */
+    public kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe getA() {
+        return fqName.toUnsafe();
+    }
 }

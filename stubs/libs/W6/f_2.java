@@ -18,4 +18,9 @@ public final class f_2 {
     public String toString() {
         return value.toString();
     }
+
+    /** ClassLiteralValue(classId, arrayNestedness) */
+    public f_2(R6.d_2 classId, int arrayNestedness) {
+        this(new ClassLiteralValue(classId.classId, arrayNestedness));
+    }
 }

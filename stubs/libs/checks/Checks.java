@@ -20,4 +20,13 @@ public final class Checks {
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** The Wire message-construction checks inlined into the code (as l5.a.T / l5.a.h): verifyState = nothing to check. */
+    public static void verifyState() {
+    }
+
+    /** Wire's Internal.checkElementsNotNull(list). */
+    public static void verifyArgument(java.util.List<?> list) {
+        com.squareup.wire.internal.Internal.checkElementsNotNull(list);
+    }
 }

@@ -34,4 +34,18 @@ object a {
      */
     @JvmStatic
     fun U(cells: List<*>): ByteArray = ByteArray(cells.size) { ('1'.code + (cells[it] as Int)).toByte() }
+
+    /**
+     * The Wire message-construction checks inlined into the code under the names it calls: T = the
+     * (state) check before building a message (nothing to check here), h = Wire's
+     * Internal.checkElementsNotNull(list).
+     */
+    @JvmStatic
+    fun T() {
+    }
+
+    @JvmStatic
+    fun h(list: List<*>) {
+        com.squareup.wire.internal.checkElementsNotNull(list)
+    }
 }

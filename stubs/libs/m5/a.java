@@ -19,4 +19,19 @@ public final class a {
     public static a a(String name, String version, String schemaUrl, Attributes attributes) {
         return new a(InstrumentationScopeInfo.builder(name).setVersion(version).setSchemaUrl(schemaUrl).setAttributes(attributes).build());
     }
+
+    /** getName (read by the code as the property a_2). */
+    public String getA_2() {
+        return info.getName();
+    }
+
+    /** getVersion (read by the code as the property b). */
+    public String getB() {
+        return info.getVersion();
+    }
+
+    /** getAttributes (read by the code as the property d). */
+    public Attributes getD() {
+        return info.getAttributes();
+    }
 }

@@ -4,4 +4,9 @@ package z7
 
 import kotlinx.coroutines.channels.SendChannel
 
-open class r_2(@JvmField val k: SendChannel<Any?>)
+open class r_2(@JvmField val k: SendChannel<Any?>) {
+    /** invokeOnClose */
+    fun i0(handler: (Throwable?) -> Unit) {
+        k.invokeOnClose(handler)
+    }
+}

@@ -2,7 +2,7 @@ package annotations
 
 import F5.k
 import Q7.A_2
-import T2.j
+import messages.RequestContext as j
 import W0.f_2
 import e8.n_2
 import java.util.HashMap
@@ -16,13 +16,13 @@ abstract class AnnotationConverter {
 
     abstract fun getAnnotationList(container: j): List<*>
 
-    abstract fun getDescriptor(annotation: Any?): H5.a
+    abstract fun getDescriptor(annotation: Any?): summaries.SummaryData
 
-    abstract fun getSourceDescriptor(annotation: Any?): H5.a
+    abstract fun getSourceDescriptor(annotation: Any?): summaries.SummaryData
 
-    abstract fun getAnnotationClassId(annotation: Any?): m5.a
+    abstract fun getAnnotationClassId(annotation: Any?): streams.DataPointStream
 
-    abstract fun getAnnotationSourceId(annotation: Any?): m5.a
+    abstract fun getAnnotationSourceId(annotation: Any?): streams.DataPointStream
 
     abstract fun getValueArguments(annotation: Any?): List<*>
 
@@ -30,7 +30,7 @@ abstract class AnnotationConverter {
 
     abstract fun transformValue(value: Any?): Any
 
-    abstract fun createAnnotationEntry(value: Any?, desc: H5.a, clazz: m5.a): Any
+    abstract fun createAnnotationEntry(value: Any?, desc: summaries.SummaryData, clazz: streams.DataPointStream): Any
 
     abstract fun buildFromMap(map: HashMap<Any?, Any?>): Any
 
@@ -126,6 +126,29 @@ abstract class AnnotationConverter {
             l5.a.h(entries)
             return M4.b_2(entries, 0, empty)
         }
+
+        // The same four mappings under the names the Java mappers call, on their resource and
+        // scope types (summaries.SummaryData, streams.DataPointStream, resources.ResourceMessage,
+        // scopes.ScopeMessage).
+        @JvmStatic
+        fun toProtoMessage(summary: summaries.SummaryData): resources.ResourceMessage {
+            val message = groupToMessage(summary.resource)
+            return resources.ResourceMessage(message.k, message.l, message.unknownFields)
+        }
+
+        @JvmStatic
+        fun toProtoAnnotation(stream: streams.DataPointStream): scopes.ScopeMessage {
+            val message = itemToMessage(stream.scope)
+            return scopes.ScopeMessage(message.k, message.l, message.m, message.n, message.unknownFields)
+        }
+
+        @JvmStatic
+        fun fromProtoAnnotation(message: J4.f_2, source: String?): streams.DataPointStream =
+                streams.DataPointStream(itemFromMessage(message, source))
+
+        @JvmStatic
+        fun toAnnotationDescriptor(message: M4.b_2, name: String): summaries.SummaryData =
+                summaries.SummaryData(groupFromMessage(message, name))
 
         @JvmStatic
         fun loadClassOrNull(loader: ClassLoader?, fqName: String): Class<*>? =

@@ -33,13 +33,13 @@ import proto.MetricsScopeRequest;
 import proto.NumberPointRequest;
 import proto.SumRequest;
 
-import request.RequestContext;
+import messages.RequestContext;
 
 import fields.EmptyAttributes;
 
 import scope.InstrumentationScope;
 
-import summary.SummaryData;
+import summaries.SummaryData;
 
 import app.trace.SpanCollector;
 
@@ -60,7 +60,7 @@ import data.NumberSource;
 import data.SumSource;
 import data.SumSourceData;
 
-import stream.DataPointStream;
+import streams.DataPointStream;
 
 import validation.MetricValidator;
 

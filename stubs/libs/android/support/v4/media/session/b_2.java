@@ -94,4 +94,19 @@ public final class b_2 {
     public static app.types.B_2 Y0(app.types.B_2 type, app.types.B_2 abbreviatedType) {
         throw new UnsupportedOperationException("withAbbreviation of kotlin-reflect's internals is not served");
     }
+
+    /** disk-buffering's trace-state decoder: "key1=value1,key2=value2" (W3C form) to a TraceState. */
+    public static tracing.TraceStateData f0(String encoded) {
+        java.util.List<String[]> entries = new java.util.ArrayList<>();
+        if (encoded != null) {
+            for (String member : encoded.split(",")) {
+                String trimmed = member.trim();
+                int eq = trimmed.indexOf('=');
+                if (eq > 0) {
+                    entries.add(new String[] {trimmed.substring(0, eq), trimmed.substring(eq + 1)});
+                }
+            }
+        }
+        return new tracing.TraceStateData(entries);
+    }
 }

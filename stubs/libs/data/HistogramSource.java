@@ -1,0 +1,6 @@
+// io.opentelemetry.sdk.metrics.data.SumData under the name the code calls (its one implementation is in metricdata).
+package data;
+
+@SuppressWarnings("rawtypes")
+public interface HistogramSource {
+}
