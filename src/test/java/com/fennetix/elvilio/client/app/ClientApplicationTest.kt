@@ -9,6 +9,8 @@ import app.usb.DeviceConfig
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import app.usb.ScanState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -79,5 +81,13 @@ class ClientApplicationTest {
         assertEquals(setOf("SN-A"), bound())
         assertFalse("SN-C" in serials())
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun authStatusReplaysItsLatestValue() {
+        val viewModel = app.viewModel
+        assertFalse(runBlocking { withTimeout(2000) { viewModel.checkAuthStatus() } })
+        runBlocking { viewModel.authStatus.emit(ScanState.DONE) }
+        assertTrue(runBlocking { withTimeout(2000) { viewModel.checkAuthStatus() } })
     }
 }
