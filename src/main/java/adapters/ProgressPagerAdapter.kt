@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 /** Pager adapter with one full-size image per page. */
-class ProgressPagerAdapter(private val context: Context, private val images: IntArray) :
+open class ProgressPagerAdapter(private val context: Context, private val images: IntArray) :
     RecyclerView.Adapter<ProgressPagerAdapter.ImageHolder>() {
 
     class ImageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
