@@ -43,42 +43,50 @@ public interface a extends KSerializer<Object> {
     }
 
     /** The library's serializer as one of these (itself when it already is one). */
-    @SuppressWarnings("unchecked")
     static a of(KSerializer<?> serializer) {
         if (serializer == null || serializer instanceof a) {
             return (a) serializer;
         }
-        KSerializer<Object> real = (KSerializer<Object>) serializer;
-        return new a() {
-            @Override
-            public K7.g_2 c() {
-                return K7.g_2.of(real.getDescriptor());
-            }
+        return new HandedOn(serializer);
+    }
 
-            @Override
-            public Object d(L7.c_2 decoder) {
-                return real.deserialize(decoder.decoder);
-            }
+    /** One of these that hands every call on to the library's serializer (M7.c_2, M7.i0_2 too). */
+    class HandedOn implements a {
+        private final KSerializer<Object> real;
 
-            @Override
-            public SerialDescriptor getDescriptor() {
-                return real.getDescriptor();
-            }
+        @SuppressWarnings("unchecked")
+        public HandedOn(KSerializer<?> serializer) {
+            this.real = (KSerializer<Object>) serializer;
+        }
 
-            @Override
-            public Object deserialize(Decoder decoder) {
-                return real.deserialize(decoder);
-            }
+        @Override
+        public K7.g_2 c() {
+            return K7.g_2.of(real.getDescriptor());
+        }
 
-            @Override
-            public void serialize(Encoder encoder, Object value) {
-                real.serialize(encoder, value);
-            }
+        @Override
+        public Object d(L7.c_2 decoder) {
+            return real.deserialize(decoder.decoder);
+        }
 
-            @Override
-            public String toString() {
-                return real.toString();
-            }
-        };
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return real.getDescriptor();
+        }
+
+        @Override
+        public Object deserialize(Decoder decoder) {
+            return real.deserialize(decoder);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            real.serialize(encoder, value);
+        }
+
+        @Override
+        public String toString() {
+            return real.toString();
+        }
     }
 }

@@ -14,26 +14,35 @@ public interface d_2 extends TextMapPropagator {
         if (propagator instanceof d_2) {
             return (d_2) propagator;
         }
-        return new d_2() {
-            @Override
-            public Collection<String> fields() {
-                return propagator.fields();
-            }
+        return new HandedOn(propagator);
+    }
 
-            @Override
-            public <C> void inject(Context context, C carrier, TextMapSetter<C> setter) {
-                propagator.inject(context, carrier, setter);
-            }
+    /** One of these that hands every call on to the library's propagator (r4.b_2 too). */
+    class HandedOn implements d_2 {
+        private final TextMapPropagator propagator;
 
-            @Override
-            public <C> Context extract(Context context, C carrier, TextMapGetter<C> getter) {
-                return propagator.extract(context, carrier, getter);
-            }
+        public HandedOn(TextMapPropagator propagator) {
+            this.propagator = propagator;
+        }
 
-            @Override
-            public String toString() {
-                return propagator.toString();
-            }
-        };
+        @Override
+        public Collection<String> fields() {
+            return propagator.fields();
+        }
+
+        @Override
+        public <C> void inject(Context context, C carrier, TextMapSetter<C> setter) {
+            propagator.inject(context, carrier, setter);
+        }
+
+        @Override
+        public <C> Context extract(Context context, C carrier, TextMapGetter<C> getter) {
+            return propagator.extract(context, carrier, getter);
+        }
+
+        @Override
+        public String toString() {
+            return propagator.toString();
+        }
     }
 }

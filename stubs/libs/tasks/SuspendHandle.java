@@ -1,23 +1,21 @@
 // kotlinx.coroutines.CancellableContinuationImpl under the name the code calls: constructor
 // (resumeMode, delegate), prepare = initCancellability, result = getResult, g = resumeWith.
+// Same shim as x7.g_2 (w, v), under these names.
 package tasks;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
-
-public class SuspendHandle extends CancellableContinuationImpl<Object> implements U5.c_2 {
-    @SuppressWarnings("unchecked")
+public class SuspendHandle extends x7.g_2 {
     public SuspendHandle(int resumeMode, Continuation<?> delegate) {
-        super((Continuation<Object>) delegate, resumeMode);
+        super(resumeMode, delegate);
     }
 
     public final void prepare() {
-        initCancellability();
+        w();
     }
 
     /** getResult: the library's suspended marker while waiting. */
     public final Object result() {
-        return getResult();
+        return v();
     }
 }

@@ -18,8 +18,4 @@ public final class SpanFlags {
     private SpanFlags(byte value) {
         this.value = value;
     }
-
-    public boolean isSampled() {
-        return (value & 1) != 0;
-    }
 }

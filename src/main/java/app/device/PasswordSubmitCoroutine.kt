@@ -28,7 +28,7 @@ class PasswordSubmitCoroutine(private val fragment: PasswordLoginFragment, compl
             Log.e("PasswordLogin", "onPasswordSubmit: handleWrongPassword")
             val until: Date? = helper.lockoutUntil().value
             if (until != null && !until.before(Date())) {
-                scope.launch { app.lockout.LockoutPrompt.showLockout(fragment.requireContext(), fragment.txtPrompt, input, until) }
+                scope.launch(block = ShowPasswordPromptCoroutine(fragment, until))
             } else {
                 fragment.txtPrompt.setText(R.string.auth_invalid)
                 input.isEnabled = true

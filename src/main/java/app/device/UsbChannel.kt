@@ -26,10 +26,8 @@ abstract class UsbChannel : app.elvilio.channel.UsbChannel() {
         return connection.sendWithResponse(app.elvilio.BytesPacket(first, second, payload))
     }
 
-    /** Sends [data] (bytes, or nothing when null) as binder traffic; [flag] is not used. */
-    suspend fun sendRaw(flag: Boolean, data: Any?) {
-        connection.sendBytes(listOf(ByteBuffer.wrap(data as? ByteArray ?: ByteArray(0))))
-    }
+    /** channel.UsbChannel.send under the name the binder services call. */
+    suspend fun sendRaw(flag: Boolean, data: Any?) = send(flag, data)
 
     /**
      * The accelerometer simulation state the device starts from. The device's own reply to the

@@ -10,7 +10,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import app.common.Logger2
 import app.connection.UsbConnection
+import camera.CamCtrlStub
 import java.nio.ByteBuffer
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,12 +51,8 @@ class CameraService(
 
     override val interfaceDescriptor: String get() = "com.fennetix.elvilio.camera.ICamCtrl"
 
-    override suspend fun transact(code: Int, args: Array<Any?>): Any? = when (code) {
-        1 -> captureFrame()
-        2 -> configureCamera(args[0] as Int, args[1] as String, args[2] as Int, args[3] as Int, args[4] as Int, args[5] as Int)
-        3 -> openCamera(args[0] as String)
-        else -> throw IllegalArgumentException("Unknown method")
-    }
+    override suspend fun transact(code: Int, args: Array<Any?>): Any? =
+        suspendCoroutineUninterceptedOrReturn { c -> CamCtrlStub.dispatch(this, code, args, CallContext(c)) }
 
     override suspend fun captureFrame(): ByteArray = lastFrame
 

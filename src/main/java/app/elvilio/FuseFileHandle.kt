@@ -2,6 +2,7 @@ package app.elvilio
 
 import android.os.ParcelFileDescriptor
 import android.system.Os
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,15 +14,8 @@ import kotlinx.coroutines.withContext
 class FuseFileHandle(h: ParcelFileDescriptor) : FileHandle(h), IFuseFile, AutoCloseable {
     override val interfaceDescriptor: String get() = "com.fennetix.elvilio.sharedfolder.IFuseFile"
 
-    override suspend fun transact(code: Int, args: Array<Any?>): Any? = when (code) {
-        1 -> open()
-        2 -> read(args[0] as Long, args[1] as Int)
-        3 -> write(args[0] as Long, args[1] as ByteArray)
-        4 -> flush()
-        5 -> getSize()
-        6 -> truncate(args[0] as Int)
-        else -> throw IllegalArgumentException("Unknown method")
-    }
+    override suspend fun transact(code: Int, args: Array<Any?>): Any? =
+        suspendCoroutineUninterceptedOrReturn { c -> FuseFileStub.dispatch(this, code, args, CallContext(c)) }
 
     // The descriptor is already open; 0 reports success.
     override suspend fun open(): Long = 0L

@@ -3,13 +3,13 @@ package app.elvilio
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Incoming calls on a FuseFile (com.fennetix.elvilio.sharedfolder.IFuseFile) by method code:
+ * Incoming calls on an IFuseFile (com.fennetix.elvilio.sharedfolder.IFuseFile) by method code:
  * 1 open, 2 read, 3 write, 4 flush, 5 getSize, 6 truncate. Returns the result, or
  * COROUTINE_SUSPENDED when the call suspends and later resumes [call].
  */
 object FuseFileStub {
     @JvmStatic
-    fun dispatch(target: FuseFile, code: Int, args: Array<Any?>, call: TransactionCall): Any? {
+    fun dispatch(target: IFuseFile, code: Int, args: Array<Any?>, call: TransactionCall): Any? {
         val body: suspend () -> Any? = {
             when (code) {
                 1 -> target.open()

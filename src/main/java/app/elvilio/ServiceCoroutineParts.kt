@@ -3,7 +3,6 @@ package app.elvilio
 import android.os.ParcelFileDescriptor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
  * The names ServiceCoroutine's cases cast their captured object to, as supplied here: most are
@@ -62,19 +61,12 @@ val app.cache.TelemetryService.state get() = enabled
 typealias PasswordAuthFlow = app.usb3.PasswordAuthFlow
 
 /**
- * Collector of the telemetry enabled flag ([kind] 15): keeps the last value on [holder]'s
- * [TelemetryState]. What the session does on a change is not in the code.
+ * Collector of the telemetry enabled flag ([kind] 15). What the session does on a change is not in
+ * the code, and nothing reads the value, so it is only consumed.
  */
 class SessionTargetAction(@JvmField val kind: Int, @JvmField val holder: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        TelemetryState.last.value = value
     }
-}
-
-/** The last telemetry enabled value seen by [SessionTargetAction]. */
-object TelemetryState {
-    @JvmField
-    val last = MutableStateFlow<Any?>(null)
 }
 
 /** The device's service manager, as case 2 and case 8 cast to it. */

@@ -325,13 +325,10 @@ class DeviceConfig(
     /** setUsbName under the name the add-host step gives the device the user's name by. */
     suspend fun setHostName(value: String) = setUsbName(value)
 
-    val androidIdState: MutableStateFlow<String> = MutableStateFlow("")
-
     /** The Android id of the device's OS, stored as the add-host step learns it (beside androidSn). */
     suspend fun setAndroidId(value: String) {
         store.edit { preferences ->
             preferences[ANDROID_ID_KEY] = value
         }
-        androidIdState.emit(value)
     }
 }

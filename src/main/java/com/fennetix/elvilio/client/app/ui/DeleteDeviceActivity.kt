@@ -1,6 +1,5 @@
 package com.fennetix.elvilio.client.app.ui
 
-import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.ProgressBar
@@ -56,10 +55,6 @@ class DeleteDeviceActivity : BaseActivity() {
         )
         loading = progress
         return root
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
     }
 
     /** Shows or hides the loading indicator. */
