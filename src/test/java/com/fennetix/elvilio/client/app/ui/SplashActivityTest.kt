@@ -43,16 +43,17 @@ class SplashActivityTest {
         return activity
     }
 
-    /** Waits for the store's writer (its own thread) while the main looper runs. */
-    private fun awaitConsent(): String? {
+    /** Runs the main looper until [done] holds (the store reads and writes on its own thread). */
+    private fun await(done: () -> Boolean): Boolean {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            val value = runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.agreementKey] }
-            if (value != null) return value
+            if (done()) return true
             Thread.sleep(10)
         }
-        return null
+        return false
     }
+
+    private fun consent() = runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.agreementKey] }
 
     @Test
     fun consentTextLinksOpenTheirPages() {
@@ -83,7 +84,8 @@ class SplashActivityTest {
         activity.binding.target.performClick()
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(ClientAppMainActivity::class.java.name, main.component!!.className)
-        assertEquals("true", awaitConsent())
+        assertTrue(await { consent() != null })
+        assertEquals("true", consent())
     }
 
     @Test
@@ -97,12 +99,7 @@ class SplashActivityTest {
     fun storedConsentMovesOnAfterASecond() {
         runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.agreementKey] = "true" } }
         val activity = launch()
-        repeat(100) {
-            if (activity.binding.contentLayout.visibility == View.INVISIBLE) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(View.INVISIBLE, activity.binding.contentLayout.visibility)
+        assertTrue(await { activity.binding.contentLayout.visibility == View.INVISIBLE })
         assertNull(shadowOf(activity).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(ClientAppMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
