@@ -1,39 +1,33 @@
 // The logic B3.d_2 (log records) and B3.l_2 (spans) share, for any record type T and exporter E.
-// (storage, exporter, thread name): each batch is written to the disk storage (unnamed.f_2, see
-// B3.DiskQueue), then the stored batches are handed on, oldest first, to the exporter on a
-// background thread; a batch stays on disk until the exporter took it. (): the buffering exporter
+// (storage, exporter, thread name): the "to disk" exporter: each batch is written to the disk
+// storage (unnamed.f_2), from which the app's poller exports it (app/ui/RunnableTask kind 20);
+// a batch the storage cannot take goes to the exporter at once. (): the buffering exporter
 // the batch processor starts with: it keeps records until setDelegate gives the real exporter,
 // then hands them and all later ones on. Subclasses name the exporter's three calls.
 package B3;
 
 import io.opentelemetry.sdk.common.CompletableResultCode;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public abstract class DiskExporter<T, E> {
     private static final int MAX_BUFFERED = 5000;
 
     private final unnamed.f_2 storage;
     private final E target;
-    private final ExecutorService sender;
     private final List<T> buffer = new ArrayList<>();
     private E delegate;
 
     protected DiskExporter(unnamed.f_2 storage, E target, String threadName) {
         this.storage = storage;
         this.target = target;
-        this.sender = Executors.newSingleThreadExecutor(new o5.e_2(threadName));
     }
 
     protected DiskExporter() {
         this.storage = null;
         this.target = null;
-        this.sender = null;
     }
 
     protected abstract CompletableResultCode export(E exporter, Collection<T> items);
@@ -63,13 +57,7 @@ public abstract class DiskExporter<T, E> {
             }
             return CompletableResultCode.ofSuccess();
         }
-        try {
-            DiskQueue.write(storage, items);
-        } catch (IOException | RuntimeException e) {
-            return CompletableResultCode.ofFailure();
-        }
-        sender.execute(() -> DiskQueue.drain(storage, stored -> export(target, (Collection<T>) stored)));
-        return CompletableResultCode.ofSuccess();
+        return storage.write(items) ? CompletableResultCode.ofSuccess() : export(target, items);
     }
 
     public synchronized CompletableResultCode flush() {
@@ -83,7 +71,8 @@ public abstract class DiskExporter<T, E> {
         if (storage == null) {
             return delegate == null ? CompletableResultCode.ofSuccess() : shutdown(delegate);
         }
-        sender.shutdown();
+        // The open cache file is closed, so what it holds may be read.
+        storage.cache.closeCurrent();
         return shutdown(target);
     }
 }

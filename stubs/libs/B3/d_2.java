@@ -1,8 +1,8 @@
 // Stand-in for opentelemetry-android's log record exporters, under the name the code calls (written
 // from its callers). (storage, OTLP exporter W4.b_2): each batch is written to the disk storage
-// (unnamed.f_2, see B3.DiskQueue), then the stored batches are handed on, oldest first, to the
-// real OTLP log record exporter on a background thread; a batch stays on disk until the exporter took
-// it. (): the buffering exporter the batch processor starts with: it keeps log records until
+// (unnamed.f_2), from which the app's poller exports them (app/ui/RunnableTask kind 20); a
+// batch the storage cannot take goes to the real OTLP exporter at once.
+// (): the buffering exporter the batch processor starts with: it keeps log records until
 // setDelegate gives the real exporter, then hands them and all later ones on. (See B3.DiskExporter.)
 package B3;
 

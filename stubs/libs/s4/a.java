@@ -1,5 +1,6 @@
 // The disk-buffering StorageConfiguration builder under the name the code calls: a = the root
-// directory, g = its file helper, a() = build.
+// directory, g = its temporary file provider, a() = build (unset values take the library's
+// defaults).
 package s4;
 
 import java.io.File;
@@ -18,6 +19,9 @@ public final class a {
     public byte h;
 
     public b_2 a() {
-        return new b_2(this.a);
+        // The library's defaults: 30 s of writing, read from 33 s on, kept 18 h; 1 MiB files, 10 MiB folder.
+        return new b_2(this.a, this.b != 0 ? this.b : 30_000L, this.c != 0 ? this.c : 33_000L,
+                this.d != 0 ? this.d : 18L * 60 * 60 * 1000, this.e != 0 ? this.e : 1024 * 1024,
+                this.f != 0 ? this.f : 10 * 1024 * 1024, this.g);
     }
 }

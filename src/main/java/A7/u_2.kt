@@ -15,8 +15,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Flow collector of the secondary screens; kind picks the reaction to each value.
- * - 6: target is MainActivity's nav host; each boot screen moves it to that screen's fragment,
- *   as ViewModelObserver kind 4 does on the main screen. Other screens leave it.
+ * - 6: target is MainActivity's nav host; each boot screen moves it to that screen's fragment of
+ *   nav_main (loading, bind warning, the three logins, the wait for the device OS). Other screens
+ *   leave it.
  * - 7: target is the floating window and extra its scope; each device config starts the window's
  *   grid visibility, button layout and label tasks for that config.
  */
@@ -28,11 +29,12 @@ class u_2(private val target: Any, private val kind: Int, private val extra: Any
         when (kind) {
             6 -> {
                 val destination = when (value as BootScreen) {
-                    BootScreen.BOOT_CONFIRMATION -> R.id.bootConfirmationFragment
-                    BootScreen.PIN_CONFIRMATION -> R.id.pinConfirmationFragment
-                    BootScreen.SEL_SRV_URL -> R.id.selectServerUrlFragment
-                    BootScreen.HOST_PAIR_CNFM -> R.id.showDeviceListFragment
-                    BootScreen.DOWNLOAD_POLICIES -> R.id.read_device_policy
+                    BootScreen.HOME -> R.id.loading
+                    BootScreen.INIT -> R.id.bind_warning_frag
+                    BootScreen.ENTER_PASSWORD -> R.id.passwordLoginFragment
+                    BootScreen.ENTER_PIN -> R.id.pinLoginFragment
+                    BootScreen.ENTER_PATTERN -> R.id.patternLoginFragment
+                    BootScreen.INIT_BOOT, BootScreen.WAIT_OS_READY -> R.id.waitForElviLioFragment
                     else -> return
                 }
                 val navController = (target as FragmentContainerView).findNavController()

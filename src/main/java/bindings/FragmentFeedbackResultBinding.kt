@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * View binding of layout fragment_feedback_result (FeedbackResultFragment), as the compiled
  * binding stored it (app.telemetry.http.HttpExporter's 5-view constructor, an R8 merge of this
- * binding with library code): config = the button, context = the image, client = the first text,
- * view = the second text.
+ * binding with library code): config = the button, context = the image, view = the first text
+ * (id view), client = the second text (id client), in the layout's order.
  */
 class FragmentFeedbackResultBinding(
     @JvmField val root: ConstraintLayout,
@@ -25,8 +25,8 @@ class FragmentFeedbackResultBinding(
     val context: Any? = image
 
     @JvmField
-    val client: Any? = textView
+    val client: Any? = textView1
 
     @JvmField
-    val view: Any? = textView1
+    val view: Any? = textView
 }

@@ -9,12 +9,14 @@ import java.io.IOException;
 /**
  * One raw cache file. Each write appends one item (a varint length, then the bytes) to
  * "<name>.ongoing"; close renames that file to its final name. Writes fail (2) once closed; the
- * file counts as committed when it is closed, older than the write age or as big as a file may be.
+ * file counts as committed when it is closed, open longer than the write age or as big as a file
+ * may be. (The write age counts from opening: a file written back after a read keeps its old name.)
  */
 public class IndicatorSpec implements CacheEditor {
     public final File file;
     public final File ongoing;
     public final long createdMillis;
+    public final long openedMillis = System.currentTimeMillis();
     public final StorageSettings configuration;
     public FileOutputStream output;
     public long size;
@@ -74,7 +76,7 @@ public class IndicatorSpec implements CacheEditor {
     @Override
     public synchronized boolean isCommitted() {
         return this.closed
-                || System.currentTimeMillis() >= this.createdMillis + this.configuration.maxFileAgeForWriteMillis
+                || System.currentTimeMillis() >= this.openedMillis + this.configuration.maxFileAgeForWriteMillis
                 || this.size >= this.configuration.maxFileSize;
     }
 }

@@ -7,6 +7,9 @@ public final class InflaterSource implements CacheWriter {
     public final CacheWriter source;
     public final Inflater inflater;
     public final byte[] buffer;
+    /** The last item inflated and what it gave. */
+    private Object lastItem;
+    private byte[] lastInflated;
 
     public InflaterSource(CacheWriter delegate) {
         this.source = delegate;
@@ -19,6 +22,11 @@ public final class InflaterSource implements CacheWriter {
         // Each item is inflated before action sees it; data that does not inflate marks the file
         // unusable.
         return this.source.process(data -> {
+            // An item kept for "try later" comes back the same: fed again into the running inflater
+            // it came out garbled (or the file was dropped), so its inflated bytes are reused.
+            if (data == this.lastItem) {
+                return action.invoke(this.lastInflated);
+            }
             this.inflater.setInput((byte[]) data);
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             try {
@@ -29,7 +37,9 @@ public final class InflaterSource implements CacheWriter {
             } catch (java.util.zip.DataFormatException e) {
                 return reading.ReadDecision.DELETE;
             }
-            return action.invoke(out.toByteArray());
+            this.lastItem = data;
+            this.lastInflated = out.toByteArray();
+            return action.invoke(this.lastInflated);
         });
     }
 

@@ -193,7 +193,7 @@ public final class TelemetryService {
         Q4.e_2 logExporterBuilder = new Q4.e_2("log", "http://localhost:4318/v1/logs");
         logExporterBuilder.f.put("User-Agent", "OTel-OTLP-Exporter-Java/1.47.0");
         // Replaces the localhost default endpoint given to the builder above.
-        logExporterBuilder.b("https://telemetry.example/v1/logs");
+        logExporterBuilder.b(TelemetryServiceCompanion.endpoint("https://telemetry.example/v1/logs"));
         Q4.b_2 logSender = logExporterBuilder.a();
         W4.b_2 logExporter = new W4.b_2(logExporterBuilder, logSender);
         this.logExporter = new B3.d_2(this.logExportQueue, logExporter);
@@ -208,7 +208,7 @@ public final class TelemetryService {
         this.spanExportQueue = new unnamed.f_2(store, "spans", spanWriteTransform, spanReadTransform);
         Q4.e_2 spanExporterBuilder = new Q4.e_2("span", "http://localhost:4318/v1/traces");
         spanExporterBuilder.f.put("User-Agent", "OTel-OTLP-Exporter-Java/1.47.0");
-        spanExporterBuilder.b("https://telemetry.example/v1/traces");
+        spanExporterBuilder.b(TelemetryServiceCompanion.endpoint("https://telemetry.example/v1/traces"));
         Q4.b_2 spanSender = spanExporterBuilder.a();
         X4.a spanExporter = new X4.a(spanExporterBuilder, spanSender);
         this.spanExporter = new B3.l_2(this.spanExportQueue, spanExporter);

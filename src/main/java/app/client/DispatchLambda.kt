@@ -69,7 +69,9 @@ class DispatchLambda(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             // changes which state triggers this.
             6 -> { val v = value as BootState; if (v.ordinal == 0) { (target as AddDeviceDialogFragment).updateStepVisibility(userCanceled = false, isLoading = false) } }
             // A missing autorun key shows the switch off.
-            7 -> { val b = value as Preferences; ((target as SettingsFragment).binding!!.primary as SwitchCompat).isChecked = (b.c(AppConfigKeys.autorunKey) as Boolean?) ?: false }
+            // The switch is binding.extras (floating_swich); binding.primary is the page's root, which the
+            // compiled code cast to SwitchCompat here (mended).
+            7 -> { val b = value as Preferences; ((target as SettingsFragment).binding!!.extras as SwitchCompat).isChecked = (b.c(AppConfigKeys.autorunKey) as Boolean?) ?: false }
             8 -> { val s = value as String; ((target as RestoreEnterKeyFragment).binding.extra as TextView).text = s }
             9 -> { val info = value as AudioDeviceInfo; l5.a.u((target as PopupPresenter).manager.scope.context, SaveAudioDeviceAction(info, null)) }
             // Appends only saved devices whose serial number is not already in state, keeping

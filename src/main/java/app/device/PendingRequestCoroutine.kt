@@ -4,7 +4,8 @@ class PendingRequestCoroutine(private val owner: RestoreHostFragment) {
     suspend fun run() {
         // Returns without collecting when the view model or its auth status is null.
         val vm = owner.viewModel ?: return
-        val authStatus = vm.authStatus ?: return
+        // FileHandle kind 1 casts each value to BootScreen: bootStatus (authStatus carries ScanState, which failed the cast).
+        val authStatus = vm.bootStatus ?: return
         authStatus.collect(FileHandle(owner, 1))
     }
 }

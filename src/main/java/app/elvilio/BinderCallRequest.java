@@ -51,7 +51,8 @@ public final class BinderCallRequest {
 
    @Override
    public boolean equals(Object other) {
-      return false;
+      // Mended: it returned false for every other, itself included.
+      return this == other || other instanceof BinderCallRequest && this.handle == ((BinderCallRequest) other).handle && this.method == ((BinderCallRequest) other).method && Arrays.deepEquals(this.params, ((BinderCallRequest) other).params);
    }
 
    @Override

@@ -108,7 +108,8 @@ class BinderDispatcher(
 
                 when {
                     // Response to a pending call
-                    packetType.toInt() == 0 -> {
+                    // (types mended to what this side writes: request 0, response 1, one-way 2)
+                    packetType.toInt() == 1 -> {
                         if (packetSize < 1 + 8) {
                             throw IllegalArgumentException("Invalid packet size")
                         }
@@ -134,7 +135,7 @@ class BinderDispatcher(
                         callback?.resume(responseData)
                     }
                     // Incoming request
-                    packetType.toInt() == 1 -> {
+                    packetType.toInt() == 0 -> {
                         if (packetSize < 1 + 8) {
                             throw IllegalArgumentException("Invalid packet size")
                         }
@@ -151,7 +152,7 @@ class BinderDispatcher(
                         dispatcher.receiveScope.launch(CoroutineName("Request ${u7.d_2.k(sequence)}"), block = BinderSender(dispatcher, startTime, packetData, sequence, null))
                     }
                     // Incoming oneway request
-                    packetType.toInt() == 3 -> {
+                    packetType.toInt() == 2 -> {
                         // Oneway packets carry no sequence, so everything after the type byte is
                         // request data.
                         val dataSize = packetSize - 1

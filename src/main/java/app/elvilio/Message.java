@@ -2,7 +2,8 @@ package app.elvilio;
 
 @G7.f_2
 public final class Message {
-    public static final DisplayContentSerializerHolder Companion = new DisplayContentSerializerHolder();
+    // Mended: it was DisplayContentSerializerHolder, whose serializer() is DisplayContent's.
+    public static final MessageCompanion Companion = new MessageCompanion();
 
     public final String sender;
     public final String text;

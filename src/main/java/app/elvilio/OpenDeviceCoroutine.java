@@ -82,6 +82,8 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
                     }
 
                     deviceManager.usbSession = null;
+                    // session is usbSession under the screens' name: it is cleared with it.
+                    deviceManager.session = null;
                     // The new connection receives the manager itself along with the context.
                     deviceManager.udiskConnection = new UdiskConnection(deviceContext, deviceManager);
                 }

@@ -61,12 +61,11 @@ val app.cache.TelemetryService.state get() = enabled
 typealias PasswordAuthFlow = app.usb3.PasswordAuthFlow
 
 /**
- * Collector of the telemetry enabled flag ([kind] 15). What the session does on a change is not in
- * the code, and nothing reads the value, so it is only consumed.
+ * Collector of the telemetry enabled flag ([kind] 15): app.client.DispatchLambda's kind 15 (its
+ * default branch), which starts the telemetry poller on true and stops it on false.
  */
 class SessionTargetAction(@JvmField val kind: Int, @JvmField val holder: Any?) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-    }
+    override suspend fun emit(value: Any?) = app.client.DispatchLambda(kind, holder).emit(value)
 }
 
 /** The device's service manager, as case 2 and case 8 cast to it. */

@@ -2,6 +2,7 @@ package app.elvilio
 
 import app.usb3.ElviLioSession
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The body of ElviLioSession.init (run on IO in the session scope). It opens the session's VBinder
@@ -9,10 +10,16 @@ import kotlinx.coroutines.CoroutineScope
  * USB connection, with the device's protocol version as the codec setting (1 and up prefers CBOR
  * labels).
  *
+ * It then looks up the device's service manager (the VBinder handshake: init returns once the
+ * device answers) and starts the session loops in the session scope: sync, keep-alive ping, the
+ * session events and the link handshake (sessionJobBody labels 0, 3, 4 and 5). Label 6 (read one
+ * state reply) is left out: on this link the binder receiver takes every chunk from the device.
+ *
  * Which services the session then starts (AdbProxy, Router, SensorMonitor, MicrophoneCapture,
  * CameraService, GnssService2, ClipboardSync, NotificationServiceImpl: the fields close() tears
  * down), with which settings and on which conditions, is not in the code, so none is started here.
  */
+@Suppress("UNCHECKED_CAST")
 class SessionStarter(
     private val session: ElviLioSession,
     @Suppress("UNUSED_PARAMETER") unused: Any?
@@ -25,6 +32,10 @@ class SessionStarter(
                 session.usbChannel,
                 session.eventPump
             )
+        }
+        session.dispatcher!!.getServiceManager()
+        for (label in intArrayOf(0, 3, 4, 5)) {
+            session.scope.launch(block = ServiceLoopContinuation(session, null, label) as suspend CoroutineScope.() -> Unit)
         }
         return Unit
     }

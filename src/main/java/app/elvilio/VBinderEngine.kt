@@ -99,7 +99,15 @@ object ProxyBytecodeLoader {
         "app.elvilio.GnssService", "app.elvilio.IFuseFile", "app.elvilio.ISharedFolderProvider",
         "app.elvilio.SharedFolderService", "app.elvilio.RootMetadata", "app.elvilio.DocumentMetadata",
         "app.elvilio.DocumentsMetadata", "app.elvilio.ManagementService", "app.elvilio.Notifications",
-        "app.elvilio.Notification2", "app.elvilio.IPingService"
+        "app.elvilio.Notification2", "app.elvilio.IPingService", "app.vbinder.ServiceBinder2"
+    )
+
+    /** Interfaces with no registration of their own: wire name to interface and proxy. */
+    private val UNREGISTERED = listOf(
+        Triple("com.fennetix.elvilio.power.IPowerService", com.fennetix.elvilio.power.IPowerService::class, power.proxy.PowerServiceProxy::class),
+        Triple("com.fennetix.elvilio.persist_log.IPersistLogService", app.persistlog.PersistLogService::class, app.persistlog.PersistLogServiceProxy::class),
+        Triple("com.fennetix.elvilio.persist_log.ICapturedPersistLog", app.persistlog.CapturedPersistLog::class, app.persistlog.CapturedPersistLogProxy::class),
+        Triple("com.fennetix.elvilio.persist_log.ICapturedPersistLogFile", app.persistlog.CapturedPersistLogFile::class, app.persistlog.CapturedPersistLogFileProxy::class)
     )
 
     private val initialized: Boolean by lazy {
@@ -112,6 +120,10 @@ object ProxyBytecodeLoader {
         }
         // IFuseFile registers its interface only; its proxy is FuseFileProxy.
         ClassRegistry.register("com.fennetix.elvilio.sharedfolder.IFuseFile\$Proxy", FuseFileProxy::class)
+        for ((name, type, proxy) in UNREGISTERED) {
+            ClassRegistry.register(name, type)
+            ClassRegistry.register("$name\$Proxy", proxy)
+        }
         true
     }
 

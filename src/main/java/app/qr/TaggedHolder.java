@@ -346,17 +346,18 @@ public NetworkInfoData currentNetwork() {
                 questionMark = NetworkStates.UNKNOWN_NETWORK;
                 Intrinsics.checkNotNullExpressionValue(questionMark, "UNKNOWN_NETWORK");
             } else {
-                if (networkCapabilities.hasCapability(0)) {
+                // The transport was tested with hasCapability (MMS, SUPL, IMS, DUN): it is hasTransport.
+                if (networkCapabilities.hasTransport(0)) {
                     NetworkBuilder networkBuilder4 = new NetworkBuilder(transport);
                     questionMark = new NetworkInfoData(networkBuilder4);
                 } else {
-                    if (networkCapabilities.hasCapability(1)) {
+                    if (networkCapabilities.hasTransport(1)) {
                         questionMark = new NetworkInfoData(new NetworkBuilder(transport2));
                     } else {
-                        if (networkCapabilities.hasCapability(4)) {
+                        if (networkCapabilities.hasTransport(4)) {
                             questionMark = new NetworkInfoData(new NetworkBuilder(transport3));
                         } else {
-                            if (networkCapabilities.hasCapability(3)) {
+                            if (networkCapabilities.hasTransport(3)) {
                                 questionMark = new NetworkInfoData(new NetworkBuilder(transport4));
                             } else {
                                 questionMark = NetworkStates.UNKNOWN_NETWORK;

@@ -373,13 +373,13 @@ public final class RunnableTask implements Runnable {
           Q4.e_2 logBuilder = new Q4.e_2("log",
               "http://localhost:4318/v1/logs");
           logBuilder.f.put("User-Agent",  "OTel-OTLP-Exporter-Java/1.47.0");
-          logBuilder.b("https://collector.example/v1/logs");
+          logBuilder.b(app.cache.TelemetryServiceCompanion.endpoint("https://collector.example/v1/logs"));
           Q4.b_2 logConfig = logBuilder.a();
           W4.b_2 logExporter = new W4.b_2(logBuilder, logConfig);
 
           Q4.e_2 spanBuilder = new Q4.e_2("span", "http://localhost:4318/v1/traces");
           spanBuilder.f.put("User-Agent",  "OTel-OTLP-Exporter-Java/1.47.0");
-          spanBuilder.b("https://collector.example/v1/traces");
+          spanBuilder.b(app.cache.TelemetryServiceCompanion.endpoint("https://collector.example/v1/traces"));
           Q4.b_2 spanConfig = spanBuilder.a();
           X4.a spanExporter = new X4.a(spanBuilder, spanConfig);
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.elvilio.SerialStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 suspend fun RefreshDeviceSessionJob(viewModel: ClientViewModel, context: Context) {
     ClientViewModel.logger.debug { "refresh: start" }
@@ -43,7 +44,8 @@ suspend fun RefreshDeviceSessionJob(viewModel: ClientViewModel, context: Context
             viewModel.bootStatus.emit(BootScreen.WAIT_OS_READY)
         } else {
             // For an unlisted serial, show a toast, clear any stored value for it, and stop.
-            Toast.makeText(context, context.getString(2131951821), Toast.LENGTH_SHORT).show()
+            // Mended: refresh runs this on an IO thread, where a toast can't be made; it is shown on the main thread.
+            withContext(Dispatchers.Main) { Toast.makeText(context, context.getString(2131951821), Toast.LENGTH_SHORT).show() }
             if (SerialStorage.checkSerial(viewModel.getApplication<Application>(), viewModel.currentSession?.getSerialNumber()!!))
                 SerialStorage.resetStoredValue(viewModel.getApplication<Application>(), viewModel.currentSession?.getSerialNumber()!!)
             return

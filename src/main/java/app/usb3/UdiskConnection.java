@@ -55,7 +55,8 @@ public final class UdiskConnection implements PayloadCodec {
                 random = h6.d_2.h;
                 int outTag = random.a();
                 Log.d("UdiskConnection", "SECURITY PROTOCOL OUT (" + outTag + ")");
-                usbMassStorageConnection.sendCbw(outTag, data.length, true, new byte[0]);
+                // Mended: the command block was empty (length 0), which a Bulk-Only device refuses.
+                usbMassStorageConnection.sendCbw(outTag, data.length, true, securityProtocol(0xB5, data.length));
                 BulkTransport transport = (BulkTransport) usbMassStorageConnection.transport;
                 int address = ((UsbEndpoint) usbMassStorageConnection.inEndpoint).getAddress();
                 int length = data.length;
@@ -70,7 +71,8 @@ public final class UdiskConnection implements PayloadCodec {
             synchronized (usbMassStorageConnection) {
                 int inTag = random.a();
                 Log.d("UdiskConnection", "SECURITY PROTOCOL IN (" + inTag + ")");
-                usbMassStorageConnection.sendCbw(inTag, 4096, false, new byte[0]);
+                // Mended: the command block was empty (length 0), as for SECURITY PROTOCOL OUT.
+                usbMassStorageConnection.sendCbw(inTag, 4096, false, securityProtocol(0xA2, 4096));
                 byte[] buffer = new byte[4096];
                 int received = ((BulkTransport) usbMassStorageConnection.transport).bulkRead(((UsbEndpoint) usbMassStorageConnection.outEndpoint).getAddress(), 4096, 1000, buffer);
                 if (received < 0) {
@@ -92,6 +94,15 @@ public final class UdiskConnection implements PayloadCodec {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * The 12-byte SECURITY PROTOCOL OUT (0xB5) / IN (0xA2) command block the log names: opcode and
+     * the transfer (allocation) length, big-endian in bytes 6-9. The security protocol and its
+     * protocol-specific bytes (1-3) are not in the code and stay 0.
+     */
+    static byte[] securityProtocol(int opcode, int length) {
+        return java.nio.ByteBuffer.allocate(12).put(0, (byte) opcode).putInt(6, length).array();
     }
 
     /** close2 under the name OpenDeviceCoroutine calls. */

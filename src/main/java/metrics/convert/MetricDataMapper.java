@@ -255,8 +255,9 @@ public final class MetricDataMapper extends AnnotationConverter {
                             double maxValue = max != null ? max : 0.0;
                             InstrumentationScope value = ScopeMapper.toInstrumentationScope(point2.attributes);
                             double flags2 = point2.sum;
-                            boolean dataPoint = minValue > 0.0;
-                            boolean scale = maxValue > 0.0;
+                            // A stored min or max of 0 or below was dropped as absent (value > 0.0): presence is non-null.
+                            boolean dataPoint = min != null;
+                            boolean scale = max != null;
                             ArrayList convertedPoint1 = MetricHelper.toExemplars(point2.exemplars);
                             dataPoints2.add(NumberDataPoint.create(point2.startTimeUnixNano, point2.timeUnixNano, value, flags2, dataPoint, minValue, scale, maxValue, point2.explicitBounds, point2.bucketCounts, convertedPoint1));
                         }
@@ -283,8 +284,9 @@ public final class MetricDataMapper extends AnnotationConverter {
                             Double scale2 = lastPoint.max;
                             double isWholeNumber = scale2 != null ? scale2 : 0.0;
                             double negativeCount = lastPoint.sum;
-                            boolean scaleEndPalette = bucketCounts > 0.0;
-                            boolean paletteLengthResourceStreamWithEnds = isWholeNumber > 0.0;
+                            // As above: presence of min and max is non-null, not value > 0.0.
+                            boolean scaleEndPalette = zeroCount != null;
+                            boolean paletteLengthResourceStreamWithEnds = scale2 != null;
                             // Both positive and negative bucket sets are dereferenced without a
                             // check, so each request point must carry both; a null one throws
                             // NullPointerException.

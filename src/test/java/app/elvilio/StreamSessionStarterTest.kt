@@ -5,6 +5,7 @@ import app.connection.UsbConnection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.test.currentTime
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
@@ -31,9 +32,19 @@ class StreamSessionStarterTest {
         handler.complete(3, 4)
 
         assertEquals(Pair(3, 4), reply.await())
+        assertTrue(currentTime < StreamTimeout.TIMEOUT_MS)
         assertTrue(device.extras.isEmpty())
         assertTrue(device.transport.pendingRequests.isEmpty())
         assertEquals(1, device.stats.commandStats.audioBuffer.sampleCount())
+    }
+
+    @Test
+    fun requestWithoutReplyTimesOut() = runTest {
+        val reply = async { runCatching { coroutineScope { bufferWriteJob(4, device, byteArrayOf(1)) } } }
+        runCurrent()
+        assertTrue(reply.await().exceptionOrNull() is java.util.concurrent.TimeoutException)
+        assertEquals(StreamTimeout.TIMEOUT_MS, currentTime)
+        assertTrue(device.transport.pendingRequests.isEmpty())
     }
 
     @Test

@@ -26,6 +26,8 @@ import app.ui2.windowInsetsCoroutine
 import app.ui2.waitOsReady
 import app.ui2.startScan
 import app.ui2.startScanAgain
+import app.ui2.DeviceListCollectorBlock
+import app.ui2.NavigationRequestCollector
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -118,8 +120,12 @@ class ClientAppMainActivity : BaseActivity() {
         window.statusBarColor = 0
         window.navigationBarColor = 0
         lifecycleScope.launch {
+            // Keeps the sessions each sync publishes (scanStatus) collected.
+            DeviceListCollectorBlock(this@ClientAppMainActivity).run()
         }
         lifecycleScope.launch {
+            // Hands the pending navigation request (bootStatus) to its observer again.
+            NavigationRequestCollector(this@ClientAppMainActivity).collect()
         }
     }
 

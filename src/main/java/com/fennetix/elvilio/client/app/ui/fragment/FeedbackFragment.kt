@@ -19,6 +19,7 @@ import app.device.ViewModelFragment
 import com.fennetix.elvilio.client.app.R
 import app.ui3.FormBinding
 import app.actions.ViewClickHandler
+import app.serialization.EventHandler
 import extensions.click
 import feedback.FeedbackType
 
@@ -66,25 +67,9 @@ class FeedbackFragment : ViewModelFragment() {
         }
 
 
-        // The form Bundle is nested under "formData" so the result screen can hand it back
-        // unchanged for editing again.
-        binding.confirmButton.click {
-            val contact = binding.inputField.text.toString()
-            val description = binding.passwordField.text.toString()
-            val uploadClientLog = binding.rememberSwitch.isChecked
-            val uploadDeviceLog = binding.notifySwitch.isChecked
-            val bundle = bundleOf(
-                "uploadClientLog" to uploadClientLog,
-                "uploadDeviceLog" to uploadDeviceLog,
-                "contact" to contact,
-                "description" to description,
-                "type" to type.toString()
-            )
-            findNavController().navigate(
-                R.id.action_feedbackFragment_to_feedbackResultFragment,
-                bundleOf("formData" to bundle)
-            )
-        }
+        // Confirm validates the form and uploads it (EventHandler kind 9); it navigated straight to
+        // the result screen, which skipped both and always showed failure (mended).
+        binding.confirmButton.click(EventHandler(9, this) as (View) -> Unit)
 
         binding.bodyRow.setOnClickListener {
             ViewClickHandler(9, this@FeedbackFragment).onClick(it)
@@ -162,8 +147,8 @@ class FeedbackFragment : ViewModelFragment() {
                                                                 helpRow,
                                                                 inputField,
                                                                 inputMessage,
-                                                                notifySwitch,
                                                                 rememberSwitch,
+                                                                notifySwitch,
                                                                 messageView
                                                             )
                                                             return rootView

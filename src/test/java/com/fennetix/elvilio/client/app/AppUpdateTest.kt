@@ -1,0 +1,125 @@
+package com.fennetix.elvilio.client.app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import com.fennetix.elvilio.client.app.ui.AboutActivity
+import com.fennetix.elvilio.client.app.ui.AppUpdateActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import servers.DownloadService
+import servers.UpdateServer
+import unnamed.SettingsStore
+import update.UpdateClient
+
+/** The About screen's update check and the update screen (job 5), against a stand-in update server. */
+@RunWith(RobolectricTestRunner::class)
+class AppUpdateTest {
+    private val apk = byteArrayOf(0x50, 0x4b, 1, 2)
+    private var server: UpdateServer? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun serve(version: String, entries: Map<String, ByteArray>?) {
+        server = UpdateServer(version, 1767225600L, "<p>Faster screen</p>", entries)
+        runBlocking { SettingsStore.dataStore.delegate.edit { it[UpdateClient.SERVER_KEY] = server!!.address } }
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+        runBlocking { SettingsStore.dataStore.delegate.edit { it.remove(UpdateClient.SERVER_KEY) } }
+    }
+
+    /** Runs the main looper until [value] gives non-null (the checks and the unzip run on other threads). */
+    private fun <T> await(value: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    private val started = mutableListOf<Intent>()
+    private fun startedWith(action: String) = await {
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { started.add(it) }
+        started.firstOrNull { it.action == action }
+    }
+
+    /** Opens the update screen and presses its update button, letting the download service fetch the ZIP. */
+    private fun download(): AppUpdateActivity {
+        val update = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
+        await { update.downloadState }
+        update.binding!!.actionButton.performClick()
+        DownloadService.run(update, update.downloadId)
+        return update
+    }
+
+    @Test
+    fun newerVersionShowsTheBadgeThenDownloadsUnzipsAndStartsTheInstall() {
+        serve("2.1.0", mapOf("notes.txt" to byteArrayOf(1), "elvilio-2.1.0.apk" to apk))
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val badge = about.binding!!.manager as View
+        await { badge.takeIf { it.visibility == View.VISIBLE } }!!
+        (about.binding!!.busInterface as View).performClick()
+        assertEquals(AppUpdateActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+
+        val update = download()
+        assertEquals("2.1.0", (update.binding!!.titleText as TextView).text.toString())
+        val install = startedWith(Intent.ACTION_VIEW)!!
+
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("elvilio-2.1.0.apk", install.data!!.lastPathSegment)
+        assertArrayEquals(apk, File(app.getExternalFilesDir(null), "extracted/elvilio-2.1.0.apk").readBytes())
+        assertTrue(started.any { it.component?.className == ClientAppMainActivity::class.java.name })
+    }
+
+    @Test
+    fun noNewerVersionSaysAlreadyLatest() {
+        serve("2.0.9", emptyMap())
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        await { server!!.requests.firstOrNull() }!!
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(View.VISIBLE, (about.binding!!.manager as View).visibility)
+
+        (about.binding!!.busInterface as View).performClick()
+
+        assertEquals(about.getString(R.string.already_latest), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedDownloadBringsTheButtonBackAndSaysSo() {
+        serve("2.1.0", null)
+        val update = download()
+
+        await { ShadowToast.getTextOfLatestToast() }
+        assertEquals("下载文件获取失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, (update.binding!!.actionButton as View).visibility)
+    }
+
+    @Test
+    fun zipEntriesOutsideTheUnpackFolderAreRefused() {
+        serve("2.1.0", mapOf("../escape.apk" to apk))
+        download()
+
+        await { ShadowToast.getTextOfLatestToast() }
+        assertEquals("未找到APK文件", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(app.getExternalFilesDir(null), "escape.apk").exists())
+    }
+}
