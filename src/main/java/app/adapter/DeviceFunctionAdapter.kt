@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The device page's function grid: one cell per MenuGroup with its icon, title and switch.
  * Positions follow the groups DeviceStateCollector submits: 0 floating button, 1 sound (on when
- * not muted), 2 save-at folder, 3 clipboard.
+ * not muted), 2 save-at folder (shared), 3 clipboard.
  */
 class DeviceFunctionAdapter(
     private val config: DeviceConfig,
@@ -60,7 +60,10 @@ class DeviceFunctionAdapter(
         holder.toggle.setOnCheckedChangeListener(null)
         holder.toggle.isChecked = when (position) {
             0 -> config.floatButton.value
-            1 -> !config.mute.value
+            // DeviceConfig.mute carries the share-folder flag (setShareFolderAvailable,
+            // UiStateUpdater); the sound is on while the speaker route is not muted.
+            1 -> config.controller.stateFlow.value != true
+            2 -> config.mute.value
             3 -> config.clipboard.value
             else -> false
         }

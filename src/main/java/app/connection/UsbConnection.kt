@@ -10,7 +10,9 @@ import java.nio.ByteOrder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Stand-in for the versioned connection to the device over [UsbTransport]: binder traffic goes as
@@ -93,14 +95,16 @@ class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: 
 
     /** Runs body over and over on an IO thread until the transport stops. */
     suspend fun readLoop(body: () -> Unit) = withContext(Dispatchers.IO) {
-        while (!transport.stopped) {
+        // Also ends when the calling coroutine is cancelled (the screen's stream stopping).
+        while (!transport.stopped && isActive) {
             body()
         }
     }
 
     /** Copies the next chunk from the device into buffer and returns its length. */
     suspend fun receive(continuous: Boolean, buffer: ByteArray): Int? {
-        val chunk = transport.received.receiveCatching().getOrNull() ?: return null
+        // Waits at most 100 ms, so a read loop notices its cancellation while the device is silent.
+        val chunk = withTimeoutOrNull(100) { transport.received.receiveCatching().getOrNull() } ?: return null
         System.arraycopy(chunk, 0, buffer, 0, chunk.size)
         return chunk.size
     }

@@ -160,7 +160,7 @@ class AddDeviceDialogFragment : DialogFragment(){
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
                 // currentStep stays -1 until a tab is selected.
-                currentStep = position
+                // Mended: this set currentStep = position, overwriting the auth type the step-2 buttons chose (password ran the key branch).
                 updateStepVisibility()
             }
 
@@ -172,6 +172,9 @@ class AddDeviceDialogFragment : DialogFragment(){
                 /* No-op */
             }
         })
+
+        // Mended: the step switch (TabSelectedListener kind 0) was never registered.
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(0, this))
 
         binding.closeView.setOnClickListener(
             QrScanDialogClickListener(this,1)

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /*
@@ -166,7 +167,7 @@ class ShowPasswordPromptCoroutine(private val fragment: PasswordLoginFragment, p
 /*
  * The device page's collectors, started by DeviceStateCollector kind 6 once the page's
  * DeviceConfig is found. The names alone tell what each collects; the pairing below follows the
- * collector kinds: 0-2 the info texts, 3 the audio item (mute), 4 the clipboard item.
+ * collector kinds: 0-2 the info texts, 3 the sound item, 4 the clipboard item.
  */
 
 /** The page's info texts: device name, Android SN and SKU (collector kinds 0, 1 and 2). */
@@ -187,12 +188,15 @@ class DeviceStatusCoroutine(private val host: DeviceConnectionFragment, completi
     override suspend fun invoke(scope: CoroutineScope) = patternSessionCollector(host)
 }
 
-/** Rebinds the audio item when the mute flag changes (collector kind 3). */
+/**
+ * Rebinds the sound item when the speaker route's mute changes (collector kind 3). DeviceConfig.mute
+ * is the share-folder flag, not the sound's.
+ */
 class PanelStateCoroutine(private val host: DeviceConnectionFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val config: DeviceConfig = host.deviceConfig
-        config.mute.collect(DeviceStateCollector(host, 3))
+        config.controller.stateFlow.map { it == true }.collect(DeviceStateCollector(host, 3))
     }
 }
 

@@ -110,6 +110,12 @@ class DeviceConnectionFragment : ViewModelFragment() {
             }
         }
 
+        // The saved devices into the page's set-up collector (kind 6): it finds this page's config
+        // and wires the info texts, the function grid, the buttons and the connect poll.
+        lifecycleScope.launch {
+            viewModel?.devices?.collect(DeviceStateCollector(this@DeviceConnectionFragment, 6))
+        }
+
 
     }
     /**

@@ -7,9 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * An auth exchange of a device's PasswordAuthFlow with one argument, run as a withContext block;
  * true when the device accepted it. Variant 0 starts the auth with the password bytes
- * (AuthFlowController.initAuth), 1 opens the target named by a String (openTarget). Both are
- * exchanges of the native auth library, which is not part of this build, so they throw
- * UnsupportedOperationException.
+ * (AuthFlowController.initAuth), 1 opens the target named by a String (openTarget): device steps
+ * of the flow (PasswordAuthFlow.run variants 6 and 7), false when the device refuses them.
  */
 class AuthFlowCoroutine(
     private val flow: PasswordAuthFlow,
@@ -17,6 +16,7 @@ class AuthFlowCoroutine(
     completion: Continuation<*>?,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Boolean {
-    override suspend fun invoke(scope: CoroutineScope): Boolean =
-        throw UnsupportedOperationException("auth exchange $variant needs the native auth library, not part of this build")
+    override suspend fun invoke(scope: CoroutineScope): Boolean = flow.run(
+        6 + variant, argument as? ByteArray ?: argument.toString().toByteArray()
+    )
 }

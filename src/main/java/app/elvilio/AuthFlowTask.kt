@@ -9,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * By variant: 1 checks and starts the device's init, 2 refreshes the session, 3 resets the device
  * to factory state (recovery), 4 binds this host, 5 boots the device's OS once the user's
  * credential was accepted (AuthFlowController.boot). Refreshing is the flow's own; the other steps
- * are exchanges of the native auth library, which is not part of this build, so they throw
- * UnsupportedOperationException.
+ * are device steps of the flow (PasswordAuthFlow.run), false when the device refuses them.
  */
 class AuthFlowTask(
     private val flow: PasswordAuthFlow,
@@ -22,6 +21,6 @@ class AuthFlowTask(
             flow.refresh()
             true
         }
-        else -> throw UnsupportedOperationException("auth step $variant needs the native auth library, not part of this build")
+        else -> flow.run(variant)
     }
 }

@@ -40,3 +40,6 @@ private suspend fun gnssTimeout(service: GnssService2) {
 
 /** Registers [this] GeoCtrl with the device's gnssService (see connectGnss). */
 internal suspend fun GnssService2.connectToPlugOs() = connectGnss(this)
+
+/** The 10 s fused-provider timeout (LocationTimeoutTask phase 2), as startIfPermitted launches it. */
+internal suspend fun GnssService2.fusedTimeout() = gnssTimeout(this)

@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,7 +44,8 @@ class GnssService2(
      */
     private var isUpdatesRunning = false
     /**
-     * Runs platform updates next to the fused ones. reportLocation cancels it on the first
+     * The fused-provider timeout: after 10 s without a fix it falls back to LocationManager;
+     * reportLocation cancels it on the first
      * location.
      */
     private var trackingJob: Job? = null
@@ -121,11 +123,11 @@ class GnssService2(
             logger.error("No location providers are enabled (GPS or Network). Cannot start.")
             return
         }
-        // With Play services, platform updates are also launched in parallel with the fused
-        // request.
+        // With Play services, the fused request is made with a 10 s timeout (mended: platform
+        // updates were launched at once next to it, and the timeout never ran).
         if (isPermissionGranted && isFusedEnabled) {
             trackingJob = sessionScope.launch {
-                startLocationManagerUpdates()
+                fusedTimeout()
             }
 
             try {
@@ -301,7 +303,8 @@ class GnssService2(
 
     override fun close() {
         // Does not wait. Stopping is launched on Main inside sessionScope.
-        sessionScope.launch(Dispatchers.Main) { stopAllUpdates() }
+        // Mended: started atomically, as close() cancels sessionScope right after; it left the listeners registered.
+        sessionScope.launch(Dispatchers.Main, CoroutineStart.ATOMIC) { stopAllUpdates() }
     }
 
     companion object {

@@ -60,14 +60,14 @@ public final class MicAacEncoder {
 
     public static final void sendAudioFrame(MicAacEncoder micAacEncoder, MediaCodec.BufferInfo bufferInfo, ByteBuffer byteBuffer) {
         micAacEncoder.getClass();
-        // The payload length is spread over 13 bits. For 371 bytes, header[4] becomes 92, the top
-        // bits of header[5] become 0x60, and header[3] gets 0. The length must stay below 8192 to
+        // The frame length (payload and the 7 header bytes) is spread over 13 bits. For 371 bytes, header[4] becomes 47, the top
+        // bits of header[5] become 0x40, and header[3] gets 0. The length must stay below 8192 to
         // fit.
-        int remaining = byteBuffer.remaining();
+        int remaining = byteBuffer.remaining() + 7;
         // header is shared and patched in place, so frames must be built one at a time.
         byte[] header = micAacEncoder.header;
         header[3] = (byte) ((header[3] & 0xFC) | (remaining >>> 11));
-        header[4] = (byte) (remaining >>> 2);
+        header[4] = (byte) (remaining >>> 3);
         header[5] = (byte) ((header[5] & 0x1F) | (remaining << 5));
 
         // Frame layout: timestamp, flags, length, ADTS header, AAC payload.

@@ -218,4 +218,9 @@ public final class NotificationSerializer implements GeneratedSerializer {
     public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return new kotlinx.serialization.KSerializer[0];
     }
+
+    /** Itself, as Notification2's companion: the library's class lookup (a Notification2 sent as a value) asks the companion for serializer(). */
+    public final kotlinx.serialization.KSerializer serializer() {
+        return this;
+    }
 }

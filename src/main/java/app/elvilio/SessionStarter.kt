@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
  *
  * Which services the session then starts (AdbProxy, Router, SensorMonitor, MicrophoneCapture,
  * CameraService, GnssService2, ClipboardSync, NotificationServiceImpl: the fields close() tears
- * down), with which settings and on which conditions, is not in the code, so none is started here.
+ * down), with which settings and on which conditions, is not in the code; the ones whose device
+ * side the code names (clipboard, location, notifications) are started through startPhoneServices.
  */
 @Suppress("UNCHECKED_CAST")
 class SessionStarter(
@@ -37,6 +38,7 @@ class SessionStarter(
         for (label in intArrayOf(0, 3, 4, 5)) {
             session.scope.launch(block = ServiceLoopContinuation(session, null, label) as suspend CoroutineScope.() -> Unit)
         }
+        session.startPhoneServices()
         return Unit
     }
 }

@@ -99,7 +99,8 @@ object ProxyBytecodeLoader {
         "app.elvilio.GnssService", "app.elvilio.IFuseFile", "app.elvilio.ISharedFolderProvider",
         "app.elvilio.SharedFolderService", "app.elvilio.RootMetadata", "app.elvilio.DocumentMetadata",
         "app.elvilio.DocumentsMetadata", "app.elvilio.ManagementService", "app.elvilio.Notifications",
-        "app.elvilio.Notification2", "app.elvilio.IPingService", "app.vbinder.ServiceBinder2"
+        "app.elvilio.Notification2", "app.elvilio.IPingService", "app.vbinder.ServiceBinder2",
+        "app.notification.NotificationService"
     )
 
     /** Interfaces with no registration of their own: wire name to interface and proxy. */

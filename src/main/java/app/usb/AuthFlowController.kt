@@ -238,8 +238,7 @@ class AuthFlowController(
     /**
      * Sends the credential the user entered to the device and answers whether it was accepted.
      * A wrong one re-prepares the password step (handleAuthResult), which brings the device's new
-     * lockout time into lockoutDateFlow. The check runs in the native auth library, which is not
-     * part of this build (PasswordAuthCheck throws); any failure answers false, as a wrong entry.
+     * lockout time into lockoutDateFlow. Any failure answers false, as a wrong entry.
      */
     suspend fun verify(method: AuthMethod, secret: ByteArray): Boolean {
         return try {
@@ -256,8 +255,7 @@ class AuthFlowController(
     /**
      * Boots the device's OS once the user's credential was accepted; true when the device took the
      * command (the OS then comes up as a new USB device and the refresh path shows WAIT_OS_READY).
-     * The boot command is an exchange of the native auth library, which is not part of this build
-     * (AuthFlowTask throws), so this answers false and logs the failure.
+     * A refused boot answers false and logs the failure.
      */
     suspend fun boot(): Boolean {
         return try {

@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Checks the user's credentials with the device (AuthFlowController.handleAuthResult), run as a
- * withContext block; true when accepted. The check is an exchange of the native auth library,
- * which is not part of this build, so it throws UnsupportedOperationException.
+ * withContext block; true when accepted (PasswordAuthFlow.check, answering the step's challenge).
  */
 class PasswordAuthCheck(
     private val flow: PasswordAuthFlow,
@@ -16,6 +15,5 @@ class PasswordAuthCheck(
     private val data: ByteArray,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Boolean {
-    override suspend fun invoke(scope: CoroutineScope): Boolean =
-        throw UnsupportedOperationException("the credential check needs the native auth library, not part of this build")
+    override suspend fun invoke(scope: CoroutineScope): Boolean = flow.check(credentials, data)
 }

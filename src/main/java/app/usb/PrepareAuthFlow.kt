@@ -59,6 +59,8 @@ class PrepareAuthFlow(private val session: AuthFlowController) {
                 viewModel.viewModelScope.launch {
                     viewModel.authStatus.emit(BootState.USER_AUTH_FAIL)
                 }
+                // Mended: this fell through to the USER_AUTH_SUCCESS below after USER_AUTH_FAIL.
+                return
             }
         }
 

@@ -3,6 +3,7 @@ package app.usb
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import app.usb3.UdiskConnection
+import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
@@ -34,10 +35,7 @@ class UsbLinkTest {
     private val viewModel get() = app.viewModel
 
     @After
-    fun clear() {
-        app.viewModelStore!!.clear()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
-    }
+    fun clear() = AppStarts.clearSession()
 
     /** The main screen; with [agreed] the stored consent makes it refresh the device a second later. */
     private fun mainScreen(agreed: Boolean = false, vararg bound: String): ClientAppMainActivity {
@@ -50,15 +48,7 @@ class UsbLinkTest {
         return Robolectric.buildActivity(ClientAppMainActivity::class.java).setup().get()
     }
 
-    /** Runs the main looper about as fast as the clock goes until [done] holds (at most ~20 s). */
-    private fun await(done: () -> Boolean): Boolean {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
     /** Lets posted work (the permission broadcast, launched checks) run for about half a second. */
     private fun settle() = repeat(25) {
@@ -153,6 +143,7 @@ class UsbLinkTest {
         val collecting = main.lifecycleScope.launch { viewModel.scanStatus.collect { published += it } }
         unbound.unplug()
         DeviceStandIn.attach(Mode.HALT, "SN-1", true)
+        // The halted device's session is published again, for the device page to show it shut down.
         assertTrue(refreshUntil(main) { published.any { it != null && it.hasHaltInterface() } })
         collecting.cancel()
     }

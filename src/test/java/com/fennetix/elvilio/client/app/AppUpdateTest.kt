@@ -1,10 +1,13 @@
 package com.fennetix.elvilio.client.app
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import com.fennetix.elvilio.client.app.AppStarts.app
+import com.fennetix.elvilio.client.app.AppStarts.awaitValue
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.idle
 import com.fennetix.elvilio.client.app.ui.AboutActivity
 import com.fennetix.elvilio.client.app.ui.AppUpdateActivity
 import java.io.File
@@ -19,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import servers.DownloadService
@@ -32,7 +34,6 @@ import update.UpdateClient
 class AppUpdateTest {
     private val apk = byteArrayOf(0x50, 0x4b, 1, 2)
     private var server: UpdateServer? = null
-    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun serve(version: String, entries: Map<String, ByteArray>?) {
         server = UpdateServer(version, 1767225600L, "<p>Faster screen</p>", entries)
@@ -42,21 +43,11 @@ class AppUpdateTest {
     @After
     fun stop() {
         server?.stop()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.remove(UpdateClient.SERVER_KEY) } }
-    }
-
-    /** Runs the main looper until [value] gives non-null (the checks and the unzip run on other threads). */
-    private fun <T> await(value: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
+        clearStores()
     }
 
     private val started = mutableListOf<Intent>()
-    private fun startedWith(action: String) = await {
+    private fun startedWith(action: String) = awaitValue {
         generateSequence { shadowOf(app).nextStartedActivity }.forEach { started.add(it) }
         started.firstOrNull { it.action == action }
     }
@@ -64,7 +55,7 @@ class AppUpdateTest {
     /** Opens the update screen and presses its update button, letting the download service fetch the ZIP. */
     private fun download(): AppUpdateActivity {
         val update = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
-        await { update.downloadState }
+        awaitValue { update.downloadState }
         update.binding!!.actionButton.performClick()
         DownloadService.run(update, update.downloadId)
         return update
@@ -75,12 +66,12 @@ class AppUpdateTest {
         serve("2.1.0", mapOf("notes.txt" to byteArrayOf(1), "elvilio-2.1.0.apk" to apk))
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val badge = about.binding!!.manager as View
-        await { badge.takeIf { it.visibility == View.VISIBLE } }!!
+        awaitValue { badge.takeIf { it.visibility == View.VISIBLE } }!!
         (about.binding!!.busInterface as View).performClick()
         assertEquals(AppUpdateActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
 
         val update = download()
-        assertEquals("2.1.0", (update.binding!!.titleText as TextView).text.toString())
+        assertEquals("2.1.0", awaitValue { (update.binding!!.titleText as TextView).text.toString().ifEmpty { null } })
         val install = startedWith(Intent.ACTION_VIEW)!!
 
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -93,9 +84,9 @@ class AppUpdateTest {
     fun noNewerVersionSaysAlreadyLatest() {
         serve("2.0.9", emptyMap())
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        await { server!!.requests.firstOrNull() }!!
+        awaitValue { server!!.requests.firstOrNull() }!!
         Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNotEquals(View.VISIBLE, (about.binding!!.manager as View).visibility)
 
         (about.binding!!.busInterface as View).performClick()
@@ -108,7 +99,7 @@ class AppUpdateTest {
         serve("2.1.0", null)
         val update = download()
 
-        await { ShadowToast.getTextOfLatestToast() }
+        awaitValue { ShadowToast.getTextOfLatestToast() }
         assertEquals("下载文件获取失败", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, (update.binding!!.actionButton as View).visibility)
     }
@@ -118,7 +109,7 @@ class AppUpdateTest {
         serve("2.1.0", mapOf("../escape.apk" to apk))
         download()
 
-        await { ShadowToast.getTextOfLatestToast() }
+        awaitValue { ShadowToast.getTextOfLatestToast() }
         assertEquals("未找到APK文件", ShadowToast.getTextOfLatestToast())
         assertFalse(File(app.getExternalFilesDir(null), "escape.apk").exists())
     }

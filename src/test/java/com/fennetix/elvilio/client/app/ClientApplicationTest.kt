@@ -1,11 +1,13 @@
 package com.fennetix.elvilio.client.app
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import app.cache.TelemetryService
 import app.usb.AppConfigKeys
 import app.usb.DeviceConfig
+import com.fennetix.elvilio.client.app.AppStarts.app
+import com.fennetix.elvilio.client.app.AppStarts.await
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,18 +22,14 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsStore
 
 /** The application as the manifest starts it: its onCreate, its one view model and the bound devices. */
 @RunWith(RobolectricTestRunner::class)
 class ClientApplicationTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
-
     /** One process holds one application; the view model of a finished test stops collecting. */
     @After
-    fun clearViewModels() = app.viewModelStore!!.clear()
+    fun clear() = clearStores()
 
     private fun setBound(vararg serials: String) = runBlocking {
         SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.boundedDevicesKey] = setOf(*serials) }
@@ -39,16 +37,6 @@ class ClientApplicationTest {
 
     private fun bound(): Set<String> =
         runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.boundedDevicesKey] ?: emptySet() }
-
-    /** Runs the main looper until [done] holds (the store writes and reads on its own thread). */
-    private fun await(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun serials() = app.viewModel.devices.value.map { it.serialNumber }.toSet()
 

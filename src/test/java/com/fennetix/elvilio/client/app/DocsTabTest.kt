@@ -1,46 +1,34 @@
 package com.fennetix.elvilio.client.app
 
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.webkit.WebViewClient
-import androidx.fragment.app.FragmentActivity
 import app.device.DocsFragment
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.failLoad
+import com.fennetix.elvilio.client.app.AppStarts.idle
+import com.fennetix.elvilio.client.app.AppStarts.openTabs
+import com.fennetix.elvilio.client.app.AppStarts.tab
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The docs page (docs and FAQ tabs over a WebView). No screen of the app hosts it yet, so it is
- * shown in a bare activity.
- */
+/** The docs page (docs and FAQ tabs over a WebView): the main screen's EXPLORE tab. */
 @RunWith(RobolectricTestRunner::class)
 class DocsTabTest {
     @After
-    fun clearViewModels() = (RuntimeEnvironment.getApplication() as ClientApplication).viewModelStore!!.clear()
+    fun clear() = clearStores()
 
-    private fun open(): DocsFragment {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val docs = DocsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, docs).commitNow()
-        return docs
-    }
+    /** From the launcher with consent given, through the main screen's agreement part to EXPLORE. */
+    private fun open() = tab(openTabs().get(), 0) as DocsFragment
 
     private fun DocsFragment.web() = binding.transport as WebView
     private fun DocsFragment.url() = shadowOf(web()).lastLoadedUrl
     private fun DocsFragment.shown(v: Any?) = (v as View).visibility == View.VISIBLE
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun loadsTheIndexSwitchesToFaqTimesOutAndRetryReloads() {
@@ -76,19 +64,8 @@ class DocsTabTest {
     @Test
     fun aFailedLoadShowsTheNoNetworkPanel() {
         val docs = open()
-        val client = shadowOf(docs.web()).webViewClient
-        client.onReceivedError(docs.web(), object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(docs.url())
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }, object : WebResourceError() {
-            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
-            override fun getDescription(): CharSequence = "host lookup"
-        })
-        client.onPageFinished(docs.web(), docs.url())
+        failLoad(docs.web(), docs.url())
+        shadowOf(docs.web()).webViewClient.onPageFinished(docs.web(), docs.url())
         assertTrue(docs.shown(docs.binding.inEndpoint))
         assertTrue(docs.shown(docs.binding.manager))
         assertEquals(false, docs.shown(docs.binding.outEndpoint))

@@ -1,12 +1,14 @@
 package com.fennetix.elvilio.client.app
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.task.FeedbackSubmitTask
+import com.fennetix.elvilio.client.app.AppStarts.awaitValue
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.idle
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity
 import com.fennetix.elvilio.client.app.ui.fragment.FeedbackFragment
 import com.fennetix.elvilio.client.app.ui.fragment.FeedbackResultFragment
@@ -20,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import servers.OssServer
@@ -38,18 +39,8 @@ class FeedbackTest {
 
     @After
     fun stop() {
-        (RuntimeEnvironment.getApplication() as ClientApplication).viewModelStore!!.clear()
+        clearStores()
         bucket.stop()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.remove(FeedbackSubmitTask.ENDPOINT_KEY) } }
-    }
-
-    private fun <T> await(value: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
     }
 
     private fun FeedbackActivity.page(): Fragment? =
@@ -79,7 +70,7 @@ class FeedbackTest {
         return activity
     }
 
-    private fun FeedbackActivity.result() = await { page() as? FeedbackResultFragment }!!.requireView()
+    private fun FeedbackActivity.result() = awaitValue { page() as? FeedbackResultFragment }!!.requireView()
 
     @Test
     fun validFormWithItsTypeIsUploadedAndShowsSuccess() {
@@ -99,7 +90,7 @@ class FeedbackTest {
     fun contactMustBeAnEmailOrAnElevenDigitPhone() {
         for (contact in listOf("1234567890", "+1234567890", "user@example", "a..b@example.com")) {
             val activity = submit(contact)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(contact, activity.getString(R.string.feedback_info_warning), ShadowToast.getTextOfLatestToast())
             assertTrue(contact, activity.page() is FeedbackFragment)
         }
@@ -117,8 +108,8 @@ class FeedbackTest {
         val back = result.findViewById<View>(R.id.config)
         assertEquals(View.VISIBLE, back.visibility)
         back.performClick()
-        val form = await { activity.page() as? FeedbackFragment }!!
-        await { form.view }
+        val form = awaitValue { activity.page() as? FeedbackFragment }!!
+        awaitValue { form.view }
         assertEquals("user@example.com", form.binding.inputField.text.toString())
     }
 }

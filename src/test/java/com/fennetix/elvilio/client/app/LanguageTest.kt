@@ -1,10 +1,11 @@
 package com.fennetix.elvilio.client.app
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.datastore.preferences.core.edit
 import app.usb.AppConfigKeys
+import com.fennetix.elvilio.client.app.AppStarts.awaitValue
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.idle
 import com.fennetix.elvilio.client.app.ui.LanguageActivity
 import com.fennetix.elvilio.client.app.ui.activityDrmAutoinstall
 import com.fennetix.elvilio.client.app.ui.row1
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsStore
 
@@ -31,19 +31,8 @@ class LanguageTest {
 
     @After
     fun reset() {
-        (RuntimeEnvironment.getApplication() as ClientApplication).viewModelStore!!.clear()
+        clearStores()
         Locale.setDefault(startLocale)
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.remove(AppConfigKeys.languageKey) } }
-    }
-
-    /** Runs the main looper until [value] gives non-null (the store works on its own thread). */
-    private fun <T> await(value: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
     }
 
     private fun stored() = runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.languageKey] }
@@ -58,7 +47,7 @@ class LanguageTest {
         for ((row, code, locale) in options) {
             val screen = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
             row(screen).performClick()
-            val restart = await { shadowOf(screen).nextStartedActivity }!!
+            val restart = awaitValue { shadowOf(screen).nextStartedActivity }!!
 
             assertEquals(code, stored())
             assertEquals(ClientAppMainActivity::class.java.name, restart.component!!.className)
@@ -67,7 +56,7 @@ class LanguageTest {
             if (locale != null) {
                 Locale.setDefault(Locale.GERMANY)
                 Robolectric.buildActivity(ClientAppMainActivity::class.java, restart).setup()
-                assertEquals(locale, await { Locale.getDefault().takeIf { it != Locale.GERMANY } })
+                assertEquals(locale, awaitValue { Locale.getDefault().takeIf { it != Locale.GERMANY } })
             }
         }
     }
@@ -77,7 +66,7 @@ class LanguageTest {
         val screen = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         screen.binding.row2.performClick()
         Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         assertNull(shadowOf(screen).nextStartedActivity)
         assertNull(stored())

@@ -1,12 +1,13 @@
 package com.fennetix.elvilio.client.app
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import app.usb.BootScreen
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.idle
 import com.fennetix.elvilio.client.app.ui.fragment.LoadingFragment
 import com.fennetix.elvilio.client.app.ui.fragment.PasswordLoginFragment
 import com.fennetix.elvilio.client.app.ui.fragment.PatternLoginFragment
@@ -18,16 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The nav-host screen: its fragment follows the view model's boot status. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
-
     @After
-    fun clearViewModels() = app.viewModelStore!!.clear()
+    fun clear() = clearStores()
 
     /**
      * With no device attached the login screens send the status back to HOME as they start, so
@@ -37,7 +34,7 @@ class MainActivityTest {
     @Test
     fun eachBootStatusShowsItsFragment() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val nav = activity.findViewById<FragmentContainerView>(R.id.nav_host_fragment).findNavController()
         assertEquals(R.id.loading, nav.currentDestination!!.id)
         val created = ArrayList<Class<*>>()
@@ -56,7 +53,7 @@ class MainActivityTest {
         )) {
             created.clear()
             activity.viewModel.bootStatus.tryEmit(status)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(status.name, fragment, created.firstOrNull())
         }
     }

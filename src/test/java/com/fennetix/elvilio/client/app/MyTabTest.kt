@@ -1,62 +1,36 @@
 package com.fennetix.elvilio.client.app
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.widget.SwitchCompat
 import androidx.datastore.preferences.core.edit
 import app.device.SettingsFragment
 import app.usb.AppConfigKeys
+import com.fennetix.elvilio.client.app.AppStarts.await
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.openTabs
+import com.fennetix.elvilio.client.app.AppStarts.tab
 import com.fennetix.elvilio.client.app.ui.AboutActivity
 import com.fennetix.elvilio.client.app.ui.DeviceSettingsActivity
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity
-import com.fennetix.elvilio.client.app.ui.SplashActivity
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsStore
 
 /** The My page of the main screen: its rows and the autorun switch. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
-
     @After
-    fun clear() {
-        app.viewModelStore!!.clear()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
-    }
-
-    /** Runs the main looper until [done] holds (the store reads on its own thread). */
-    private fun await(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
+    fun clear() = clearStores()
 
     /** Consent on the launcher's screen, continue on the main screen, then the MY tab. */
     private fun openMy(): Pair<ClientAppMainActivity, SettingsFragment> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        (splash.binding.secondary as android.widget.CheckBox).isChecked = true
-        splash.binding.target.performClick()
-        val main = Robolectric.buildActivity(ClientAppMainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.binding.checkBox.isChecked = true
-        main.binding.secondaryButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (main.binding.bottomNavigation.getChildAt(0) as BottomNavigationMenuView).getChildAt(2).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main to main.supportFragmentManager.findFragmentByTag("f2") as SettingsFragment
+        val main = openTabs().get()
+        return main to tab(main, 2) as SettingsFragment
     }
 
     @Test

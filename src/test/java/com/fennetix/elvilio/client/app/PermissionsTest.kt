@@ -5,12 +5,12 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.fennetix.elvilio.client.app.AppStarts.app
+import com.fennetix.elvilio.client.app.AppStarts.idle
 import com.fennetix.elvilio.client.app.ui.PermissionsActivity
-import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,14 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The permissions screen (job 4): rows request their permissions or open settings, switches show what is granted. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private fun open() = Robolectric.buildActivity(PermissionsActivity::class.java).setup().get()
 
     /** Clicks [row], checks it asked for [permissions] and answers the system's request screen with [granted]. */
@@ -39,7 +37,7 @@ class PermissionsTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size) { result }))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     @Test
@@ -61,7 +59,7 @@ class PermissionsTest {
         assertEquals("package:" + app.packageName, battery.intent.dataString)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(activity).receiveResult(battery.intent, Activity.RESULT_OK, null)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         assertTrue(b.switchOne.isChecked)
 
         val resumed = open().binding
@@ -76,7 +74,7 @@ class PermissionsTest {
         assertFalse(activity.binding.switchThree.isChecked)
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)

@@ -57,6 +57,28 @@ class DeleteDeviceActivity : BaseActivity() {
         return root
     }
 
+    /**
+     * The delete confirmation: confirm runs the deletion (MultiActionClickListener's activity/popup
+     * form, kind 2); close and cancel leave the screen.
+     */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = app.binding.FloatingWindowBinding.inflate(layoutInflater)
+        val window = PopupWindow(binding.root, -1, -1, true)
+        val leave = View.OnClickListener { window.dismiss(); finish() }
+        binding.closeButton.setOnClickListener(leave)
+        binding.cancelButton.setOnClickListener(leave)
+        binding.confirmButton.setOnClickListener(app.ui2.MultiActionClickListener(this, window))
+        binding.confirmButton.text = getString(com.fennetix.elvilio.client.app.R.string.delete_device)
+        binding.infoText.text = getString(com.fennetix.elvilio.client.app.R.string.delete_device_info)
+        binding.tipText.text = getString(com.fennetix.elvilio.client.app.R.string.delete_device_tip)
+        confirmPopup = window
+        getWindow().decorView.post { if (!isFinishing) app.popup.PopupWindowHelper.show(this, window) }
+    }
+
+    /** The confirmation popup, while the screen shows it. */
+    var confirmPopup: PopupWindow? = null
+
     /** Shows or hides the loading indicator. */
     fun showLoading(show: Boolean) {
         loading?.visibility = if (show) View.VISIBLE else View.GONE

@@ -147,9 +147,16 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
         get() = buttons
 
     companion object {
-        /** The device config the window was set up for; throws while none is set. */
+        /**
+         * The current device's config, taken from the view model's devices as the floating button
+         * takes its own (nothing else sets the window's); throws while none was ever found.
+         */
         @JvmStatic
-        fun deviceConfigOf(window: FloatingWindow): DeviceConfig = window.deviceConfig
+        fun deviceConfigOf(window: FloatingWindow): DeviceConfig {
+            window.viewModel.devices.value.firstOrNull { it.serialNumber == window.viewModel.currentSession?.serialNumber }
+                ?.let { window.deviceConfig = it }
+            return window.deviceConfig
+        }
 
         // Puts a visible button into the next free cell of a three-column grid, columns mirrored when not left-to-right
         @JvmStatic

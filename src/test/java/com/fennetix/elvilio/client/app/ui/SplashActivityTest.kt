@@ -1,14 +1,16 @@
 package com.fennetix.elvilio.client.app.ui
 
-import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.usb.AppConfigKeys
+import com.fennetix.elvilio.client.app.AppStarts.await
+import com.fennetix.elvilio.client.app.AppStarts.clearStores
+import com.fennetix.elvilio.client.app.AppStarts.idle
+import com.fennetix.elvilio.client.app.AppStarts.launch
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import spans.LinkTextSpan
 import unnamed.SettingsStore
@@ -30,28 +30,7 @@ import unnamed.SettingsStore
 class SplashActivityTest {
 
     @Before
-    fun clearConsent() {
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.remove(AppConfigKeys.agreementKey) } }
-    }
-
-    private fun launch(): SplashActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    /** Runs the main looper until [done] holds (the store reads and writes on its own thread). */
-    private fun await(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
+    fun clear() = clearStores()
 
     private fun consent() = runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.agreementKey] }
 
@@ -76,7 +55,7 @@ class SplashActivityTest {
     fun acceptNeedsTheTickThenStoresConsentAndOpensTheMainScreen() {
         val activity = launch()
         activity.binding.target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
 
@@ -101,7 +80,7 @@ class SplashActivityTest {
         val activity = launch()
         assertTrue(await { activity.binding.contentLayout.visibility == View.INVISIBLE })
         assertNull(shadowOf(activity).nextStartedActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        idle(1000)
         assertEquals(ClientAppMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

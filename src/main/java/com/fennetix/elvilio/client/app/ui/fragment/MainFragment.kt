@@ -104,9 +104,10 @@ class MainFragment : ViewModelFragment() {
         wakeLock.setReferenceCounted(false)
 
         // Return early if the fragment is being recreated
+        // (mended: no early returns any more, so a recreated screen gets its session, menu
+        // listener and stream coroutines back; before, it stayed blank with a dead menu)
         if (savedInstanceState != null) {
             Log.e(logTag(), "Fragment is being recreated, skipping initialization")
-            return
         }
 
         // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
@@ -140,7 +141,6 @@ class MainFragment : ViewModelFragment() {
                 // again.
                 if (savedInstanceState != null) {
                     Log.e(logTag(), "Fragment is being recreated, skipping initialization")
-                    return binding.root as ConstraintLayout
                 }
 
                 button.setOnItemClickListener(FragmentEventHandler(this, 0))
@@ -158,8 +158,9 @@ class MainFragment : ViewModelFragment() {
 
         if (savedInstanceState != null) {
             Log.e(logTag(), "Fragment view is being recreated, skipping initialization")
-            return
         }
+        // Without a session onCreate has navigated up and device is unset: nothing to show.
+        if (connection == null) return
 
         b_2.H0(this, device)
 

@@ -47,7 +47,9 @@ class FloatingButton @JvmOverloads constructor(
     private lateinit var _deviceConfig: DeviceConfig
 
     var deviceConfig: DeviceConfig
-        get() = _deviceConfig
+        // Until FloatingButtonCollector has set it, the current device's config from the view model
+        // (a recreated screen's visibility coroutine can read it first).
+        get() = if (::_deviceConfig.isInitialized) _deviceConfig else FloatingWindow.deviceConfigOf(binding.window)
         set(value) {
             _deviceConfig = value
         }

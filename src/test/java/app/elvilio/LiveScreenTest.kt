@@ -1,0 +1,210 @@
+package app.elvilio
+
+import android.graphics.SurfaceTexture
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.UsbConnection
+import app.device.FragmentEventHandler
+import app.usb3.ElviLioSession
+import com.fennetix.elvilio.client.app.AppStarts
+import com.fennetix.elvilio.client.app.ClientApplication
+import com.fennetix.elvilio.client.app.MainActivity
+import com.fennetix.elvilio.client.app.R
+import com.fennetix.elvilio.client.app.ui.FloatingWindow
+import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
+import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPowerManager
+import standin.OsBinderLink
+
+/**
+ * The live device screen, from the app's start with a bound device whose OS is up. It opens in
+ * MainActivity, whose nav host follows the boot screens (as in SessionStartTest); touches are fed
+ * to the screen's touch handler (FragmentEventHandler kind 1), the interceptor ClientAppMainActivity
+ * would consult.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
+    private val viewModel get() = app.viewModel
+    private val link = OsBinderLink()
+    private lateinit var screen: ActivityController<MainActivity>
+    private lateinit var fragment: MainFragment
+    private val session: ElviLioSession get() = viewModel.currentSession!!.device.usbSession!!
+
+    @After
+    fun clear() = AppStarts.clearSession()
+
+    private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
+
+    /** Opens the device screen of SN-1, bound and attached with its OS up, once its session runs. */
+    private fun openLiveScreen() {
+        AppStarts.startBound(link)
+        // The wait for the device OS opens the device screen once the session runs.
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(await {
+            val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val shown = host.childFragmentManager.primaryNavigationFragment as? MainFragment
+            if (shown?.view != null) fragment = shown
+            shown?.view != null
+        })
+        assertTrue(await { session.videoDecoder != null })
+    }
+
+    /** The system hands the screen's SurfaceView its surface. */
+    private fun createSurface(): Surface {
+        val view = fragment.requireView().findViewById<SurfaceView>(R.id.main_surface_view)
+        val surface = Surface(SurfaceTexture(0))
+        val holder = object : SurfaceHolder by view.holder {
+            override fun getSurface() = surface
+        }
+        shadowOf(view).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(holder) }
+        return surface
+    }
+
+    /** The payloads of the device's received commands with [id]. */
+    private fun commands(id: Int) = link.commands.filter { it.first == id }.map { it.second }
+
+    @Test
+    fun deviceScreenStreamsIntoTheSurface() {
+        openLiveScreen()
+        createSurface()
+        // The decoder starts on the surface and asks the device to record H.264.
+        assertTrue(await { commands(UsbConnection.RECORD).isNotEmpty() })
+        assertEquals(listOf(VideoCodec.H264.ordinal.toByte()), commands(UsbConnection.RECORD)[0].toList())
+        assertTrue(session.videoDecoder!!.codec != null)
+        // Then the device's audio is asked for (command 6, [1]).
+        assertTrue(await { commands(6).any { it.toList() == listOf<Byte>(1) } })
+    }
+
+    @Test
+    fun touchesReachTheDeviceNormalisedWithTheirPointers() {
+        openLiveScreen()
+        assertTrue(await { session.touchInjector != null && fragment.pageIndex > 0 })
+        val touch = FragmentEventHandler(fragment, 1)
+        val w = fragment.pageIndex
+        val h = fragment.pageCount
+        // A point at [fx, fy] of the surface, in the activity's coordinates, and what the device should get.
+        fun at(fx: Float, fy: Float) = MotionEvent.PointerCoords().apply {
+            x = fragment.pageWidthPx + (w * fx).toInt().toFloat()
+            y = fragment.pageHeightPx + (h * fy).toInt().toFloat()
+        }
+        fun norm(fx: Float, fy: Float) = listOf((w * fx).toInt().toFloat() / w, (h * fy).toInt().toFloat() / h)
+        val t = SystemClock.uptimeMillis()
+        val props = arrayOf(MotionEvent.PointerProperties().apply { id = 0 }, MotionEvent.PointerProperties().apply { id = 1 })
+        touch.invoke(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, props, arrayOf(at(0.5f, 0.25f)), 0, 0, 1f, 1f, 0, 0, 0, 0))
+        // A two-finger move sends every pointer; the second one, new to the device, begins there.
+        touch.invoke(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2, props, arrayOf(at(0.25f, 0.5f), at(0.75f, 0.125f)), 0, 0, 1f, 1f, 0, 0, 0, 0))
+        // The queued samples go to the device within the 30 ms flush.
+        assertTrue(await { commands(ControlStreamer.TOUCH_COMMAND).sumOf { it.size } >= 3 * ControlStreamer.SAMPLE_SIZE })
+        val samples = ByteBuffer.wrap(commands(ControlStreamer.TOUCH_COMMAND).reduce { a, b -> a + b }).order(ByteOrder.LITTLE_ENDIAN)
+        val sent = List(3) { samples.long; val id = samples.get().toInt(); Triple(id, listOf(samples.float, samples.float), TouchPhase.values()[samples.get().toInt()]) }
+        assertEquals(listOf(
+            Triple(0, norm(0.5f, 0.25f), TouchPhase.BEGIN),
+            Triple(0, norm(0.25f, 0.5f), TouchPhase.MOVE),
+            Triple(1, norm(0.75f, 0.125f), TouchPhase.BEGIN),
+        ), sent)
+    }
+
+    @Test
+    fun floatingButtonSnapsSavesAndItsMenuDrivesTheDevice() {
+        openLiveScreen()
+        val button = fragment.floatingButton
+        val frame = button.binding.frame
+        assertTrue(await { button.isVisible && !button.hitRect.isEmpty })
+        fun touch(action: Int, x: Float, y: Float) {
+            val t = SystemClock.uptimeMillis()
+            screen.get().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        // A drag released in the right half snaps the button to the right edge and saves its place.
+        val (x, y) = button.hitRect.centerX().toFloat() to button.hitRect.centerY().toFloat()
+        touch(MotionEvent.ACTION_DOWN, x, y)
+        touch(MotionEvent.ACTION_MOVE, button.width * 0.7f, y + 40)
+        touch(MotionEvent.ACTION_UP, button.width * 0.7f, y + 40)
+        val right = button.width - frame.width - 6f
+        assertTrue(await { runBlocking { viewModel.position.first() }.x == right })
+        assertEquals(frame.y, runBlocking { viewModel.position.first() }.y)
+        assertEquals(false, button.binding.window.ltr.value)
+        // Released in the left half, it snaps to the left edge.
+        touch(MotionEvent.ACTION_DOWN, button.hitRect.exactCenterX(), button.hitRect.exactCenterY())
+        touch(MotionEvent.ACTION_MOVE, button.width * 0.3f, y)
+        touch(MotionEvent.ACTION_UP, button.width * 0.3f, y)
+        assertTrue(await { runBlocking { viewModel.position.first() }.x == 6f })
+        assertEquals(true, button.binding.window.ltr.value)
+        // A tap opens the menu.
+        touch(MotionEvent.ACTION_DOWN, button.hitRect.exactCenterX(), button.hitRect.exactCenterY())
+        touch(MotionEvent.ACTION_UP, button.hitRect.exactCenterX(), button.hitRect.exactCenterY())
+        val window = button.binding.window
+        assertTrue(await { window.isVisible && window.isEnabled })
+        // Back, home and recents reach the device as key events (command 29, the key's ordinal).
+        for (id in listOf(R.id.bt_growth_plan, R.id.bt_mdm_instruct, R.id.bt_mdm_mall)) window.findViewById<FloatingWindowButton>(id).binding.root.performClick()
+        assertTrue(await { commands(29).size == 3 })
+        assertEquals(setOf(0, 1, 2), commands(29).map { ByteBuffer.wrap(it).order(ByteOrder.LITTLE_ENDIAN).int }.toSet())
+        // The toggle flips the device's floating-button setting; sleep shuts the device down (power code 2).
+        val config = FloatingWindow.deviceConfigOf(window)
+        val shown = config.floatButton.value
+        window.findViewById<FloatingWindowButton>(R.id.bt_mdm_onlline).binding.root.performClick()
+        assertTrue(await { config.floatButton.value != shown })
+        window.findViewById<FloatingWindowButton>(R.id.bt_settings).binding.root.performClick()
+        assertTrue(await { link.services.powerCodes.toList() == listOf(2) })
+        // A tap outside the menu closes it.
+        button.binding.clickArea.performClick()
+        assertTrue(await { !window.isVisible })
+        // Reset (the menu's item 0) marks the view model not ready and leaves for the start.
+        window.findViewById<FloatingWindowButton>(R.id.bt_co_admin).binding.root.performClick()
+        assertTrue(await { !viewModel.isReady })
+    }
+
+    @Test
+    fun recreatedScreenStreamsAgainWithItsMenu() {
+        openLiveScreen()
+        val before = fragment
+        screen.recreate()
+        assertTrue(await {
+            val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val shown = host.childFragmentManager.primaryNavigationFragment as? MainFragment
+            if (shown?.view != null) fragment = shown
+            fragment !== before
+        })
+        assertTrue(fragment.floatingButton.onItemClickListener != null)
+        assertTrue(await { session.videoDecoder != null && session.touchInjector != null })
+    }
+
+    @Test
+    fun leavingTheScreenStopsTheStreamAndReleasesTheDecoder() {
+        openLiveScreen()
+        createSurface()
+        assertTrue(await { commands(UsbConnection.RECORD).isNotEmpty() })
+        val decoder = session.videoDecoder!!
+        // The screen stays on while it shows.
+        val wakeLock = ShadowPowerManager.getLatestWakeLock()!!
+        assertTrue(wakeLock.isHeld)
+        screen.pause().stop()
+        assertTrue(await { session.videoDecoder == null })
+        assertFalse(wakeLock.isHeld)
+        assertNull(decoder.codec)
+        assertTrue(decoder.stopped)
+        assertNull(session.touchInjector)
+    }
+}

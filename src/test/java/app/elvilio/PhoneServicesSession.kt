@@ -1,0 +1,55 @@
+package app.elvilio
+
+import com.fennetix.elvilio.client.app.AppStarts
+import com.fennetix.elvilio.client.app.ClientAppMainActivity
+import com.fennetix.elvilio.client.app.ClientApplication
+import com.fennetix.elvilio.client.app.MainActivity
+import java.util.concurrent.CompletableFuture
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import standin.OsBinderLink
+import standin.PhoneServicesDevice
+
+/** A live session of the app with SN-1 (its OS up, the device screen open) for the phone-service tests. */
+class PhoneServicesSession {
+    val app get() = RuntimeEnvironment.getApplication() as ClientApplication
+    val viewModel get() = app.viewModel
+    val device = PhoneServicesDevice(OsBinderLink()) { viewModel.currentSession?.device?.usbSession?.dispatcher?.dispatcher }
+    lateinit var main: ClientAppMainActivity
+    lateinit var screen: ActivityController<MainActivity>
+
+    /** Runs the main looper about as fast as the clock goes until [done] holds (at most ~20 s). */
+    fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
+
+    fun idle(seconds: Long) = AppStarts.idle(seconds * 1000)
+
+    fun start() {
+        main = AppStarts.startBound(device).first
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(await { device.clipboardCtrl != null && device.gnssCtrl != null })
+    }
+
+    /** The device's close, as its detach runs it. */
+    fun close() = viewModel.currentSession!!.device.close()
+
+    fun clear() = AppStarts.clearSession()
+}
+
+/** A phone-service test's start: the [session], its [device], cleared after each test. */
+abstract class PhoneServicesTest {
+    protected val session = PhoneServicesSession()
+    protected val device = session.device
+
+    @After
+    fun clear() = session.clear()
+
+    /** A call of the device on the app, made off the main thread, which the app needs to answer. */
+    protected fun <T> deviceCalls(call: PhoneServicesDevice.() -> T): T {
+        val done = CompletableFuture.supplyAsync { device.call() }
+        assertTrue(session.await { done.isDone })
+        return done.get()
+    }
+}
