@@ -127,6 +127,10 @@ class ClientAppMainActivity : BaseActivity() {
             // Hands the pending navigation request (bootStatus) to its observer again.
             NavigationRequestCollector(this@ClientAppMainActivity).collect()
         }
+        lifecycleScope.launch {
+            // The system part's nav host follows the boot status, as MainActivity's does.
+            viewModel.bootStatus.collect(A7.u_2(binding.navHostFragment, 6, this@ClientAppMainActivity))
+        }
     }
 
     fun launchMain() {
