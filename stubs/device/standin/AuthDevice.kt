@@ -102,13 +102,16 @@ class AuthDevice(val device: DeviceStandIn) {
         return 1
     }
 
-    /** AuthFlowTask variants: 1 init, 2 refresh, 3 restore, 4 bind, 5 boot; 6 init auth, 7 open target. */
+    /** AuthFlowTask variants: 1 init, 2 refresh, 3 restore, 4 bind, 5 boot; 6 init auth, 7 open target, 8 activation PIN. */
     private fun task(variant: Int, known: Boolean, data: ByteArray): Boolean {
         if (variant == 6 || variant == 7) {
             // Init auth by key (6) or the U-disk's password (7): a phone may then register as a host.
             admitted = String(data) == (if (variant == 6) recoveryKey else secret)
             return admitted
         }
+        // Activation PIN (set after the bind warning, by a phone the new device knows not yet): a device in
+        // INIT takes it as its secret and binds.
+        if (variant == 8) return (mode == AuthMode.INIT).also { if (it) { secret = String(data); mode = AuthMode.BIND } }
         if (!known) return false
         return when (variant) {
             1 -> mode == AuthMode.INIT

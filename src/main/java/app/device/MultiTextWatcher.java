@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
+import widgets.SearchView;
 
-import com.google.android.material.textfield.TextInputLayout;
+import widgets.TextInputLayout;
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment;
 
 /**

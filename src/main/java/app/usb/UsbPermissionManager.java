@@ -86,12 +86,11 @@ public class UsbPermissionManager {
 
     /**
      * Sets the activation PIN the user chose after the bind warning on the device; true when the
-     * device took it. Setting it is an exchange of the native auth library, which is not part of
-     * this build, so the answer is false and the screen asks again (set_pwd_failed).
+     * device took it (auth task 8 of the device's session); false makes the screen ask again
+     * (set_pwd_failed).
      */
     public final boolean setActivationPin(String pin) {
-        android.util.Log.w("AuthUiFlow", "setActivationPin: the native auth library is not part of this build");
-        return false;
+        return this.device.getCachedSession().run(8, pin.getBytes());
     }
 
     public final boolean hasPermission(Context context) {

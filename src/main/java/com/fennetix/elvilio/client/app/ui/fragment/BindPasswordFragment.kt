@@ -75,6 +75,7 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
         text4 = rootView.findViewById(R.id.text_4)
         text5 = rootView.findViewById(R.id.text_5)
         text6 = rootView.findViewById(R.id.text_6)
+        editMain.addTextChangedListener(app.device.MultiTextWatcher(0, this))
 
         // Each box becomes focusable only when tapped. Focus then moves off editMain, and
         // editMain's focus listener hides the keyboard for it. showSoftInput then asks for the
