@@ -1,19 +1,17 @@
 package app.usb
 
-import android.os.Looper
 import android.widget.Button
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.AuthMode
-import app.task.LoadingPopupManager
+import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.MainActivity
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment
 import com.fennetix.elvilio.client.app.ui.fragment.BindWarningFragment
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AuthDevice
 import standin.DeviceStandIn
 import unnamed.SettingsStore
@@ -34,20 +31,9 @@ class ActivationPinTest {
     private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
 
     @After
-    fun clear() {
-        LoadingPopupManager.getInstance().loadingPopup?.dismiss()
-        app.viewModelStore!!.clear()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
-    }
+    fun clear() = AppStarts.clearSession()
 
-    private fun await(done: () -> Boolean): Boolean {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
     private fun shownFragment(main: MainActivity): Fragment? {
         val host = main.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment }

@@ -1,11 +1,11 @@
 package app.usb
 
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.AuthMethod
 import app.auth.AuthMode
 import app.task.LoadingPopupManager
+import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.MainActivity
@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment
 import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
 import com.fennetix.elvilio.keyguard.PasswordTextView
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AuthDevice
 import standin.DeviceStandIn
 import unnamed.SettingsStore
@@ -47,20 +45,9 @@ class AuthFlowTest {
     private val viewModel get() = app.viewModel
 
     @After
-    fun clear() {
-        LoadingPopupManager.getInstance().loadingPopup?.dismiss()
-        app.viewModelStore!!.clear()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
-    }
+    fun clear() = AppStarts.clearSession()
 
-    private fun await(done: () -> Boolean): Boolean {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
     /** Starts the app with a U-disk device in [mode]; with [known] this phone was added to it before. */
     private fun start(mode: AuthMode, known: Boolean = true, lock: AuthMethod = AuthMethod.PIN): AuthDevice {
