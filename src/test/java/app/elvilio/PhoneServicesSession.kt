@@ -32,8 +32,12 @@ class PhoneServicesSession {
         assertTrue(await { device.clipboardCtrl != null && device.gnssCtrl != null })
     }
 
-    /** The device's close, as its detach runs it. */
-    fun close() = viewModel.currentSession!!.device.close()
+    /** The device's close, as its detach runs it: off the main thread, whose queue the close may wait on. */
+    fun close() {
+        val device = viewModel.currentSession!!.device
+        val closing = kotlin.concurrent.thread { device.close() }
+        assertTrue(await { !closing.isAlive })
+    }
 
     fun clear() = AppStarts.clearSession()
 }
