@@ -2,6 +2,8 @@
 // app's binder packets ([size LE][type][...]: request 0 with an 8-byte sequence, response 1 with the
 // request's sequence, one-way 2), answers each call from OsServices, and can call the app's objects.
 // Other bulk writes are the connection's commands ([id LE][length LE][payload]); they are recorded.
+// To the app every frame is [channel LE][length LE][payload]: binder packets on channel 0, a stream
+// or a reply on the channel [send] names (UsbConnection's ids).
 package standin
 
 import app.connection.UsbConnection
@@ -21,6 +23,8 @@ import java.util.concurrent.atomic.AtomicLong
 class OsBinderLink(@JvmField val services: OsServices = OsServices()) : DeviceStandIn.Link {
     private val codec = CodecFactory.create(RetryPolicy(UsbConnection.VERSION, 0))
     private val toApp = LinkedBlockingQueue<ByteArray>()
+    // The rest of a frame longer than the app's last read.
+    private var rest: ByteArray? = null
     private val waiting = ConcurrentHashMap<Long, CompletableFuture<BinderCallResponse>>()
     private val sequence = AtomicLong(1000)
 
@@ -36,6 +40,10 @@ class OsBinderLink(@JvmField val services: OsServices = OsServices()) : DeviceSt
     @JvmField
     val commands = CopyOnWriteArrayList<Pair<Int, ByteArray>>()
 
+    /** Every bulk write that was not binder packets, as written (a stream's raw bytes). */
+    @JvmField
+    val writes = CopyOnWriteArrayList<ByteArray>()
+
     /** Packets the app sent that answered nothing the device asked (responses to no call of the device). */
     @JvmField
     val strayResponses = CopyOnWriteArrayList<Long>()
@@ -47,8 +55,9 @@ class OsBinderLink(@JvmField val services: OsServices = OsServices()) : DeviceSt
     override fun received(data: ByteArray) {
         val buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN)
         if (!isBinder(data)) {
+            writes.add(data)
             val id = buffer.int
-            val payload = ByteArray(minOf(buffer.int, buffer.remaining()))
+            val payload = ByteArray(minOf(buffer.int, buffer.remaining()).coerceAtLeast(0))
             buffer.get(payload)
             commands.add(id to payload)
             return
@@ -78,7 +87,19 @@ class OsBinderLink(@JvmField val services: OsServices = OsServices()) : DeviceSt
         }
     }
 
-    override fun next(max: Int, timeoutMs: Int): ByteArray? = toApp.poll(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+    override fun next(max: Int, timeoutMs: Int): ByteArray? {
+        val frame = rest ?: toApp.poll(timeoutMs.toLong(), TimeUnit.MILLISECONDS) ?: return null
+        rest = if (frame.size > max) frame.copyOfRange(max, frame.size) else null
+        return if (frame.size > max) frame.copyOf(max) else frame
+    }
+
+    /** Sends [payload] to the app as one frame of [channel]. */
+    fun send(channel: Int, payload: ByteArray) {
+        toApp.add(frame(channel, payload))
+    }
+
+    private fun frame(channel: Int, payload: ByteArray): ByteArray =
+        ByteBuffer.allocate(8 + payload.size).order(ByteOrder.LITTLE_ENDIAN).putInt(channel).putInt(payload.size).put(payload).array()
 
     /** Sends the replies held back, in the reverse order of their requests. */
     fun release() {
@@ -120,7 +141,7 @@ class OsBinderLink(@JvmField val services: OsServices = OsServices()) : DeviceSt
         val size = 1 + (if (seq != null) 8 else 0) + body.size
         val buffer = ByteBuffer.allocate(4 + size).order(ByteOrder.LITTLE_ENDIAN).putInt(size).put(type.toByte())
         if (seq != null) buffer.putLong(seq)
-        return buffer.put(body).array()
+        return frame(UsbConnection.BINDER, buffer.put(body).array())
     }
 
     /** Binder writes are whole packets back to back, each [size][type 0..2]; a command frame is not. */

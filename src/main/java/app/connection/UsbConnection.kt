@@ -16,9 +16,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Stand-in for the versioned connection to the device over [UsbTransport]: binder traffic goes as
- * raw bulk transfers and a command as [id LE][payload length LE][payload][data]; a reply is the
- * next chunk from the device. The version is fixed and the ids of sync, ping and record are
- * placeholders, as no handshake or command table is worked out here.
+ * raw bulk transfers and a command as [id LE][payload length LE][payload][data]. From the device,
+ * every frame names its channel: binder packets come on [BINDER], the video stream on [RECORD], a
+ * stream started by a command ([sendRaw], [app.elvilio.subscribe]) on that command's id, and a
+ * reply on the id of the command it answers. The version is fixed and the ids of sync, ping and
+ * record are placeholders, as no handshake or command table is worked out here.
  */
 class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: StreamStats) : app.device.UsbChannel() {
     @JvmField
@@ -31,6 +33,10 @@ class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: 
     // Completed once the link can carry traffic; the transport is open when this is built.
     @JvmField
     val ready: CompletableDeferred<Unit> = CompletableDeferred(Unit)
+
+    init {
+        transport.streams.addAll(listOf(BINDER, RECORD))
+    }
 
     val maxVersion: Int
         get() = VERSION
@@ -74,16 +80,17 @@ class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: 
 
     suspend fun sendRecord(codec: VideoCodec) = dispatchBytes(FlaggedPacket(true, true, RECORD, byteArrayOf(codec.ordinal.toByte())))
 
-    /** Sends the command, then hands every later chunk from the device to listener. */
+    /** Sends the command, then hands every frame of its stream (its id's channel) to listener. */
     suspend fun sendRaw(packet: ResponsePacket, listener: FlowCollector<ByteArray>) {
+        transport.streams.add(packet.id)
         dispatchBytes(packet)
-        for (chunk in transport.received) {
+        for (chunk in transport.received(packet.id)) {
             listener.emit(chunk)
         }
     }
 
-    /** The next chunk from the device. */
-    suspend fun readResponse(): ByteArray = transport.received.receive()
+    /** The device's next reply to a command. */
+    suspend fun readResponse(): ByteArray = transport.received(UsbTransport.REPLIES).receive()
 
     suspend fun readState(): Any? = readResponse()
 
@@ -101,23 +108,24 @@ class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: 
         }
     }
 
-    /** Copies the next chunk from the device into buffer and returns its length. */
+    /** Copies the next frame of the video stream into buffer and returns its length. */
     suspend fun receive(continuous: Boolean, buffer: ByteArray): Int? {
         // Waits at most 100 ms, so a read loop notices its cancellation while the device is silent.
-        val chunk = withTimeoutOrNull(100) { transport.received.receiveCatching().getOrNull() } ?: return null
+        val chunk = withTimeoutOrNull(100) { transport.received(RECORD).receiveCatching().getOrNull() } ?: return null
         System.arraycopy(chunk, 0, buffer, 0, chunk.size)
         return chunk.size
     }
 
-    /** Hands every chunk from the device to handler, little-endian, until the link ends. */
-    suspend fun receiveUnsolicited(handler: (ByteBuffer) -> Unit) {
-        for (chunk in transport.received) {
+    /** Hands every frame of [channel] (binder packets unless named) to handler, little-endian, until the link ends. */
+    suspend fun receiveUnsolicited(channel: Int = BINDER, handler: (ByteBuffer) -> Unit) {
+        for (chunk in transport.received(channel)) {
             handler(ByteBuffer.wrap(chunk).order(ByteOrder.LITTLE_ENDIAN))
         }
     }
 
     companion object {
         const val VERSION = 9
+        const val BINDER = 0
         const val SYNC = 1
         const val PING = 2
         const val RECORD = 3

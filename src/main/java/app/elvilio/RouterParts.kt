@@ -40,10 +40,11 @@ suspend fun ApiClient.sendBytes(packet: ResponsePacket, data: ByteArray) = (this
 suspend fun ApiClient.checkConverters(scope: CoroutineScope, packet: ResponsePacket): ByteArray =
     (this as UsbConnection).sendWithResponse(packet)
 
-/** Sends [request], then hands every unsolicited frame from the device to [handler]. */
+/** Sends [request], then hands every frame of its stream (the request's id) to [handler]. */
 suspend fun UsbConnection.subscribe(request: ResponsePacket, handler: (ByteBuffer) -> Unit) {
+    transport.streams.add(request.id)
     dispatchBytes(request)
-    receiveUnsolicited(handler)
+    receiveUnsolicited(request.id, handler)
 }
 
 /**

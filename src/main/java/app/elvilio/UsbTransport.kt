@@ -55,11 +55,23 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
     @JvmField
     val pendingRequests = ConcurrentHashMap<Int, Any>()
 
-    // Chunks read by readLoop, in arrival order.
+    /**
+     * The device's frames are [channel LE][length LE][payload]. A channel in [streams] keeps its own
+     * queue; the frames of any other channel answer commands and queue under [REPLIES].
+     */
     @JvmField
-    val received = Channel<ByteArray>(Channel.UNLIMITED)
+    val streams: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    private val queues = ConcurrentHashMap<Int, Channel<ByteArray>>()
+
+    /** The payloads of [id]'s frames, in arrival order. */
+    fun received(id: Int): Channel<ByteArray> = queues.computeIfAbsent(id) { Channel(Channel.UNLIMITED) }
 
     private val readBuffer = ByteArray(131072)
+
+    // Bytes read but not yet a whole frame (a frame may span several bulk reads).
+    private var inbound = ByteArray(262144)
+    private var inboundLength = 0
 
     // Completed once the interface is claimed and both threads run.
     @JvmField
@@ -120,7 +132,7 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
         statusFlags = statusBuffer[0].toInt() and 0xff
     }
 
-    /** One bulk read; the chunk goes to [received]. */
+    /** One bulk read; each frame it completes goes to its channel's queue ([received]). */
     fun readLoop() {
         val n = connection.bulkTransfer(bulkIn, readBuffer, readBuffer.size, 1000)
         if (n < 0) {
@@ -129,7 +141,19 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
             }
             return
         }
-        received.trySend(readBuffer.copyOf(n))
+        if (inboundLength + n > inbound.size) {
+            inbound = inbound.copyOf(maxOf(inbound.size * 2, inboundLength + n))
+        }
+        System.arraycopy(readBuffer, 0, inbound, inboundLength, n)
+        inboundLength += n
+        val frames = java.nio.ByteBuffer.wrap(inbound, 0, inboundLength).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        while (frames.remaining() >= 8 && frames.getInt(frames.position() + 4) <= frames.remaining() - 8) {
+            val id = frames.int
+            val payload = ByteArray(frames.int).also { frames.get(it) }
+            received(if (id in streams) id else REPLIES).trySend(payload)
+        }
+        inboundLength = frames.remaining()
+        System.arraycopy(inbound, frames.position(), inbound, 0, inboundLength)
     }
 
     @Synchronized
@@ -180,4 +204,9 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
 
     @JvmField
     val pump = Pump()
+
+    companion object {
+        /** The queue of the frames that answer commands. */
+        const val REPLIES = -1
+    }
 }

@@ -21,6 +21,7 @@ import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
 import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowPowerManager
 import standin.OsBinderLink
 
@@ -45,6 +49,7 @@ import standin.OsBinderLink
  * would consult.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ConfiguredCallbackCodecShadow::class])
 class LiveScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
     private val viewModel get() = app.viewModel
@@ -88,14 +93,40 @@ class LiveScreenTest {
 
     @Test
     fun deviceScreenStreamsIntoTheSurface() {
-        openLiveScreen()
-        createSurface()
-        // The decoder starts on the surface and asks the device to record H.264.
-        assertTrue(await { commands(UsbConnection.RECORD).isNotEmpty() })
-        assertEquals(listOf(VideoCodec.H264.ordinal.toByte()), commands(UsbConnection.RECORD)[0].toList())
-        assertTrue(session.videoDecoder!!.codec != null)
-        // Then the device's audio is asked for (command 6, [1]).
-        assertTrue(await { commands(6).any { it.toList() == listOf<Byte>(1) } })
+        // The codecs pass their input through; what reaches each decoder and the AudioTrack is kept.
+        val decoded = CopyOnWriteArrayList<List<Byte>>()
+        fun passThrough(mime: String) = ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
+            decoded.add(ByteArray(input.remaining()).also { input.duplicate().get(it) }.toList())
+            output.put(input)
+        })
+        passThrough("video/avc")
+        passThrough("audio/mp4a-latm")
+        val played = CopyOnWriteArrayList<List<Byte>>()
+        val listener = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> played.add(data.toList()) }
+        ShadowAudioTrack.addAudioDataListener(listener)
+        try {
+            openLiveScreen()
+            createSurface()
+            // The decoder starts on the surface and asks the device to record H.264.
+            assertTrue(await { commands(UsbConnection.RECORD).isNotEmpty() })
+            assertEquals(listOf(VideoCodec.H264.ordinal.toByte()), commands(UsbConnection.RECORD)[0].toList())
+            assertTrue(session.videoDecoder!!.codec != null)
+            // Then the device's audio is asked for (command 6, [1]).
+            assertTrue(await { commands(6).any { it.toList() == listOf<Byte>(1) } })
+            // A video frame (pts, flags, then the H.264 payload) reaches the decoder and is rendered.
+            val nal = byteArrayOf(0, 0, 0, 1, 0x65, 7, 8, 9)
+            link.send(UsbConnection.RECORD, ByteBuffer.allocate(12 + nal.size).order(ByteOrder.LITTLE_ENDIAN).putLong(4242).putInt(0).put(nal).array())
+            assertTrue(await { nal.toList() in decoded && session.videoDecoder!!.metrics.renderPts == 4242L })
+            // An audio frame of the stream asked for with command 6 (16-byte header, then ADTS + AAC) is played.
+            val aac = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), 0x01, 0x7F, 0xFC.toByte(), 1, 2, 3)
+            link.send(6, ByteBuffer.allocate(16 + aac.size).order(ByteOrder.LITTLE_ENDIAN).putLong(77).putInt(0).putInt(aac.size).put(aac).array())
+            // The decoder gets it without its 7-byte ADTS header; its output goes to the AudioTrack.
+            val payload = aac.copyOfRange(7, aac.size).toList()
+            assertTrue(await { payload in decoded && payload in played })
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener)
+            ShadowMediaCodec.clearCodecs()
+        }
     }
 
     @Test
