@@ -60,6 +60,8 @@ class AuthDevice(val device: DeviceStandIn) {
             admitted = false
             val credential = "host-${hosts.size + 1}-${device.serial}"
             hosts[credential] = name
+            // A NEW device (its password set, no host yet) is bound to the first host it takes.
+            if (mode == AuthMode.NEW) mode = AuthMode.BIND
             return byteArrayOf(0) + credential.toByteArray()
         }
         val credential = String(ByteArray(buffer.short.toInt()).also { buffer.get(it) })

@@ -16,7 +16,6 @@ import app.ui.setClickAction
 import app.ui3.AddDeviceBinding
 import app.usb.ClientViewModel
 import com.google.android.material.tabs.TabLayout
-import com.journeyapps.barcodescanner.ScanContract
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
@@ -269,6 +268,9 @@ class AddDeviceDialogFragment : DialogFragment(){
                     DialogUtils.dismiss(view, 0)
                 }
             }.launchIn(this)
+
+            // The scanned key (resultLauncher hands it to resultFlow) goes into the key field.
+            viewModel.resultFlow.onEach { _binding?.page3?.codeEdit?.setText(it) }.launchIn(this)
 
             bindUsbDevice(viewModel,logger)
 

@@ -129,6 +129,8 @@ class AuthFlowController(
         when (sessionManager.state) {
             AuthMode.INIT -> rootViewModel.viewModelScope.launch { runInitSignalJob(this@AuthFlowController) }
             AuthMode.BIND -> rootViewModel.viewModelScope.launch(block = BindSignalJob(this, null))
+            // NEW (a device with its password and no host yet) opens the add-device dialog, which offers the password for NEW alone.
+            AuthMode.NEW -> rootViewModel.viewModelScope.launch { runDeviceFoundJob(this@AuthFlowController) }
             // RECOVERY suspends on bindHost in this coroutine, while the other modes only launch a
             // job.
             AuthMode.RECOVERY -> bindHost()
