@@ -140,7 +140,8 @@ class TelemetryServiceTest {
         service = restart()
         record("kept span", "kept log line")
         storeOnDisk(sdk, spans, logs)
-        assertFalse(expired.exists())
+        // The folders held the expired files already: the new file (which drops them) may come later.
+        assertTrue(waitFor { !expired.exists() })
         age(40_000, spans, logs)
         switch(true)
         poll()
