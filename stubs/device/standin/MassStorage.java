@@ -4,9 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -68,7 +66,7 @@ public final class MassStorage {
 
     public final Map<Integer, Command> commands = new ConcurrentHashMap<>();
     /** Every CBW received, in order. */
-    public final List<Cbw> received = Collections.synchronizedList(new ArrayList<>());
+    public final List<Cbw> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     public volatile boolean stopRequested;
     public volatile int resets;
     private final DeviceStandIn device;

@@ -127,7 +127,7 @@ class PhoneServicesDevice(
     fun cancel(id: String): BinderCallResponse = link.call(notificationCtrl!!, 2, id)
 
     /** The handle the app gave its object [obj] (its dispatcher's handle table). */
-    private fun handleOf(obj: Any): Long {
+    fun handleOf(obj: Any): Long {
         val field = BinderDispatcher::class.java.getDeclaredField("handles").apply { isAccessible = true }
         val handles = field.get(appDispatcher()) as Map<*, *>
         return synchronized(handles) { handles.entries.first { it.value === obj }.key as Long }

@@ -9,8 +9,8 @@ import app.elvilio.StreamStats
 import kotlinx.coroutines.runBlocking
 
 /**
- * Thread bodies selected by [kind]. Kind 9 is the "Mic" thread of [MicrophoneCapture]: once
- * RECORD_AUDIO is granted and the device names the audio source to record, it starts the capture
+ * Thread bodies selected by [kind]. Kind 9 is the "Mic" thread of [MicrophoneCapture]: once the
+ * device names the audio source to record and RECORD_AUDIO is granted, it starts the capture
  * and the AAC encoder that sends the frames to the device (MicrophoneCapture.close stops it).
  */
 class a(
@@ -29,12 +29,15 @@ class a(
     private fun runMic(capture: MicrophoneCapture) {
         try {
             runBlocking {
+                // The device asks for the microphone first; the user is asked for RECORD_AUDIO
+                // then, as the location service asks when the device starts it (asking at the
+                // session's start would put a prompt before every session).
+                val source = PermissionCoroutine(1, capture).run() as Int? ?: return@runBlocking
                 val granted = PermissionCoroutine(0, capture).run() as Boolean? ?: false
                 if (!granted) {
                     Log.w("Mic", "Microphone permission denied")
                     return@runBlocking
                 }
-                val source = PermissionCoroutine(1, capture).run() as Int? ?: return@runBlocking
                 if (!capture.stopped) {
                     capture.worker = MicAacEncoder(
                         AudioCapture(source), capture.elviLioDevice as app.device.UsbChannel, scope, metrics

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Server side of ISharedFolderProvider: runs the method a call code names. Codes as
  * SharedFolderProxy sends them: 1 roots, 2 attributes, 3 readDir, 4 writeFile, 5 copy, 6 remove,
- * 7 create, 8 move, 9 mkdir.
+ * 7 create, 8 move, 9 mkdir (the operation each runs on the phone: SharedFolderProvider2).
  */
 object SharedFolderStub {
     @JvmStatic

@@ -125,8 +125,16 @@ class PasswordAuthFlow(@JvmField val usbDevice: UsbDeviceManager, @JvmField val 
         return answer(OP_CHECK, data)[0].toInt() == 0
     }
 
-    /** A device step by AuthFlowTask variant (1 init, 3 restore with [data] = key, 4 bind, 5 boot). */
-    fun run(variant: Int, data: ByteArray = ByteArray(0)): Boolean = answer(OP_TASK + variant, data)[0].toInt() == 0
+    /** The key the session's init auth (variant 6) was accepted with; the native session keeps it for the restore. */
+    private var initKey = ByteArray(0)
+
+    /**
+     * A device step by AuthFlowTask variant (1 init, 3 restore, 4 bind, 5 boot; 6 init auth and 7
+     * open target with [data]). The restore (AuthFlowTask(flow, null, 3), after initAuth) is sent
+     * with the key the init auth was accepted with.
+     */
+    fun run(variant: Int, data: ByteArray = if (variant == 3) initKey else ByteArray(0)): Boolean =
+        (answer(OP_TASK + variant, data)[0].toInt() == 0).also { if (it && variant == 6) initKey = data }
 
     private fun exchange(op: Int, data: ByteArray = ByteArray(0)): ByteArray {
         val answer = answer(op, data)

@@ -26,8 +26,9 @@ class FuseFileHandle(h: ParcelFileDescriptor) : FileHandle(h), IFuseFile, AutoCl
         if (read == count) buffer else buffer.copyOf(maxOf(read, 0))
     }
 
+    // A positioned write through a channel on the descriptor (it stays open: the stream does not own it).
     override suspend fun write(offset: Long, data: ByteArray): Int = withContext(Dispatchers.IO) {
-        Os.pwrite(h.fileDescriptor, data, 0, data.size, offset)
+        java.io.FileOutputStream(h.fileDescriptor).channel.write(java.nio.ByteBuffer.wrap(data), offset)
     }
 
     override suspend fun flush() = withContext(Dispatchers.IO) {

@@ -12,12 +12,23 @@ import state.StateHolder
  * current device's clipboard switch (DeviceConfig.clipboard) itself. The location service
  * (inputChannel) registers with the device's "gnssService", which starts and stops it. The
  * notification sync (notificationSender) registers with the device's "notificationService", which
- * posts and cancels its notifications on the phone while the device screen is left.
+ * posts and cancels its notifications on the phone while the device screen is left. The sensor
+ * monitor (channel) takes the device's sensor configuration and follows the phone's proximity
+ * sensor (registerProximity, the one listener the code registers) until close(). The vibration
+ * server reads the device's vibration requests (VibrationStream) until the session scope ends.
+ * The microphone (streamer) waits for the device to ask for it, then sends it AAC frames; the
+ * camera server (hidDevice) registers with the device's "cameraService", which opens the cameras.
  */
 fun ElviLioSession.startPhoneServices() {
     plugMonitor = ClipboardSync(context, dispatcher!!, scope, sessionConfig)
     inputChannel = GnssService2(context, dispatcher!!, scope, LocationPermission(sessionConfig.elviLioDevice as ClientViewModel))
     notificationSender = NotificationServiceImpl(context, dispatcher!!, scope)
+    startSharedFolder()
+    startAdbBridge()
+    channel = SensorMonitor(context, usbChannel, eventPump).apply { registerProximity() }
+    VibrationController(context, VibrationStream(usbChannel), scope)
+    streamer = MicrophoneCapture(C7.c_2(scope.coroutineContext), usbChannel, context, sessionConfig, eventPump)
+    hidDevice = CameraService(context, dispatcher!!, usbChannel, scope)
 }
 
 /** Asks the user for location permission through the main screen, as the microphone asks for its own. */

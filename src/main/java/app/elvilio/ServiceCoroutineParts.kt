@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Case 0: a local file of the shared folder, open as [h]. */
 open class FileHandle(@JvmField val h: ParcelFileDescriptor)
 
-/** Case 1: the device connection the vibration requests are read from. */
-typealias UsbChannel = app.connection.UsbConnection
+/** Case 1: the device's vibration requests, the stream of the connection they are read from. */
+typealias UsbChannel = VibrationStream
 
 /** Case 4: the USB transport (ElviLioSession launches it with its transport). */
 typealias ToggleState = UsbTransport

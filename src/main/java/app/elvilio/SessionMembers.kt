@@ -35,5 +35,17 @@ val ElviLioSession.keepAlive: app.connection.UsbConnection get() = usbChannel
 /** One keep-alive ping to the device. */
 suspend fun app.connection.UsbConnection.ping() = sendPing()
 
-/** Reads an optional int reply from the device (MicrophoneCapture's audio source). */
-suspend fun app.transport.ApiClient.readOptionalInt(): Int? = (this as app.connection.UsbConnection).readOptionalInt()
+/**
+ * Waits for the device to ask for the microphone (MicrophoneCapture's audio source): a
+ * little-endian int on the microphone's channel, or null when the frame holds none. The channel is
+ * the microphone's own, so the wait, which may last the whole session, takes no command's reply.
+ */
+suspend fun app.transport.ApiClient.readOptionalInt(): Int? {
+    val transport = (this as app.connection.UsbConnection).transport
+    transport.streams.add(MIC_CHANNEL)
+    val request = transport.received(MIC_CHANNEL).receive()
+    return if (request.size >= 4) java.nio.ByteBuffer.wrap(request).order(java.nio.ByteOrder.LITTLE_ENDIAN).int else null
+}
+
+/** The device's channel for its microphone requests (a placeholder id, as UsbConnection's ids are). */
+const val MIC_CHANNEL = 4

@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
  *
  * Which services the session then starts (AdbProxy, Router, SensorMonitor, MicrophoneCapture,
  * CameraService, GnssService2, ClipboardSync, NotificationServiceImpl: the fields close() tears
- * down), with which settings and on which conditions, is not in the code; the ones whose device
- * side the code names (clipboard, location, notifications) are started through startPhoneServices.
+ * down), with which settings and on which conditions, is not in the code; startPhoneServices
+ * starts the ones the device uses (clipboard, location, notifications, shared folder, ADB bridge,
+ * sensors, vibration, microphone, camera).
  */
 @Suppress("UNCHECKED_CAST")
 class SessionStarter(

@@ -277,43 +277,52 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
         throw (T) thrown;
     }
 
-    // The interface's compiled signatures for the methods above that were written with the
-    // frame type CallStepContinuation; none of them suspends, so no frame is passed on.
-
-    public final Object createFile(String path, String displayName, kotlin.coroutines.Continuation continuation) {
-        return createFile(path, displayName, (CallStepContinuation) null);
-    }
+    // The interface's compiled signatures, as the device calls them by code (SharedFolderProxy's
+    // codes and arguments). The methods above carry other names than what they do; each code runs
+    // the operation its arguments and reply fit: 1 listRoots, 2 getAttributes (a stat: removeEntry
+    // above), 3 readDir (the listing: makeDirectory above), 4 writeFile (open), 5 renameEntry /
+    // copyEntry (parent, mime type, name: create, moveEntry above), 6 removeEntry (delete:
+    // getAttributes above), 7 createFile (path, new name, a path or null: rename), 8 moveEntry
+    // (moveDocument above), 9 makeDirectory (path, target folder: copy, readDir above). None of
+    // them suspends, so no frame is passed on.
 
     public final Object listRoots(kotlin.coroutines.Continuation continuation) {
         return listRoots((CallStepContinuation) null);
     }
 
-    public final Object removeEntry(String path, kotlin.coroutines.Continuation continuation) {
+    public final Object getAttributes(String path, kotlin.coroutines.Continuation continuation) {
         return removeEntry(path, (CallStepContinuation) null);
     }
 
-    public final Object getAttributes(String path, kotlin.coroutines.Continuation continuation) {
-        return getAttributes(path, (CallStepContinuation) null);
-    }
-
-    /** The interface's three-path call (code 5): moveDocument. */
-    public final Object renameEntry(String fromRoot, String toRoot, String path, kotlin.coroutines.Continuation continuation) {
-        return moveDocument(fromRoot, toRoot, path, (Continuation) null);
-    }
-
-    public final Object makeDirectory(String path, String name, kotlin.coroutines.Continuation continuation) {
-        return makeDirectory(path, name, (Continuation) null);
-    }
-
-    public final Object moveEntry(String fromRoot, String toRoot, String path, kotlin.coroutines.Continuation continuation) {
-        return moveEntry(fromRoot, toRoot, path, (Continuation) null);
-    }
-
-    public final Object readDir(String path, String path2, kotlin.coroutines.Continuation continuation) {
-        return readDir(path, path2, (Continuation) null);
+    public final Object readDir(String path, String sortOrder, kotlin.coroutines.Continuation continuation) {
+        ArrayList items = (ArrayList) makeDirectory(path, sortOrder, (Continuation) null);
+        return items == null ? null : new DocumentsMetadata(items);
     }
 
     public final Object writeFile(String path, String mode, kotlin.coroutines.Continuation continuation) {
         return writeFile(path, mode, (Continuation) null);
+    }
+
+    public final Object renameEntry(String parentPath, String mimeType, String displayName, kotlin.coroutines.Continuation continuation) {
+        return moveEntry(parentPath, mimeType, displayName, (Continuation) null);
+    }
+
+    // The delete answers the library's Unit: app.core.Unit, which the method above returns, has no
+    // wire form.
+    public final Object removeEntry(String path, kotlin.coroutines.Continuation continuation) {
+        getAttributes(path, (CallStepContinuation) null);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public final Object createFile(String path, String displayName, kotlin.coroutines.Continuation continuation) {
+        return createFile(path, displayName, (CallStepContinuation) null);
+    }
+
+    public final Object moveEntry(String sourcePath, String sourceParentPath, String targetParentPath, kotlin.coroutines.Continuation continuation) {
+        return moveDocument(sourcePath, sourceParentPath, targetParentPath, (Continuation) null);
+    }
+
+    public final Object makeDirectory(String sourcePath, String targetParentPath, kotlin.coroutines.Continuation continuation) {
+        return readDir(sourcePath, targetParentPath, (Continuation) null);
     }
 }

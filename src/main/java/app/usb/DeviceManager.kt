@@ -22,7 +22,8 @@ class DeviceManager(
 
     /**
      * The picked tree: its read/write permission is kept across restarts, its address is stored as
-     * the shared folder's root (UriReader) and sharing is switched on. A cancelled pick (null)
+     * the shared folder's root (UriReader) and becomes the root a session serves, and sharing is
+     * switched on. A cancelled pick (null)
      * changes nothing.
      */
     fun onSharedFolderPicked(uri: Uri?) {
@@ -32,6 +33,9 @@ class DeviceManager(
         )
         scope.launch {
             UriReader(this@DeviceManager, uri).read()
+            // The store alone is read once (UiStateUpdater): the root's state follows the pick, as
+            // the config's setters update their states.
+            deviceConfig.usbDeviceName.emit(uri.toString())
             deviceConfig.setShareFolderAvailable(true)
         }
     }

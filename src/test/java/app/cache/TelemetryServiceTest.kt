@@ -86,12 +86,14 @@ class TelemetryServiceTest {
 
     /** Waits until the records are on disk, then stops the SDK (which closes the open cache files). */
     private fun storeOnDisk(sdk: OpenTelemetrySdk, vararg folders: File) {
+        val before = folders.flatMap { it.list().orEmpty().toList() }.toSet()
         assertTrue(waitFor {
             sdk.sdkTracerProvider.forceFlush().join(5, SECONDS)
             sdk.sdkLoggerProvider.forceFlush().join(5, SECONDS)
-            folders.all { !it.list().isNullOrEmpty() }
+            folders.all { folder -> folder.list().orEmpty().any { it !in before } }
         })
         sdk.shutdown().join(10, SECONDS)
+        assertTrue(waitFor { folders.all { folder -> folder.list().orEmpty().none { it.endsWith(".ongoing") } } })
     }
 
     /** As if [millis] had passed: the stored files are renamed to an earlier creation time. */
@@ -140,8 +142,7 @@ class TelemetryServiceTest {
         service = restart()
         record("kept span", "kept log line")
         storeOnDisk(sdk, spans, logs)
-        // The folders held the expired files already: the new file (which drops them) may come later.
-        assertTrue(waitFor { !expired.exists() })
+        assertFalse(expired.exists())
         age(40_000, spans, logs)
         switch(true)
         poll()

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowPowerManager
@@ -49,7 +48,6 @@ import standin.OsBinderLink
  * would consult.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ConfiguredCallbackCodecShadow::class])
 class LiveScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
     private val viewModel get() = app.viewModel

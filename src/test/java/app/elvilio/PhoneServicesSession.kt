@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import standin.DeviceStandIn
 import standin.OsBinderLink
 import standin.PhoneServicesDevice
 
@@ -26,16 +27,21 @@ class PhoneServicesSession {
 
     fun idle(seconds: Long) = AppStarts.idle(seconds * 1000)
 
-    fun start() {
-        main = AppStarts.startBound(device).first
+    /** Starts the session with SN-1 over [link] (the [device], or a link wrapping it). */
+    fun start(link: DeviceStandIn.Link = device) {
+        main = AppStarts.startBound(link).first
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(await { device.clipboardCtrl != null && device.gnssCtrl != null })
     }
 
-    /** The device's close, as its detach runs it: off the main thread, whose queue the close may wait on. */
+    /**
+     * The device's close, as its detach runs it: off the main thread, whose queue the close may wait on.
+     * The device is unplugged too, so the wait screen's sync does not open it again.
+     */
     fun close() {
         val device = viewModel.currentSession!!.device
         val closing = kotlin.concurrent.thread { device.close() }
+        DeviceStandIn.of(device.device)?.unplug()
         assertTrue(await { !closing.isAlive })
     }
 

@@ -50,15 +50,16 @@ class SessionStartTest {
 
     @Test
     fun boundDeviceGetsItsSessionStartedAndClosingStopsItsLoops() {
-        val session = startedSession().second
+        val (device, session) = startedSession()
         // The service manager was asked for (handle 0, method 2), and the sync was sent.
         assertTrue(await { link.calls.any { it.handle == 0L && it.method == 2 } })
         assertTrue(await { link.commands.any { it.first == UsbConnection.SYNC } })
         // The keep-alive pings every 5 s.
         assertTrue(await { link.commands.count { it.first == UsbConnection.PING } >= 1 })
 
-        // The device's close, as its detach runs it.
+        // The device's close, as its detach runs it (the device gone, so the wait screen's sync does not reopen it).
         viewModel.currentSession!!.device.close()
+        device.unplug()
         assertTrue(await { session.scope.coroutineContext[Job]!!.isCancelled })
         val pings = link.commands.count { it.first == UsbConnection.PING }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))

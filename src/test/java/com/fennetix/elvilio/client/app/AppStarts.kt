@@ -40,8 +40,16 @@ import unnamed.SettingsStore
 object AppStarts {
     val app get() = RuntimeEnvironment.getApplication() as ClientApplication
 
+    /** A session left open would keep the ADB bridge's fixed loopback port from the next test's session. */
+    private fun closeAdbBridge() {
+        // Only an existing view model: reading app.viewModel makes one, which the clear would then cancel.
+        if (app.viewModelStore?.keys().isNullOrEmpty()) return
+        app.viewModel.currentSession?.device?.usbSession?.reader?.socket?.close()
+    }
+
     /** The view models, the settings store and the popup manager are process-wide: a test may leave devices, keys or a popup. */
     fun clearStores() {
+        closeAdbBridge()
         LoadingPopupManager.getInstance().dismiss()
         LoadingPopupManager.getInstance().activePopup?.dismiss()
         LoadingPopupManager.getInstance().activePopup = null
@@ -131,6 +139,7 @@ object AppStarts {
     /** What a session test leaves: the loading popup, the view models, the stored settings. */
     fun clearSession() {
         LoadingPopupManager.getInstance().loadingPopup?.dismiss()
+        closeAdbBridge()
         app.viewModelStore!!.clear()
         runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
     }

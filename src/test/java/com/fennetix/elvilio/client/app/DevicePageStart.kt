@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import standin.DeviceStandIn
-import standin.OsBinderLink
 
 /** The device page tests' start: from the launcher to a saved device's page on the Devices tab. */
 object DevicePageStart {
@@ -46,7 +45,7 @@ object DevicePageStart {
      * [serial]'s page as [openPage] opens it, then the device attached with its OS up (the
      * stand-in's binder end [link]); the device screen's wait for the OS starts the session.
      */
-    fun openConnectedPage(serial: String, link: OsBinderLink): Pair<ClientAppMainActivity, DeviceConnectionFragment> {
+    fun openConnectedPage(serial: String, link: DeviceStandIn.Link): Pair<ClientAppMainActivity, DeviceConnectionFragment> {
         val (main, page) = openPage(serial)
         DeviceStandIn(serial).apply {
             osLink = link

@@ -19,6 +19,8 @@ import common.log
 import device.FragmentName
 import device.MainAction
 import app.device.ViewModelFragment
+import app.device.ProgressPagerRunnable
+import app.device.WaitForElviLioCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.usb.UsbPermissionManager
@@ -35,8 +37,7 @@ class WaitForElviLioFragment : ViewModelFragment() {
     @JvmField val timeoutMillis = 1000 * 120 // 2 minute
     private var autoScrollRunnable: Runnable? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
-    @JvmField val timeoutRunnable = Runnable {
-    }
+    @JvmField val timeoutRunnable: Runnable = ProgressPagerRunnable(this, 0)
     lateinit var binding: ButtonRowBinding
     /**
      * Returns at once if the fragment is no longer attached. Otherwise it waits for device init,
@@ -126,8 +127,7 @@ class WaitForElviLioFragment : ViewModelFragment() {
         // Tied to the view lifecycle, so the wait is cancelled when the view is destroyed. It runs
         // on IO because awaitDeviceInit suspends until the device is ready.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val usbPermissionManager = viewModel?.currentSession ?: return@launch
-            awaitElviLioReady(usbPermissionManager)
+            WaitForElviLioCoroutine(this@WaitForElviLioFragment)
         }
     }
 

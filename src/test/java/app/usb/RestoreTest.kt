@@ -1,0 +1,112 @@
+package app.usb
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import bindings.FloatingWindowBinding
+import com.fennetix.elvilio.client.app.AppStarts
+import com.fennetix.elvilio.client.app.ClientAppMainActivity
+import com.fennetix.elvilio.client.app.DevicePageStart
+import com.fennetix.elvilio.client.app.R
+import com.fennetix.elvilio.client.app.ui.RestoreActivity
+import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment
+import com.fennetix.elvilio.client.app.ui.fragment.RestoreResultFragment
+import com.fennetix.elvilio.client.app.ui.fragment.RestoreWarningFragment
+import android.view.View
+import app.auth.AuthMode
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.AuthDevice
+import standin.DeviceStandIn
+
+/**
+ * Restore with the recovery key, from the device page's settings (fourth row) of a saved device that
+ * is attached and locked (its U-disk asks for the PIN): warning, key entry, result, app restarted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RestoreTest {
+    private val app get() = AppStarts.app
+
+    @After
+    fun clear() = AppStarts.clearSession()
+
+    private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
+
+    private val credential get() = File(app.filesDir, "auth/SN-A.host")
+
+    /** SN-A's page; with [attached] SN-A is plugged in, locked by its PIN, this phone a host it knows. */
+    private fun openRestore(attached: Boolean = true): Pair<RestoreActivity, AuthDevice?> {
+        val (main, page) = DevicePageStart.openPage("SN-A")
+        var device: AuthDevice? = null
+        if (attached) {
+            device = AuthDevice(DeviceStandIn.attach(DeviceStandIn.Mode.UDISK, "SN-A", true))
+            device.mode = AuthMode.BIND
+            device.recoveryKey = "KEY-42"
+            device.knownHost("host-0")
+            credential.apply { parentFile!!.mkdirs() }.writeText("host-0")
+            DevicePageStart.attached()
+            assertTrue(await { app.viewModel.bootStatus.replayCache.lastOrNull() == BootScreen.ENTER_PIN })
+        }
+        val restore = AppStarts.openSetting(main, page, { it.binding.item4 }, RestoreActivity::class.java)
+        return restore to device
+    }
+
+    private inline fun <reified T : Fragment> RestoreActivity.shows(): T? {
+        var shown: T? = null
+        await {
+            val host = supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
+            shown = (host.childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }
+            shown != null
+        }
+        return shown
+    }
+
+    /** The warning accepted: the key entry screen. */
+    private fun enterKey(restore: RestoreActivity): FloatingWindowBinding {
+        restore.shows<RestoreWarningFragment>()!!.requireView().findViewById<View>(R.id.button_ok).performClick()
+        return restore.shows<RestoreEnterKeyFragment>()!!.binding
+    }
+
+    @Test
+    fun restoreByTheRecoveryKeyResetsTheDeviceForgetsItAndRestartsTheApp() {
+        val (restore, device) = openRestore()
+        val key = enterKey(restore)
+        // The key is typed as hex (the QR scan gives the same): "KEY-42".
+        key.keyInput.setText("4b45592d3432")
+        key.confirmButton.performClick()
+        val result = restore.shows<RestoreResultFragment>()!!
+        assertEquals(AuthMode.RECOVERY, device!!.mode)
+        assertTrue(app.viewModel.devices.value.none { it.serialNumber == "SN-A" })
+        assertTrue(!credential.exists())
+        result.binding.button.performClick()
+        assertEquals(ClientAppMainActivity::class.java.name, shadowOf(restore).nextStartedActivity.component!!.className)
+        assertTrue(restore.isFinishing)
+    }
+
+    @Test
+    fun aWrongRecoveryKeyLeavesTheDeviceAsItWas() {
+        val (restore, device) = openRestore()
+        val key = enterKey(restore)
+        key.keyInput.setText("4b45592d3431")
+        key.confirmButton.performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == restore.getString(R.string.game_init_failed) })
+        assertEquals(AuthMode.BIND, device!!.mode)
+        assertTrue(app.viewModel.devices.value.any { it.serialNumber == "SN-A" })
+        assertTrue(credential.exists())
+        assertTrue(restore.shows<RestoreEnterKeyFragment>() != null)
+    }
+
+    @Test
+    fun theWarningWaitsForTheSelectedDeviceToBeConnected() {
+        val restore = openRestore(attached = false).first
+        restore.shows<RestoreWarningFragment>()!!.requireView().findViewById<View>(R.id.button_ok).performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == restore.getString(R.string.wait_a_minute) })
+        assertTrue(restore.shows<RestoreWarningFragment>() != null)
+    }
+}
