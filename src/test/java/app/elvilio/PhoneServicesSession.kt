@@ -36,13 +36,12 @@ class PhoneServicesSession {
 
     /**
      * The device's close, as its detach runs it: off the main thread, whose queue the close may wait on.
-     * The device screen goes first, so its device sync (each second) neither opens the device again
-     * nor waits on the close's lock while the close waits on the main queue.
+     * The device is unplugged too, so the wait screen's sync does not open it again.
      */
     fun close() {
-        screen.pause().stop().destroy()
         val device = viewModel.currentSession!!.device
         val closing = kotlin.concurrent.thread { device.close() }
+        DeviceStandIn.of(device.device)?.unplug()
         assertTrue(await { !closing.isAlive })
     }
 
