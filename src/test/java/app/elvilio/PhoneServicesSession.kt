@@ -36,13 +36,15 @@ class PhoneServicesSession {
 
     /**
      * The device's close, as its detach runs it: off the main thread, whose queue the close may wait on.
-     * The device is unplugged too, so the wait screen's sync does not open it again.
+     * The device is unplugged then, so the wait screen's sync does not open it again.
      */
     fun close() {
         val device = viewModel.currentSession!!.device
         val closing = kotlin.concurrent.thread { device.close() }
-        DeviceStandIn.of(device.device)?.unplug()
         assertTrue(await { !closing.isAlive })
+        // Only once closed: unplugged before, the screen's device sync would close it too and wait on
+        // the lock the close holds while the close waits on the main queue.
+        DeviceStandIn.of(device.device)?.unplug()
     }
 
     fun clear() = AppStarts.clearSession()
