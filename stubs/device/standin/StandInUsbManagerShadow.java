@@ -41,10 +41,16 @@ public class StandInUsbManagerShadow extends ShadowUsbManager {
         }
     }
 
-    /** A connection remembers the stand-in it was opened on, so it fails once the device is unplugged. */
+    /**
+     * A connection remembers the stand-in it was opened on, so it fails once the device is unplugged.
+     * As on the platform, a device no longer attached opens none.
+     */
     @Override
     @Implementation
     protected UsbDeviceConnection openDevice(UsbDevice device) {
+        if (!getDeviceList().containsKey(device.getDeviceName())) {
+            return null;
+        }
         UsbDeviceConnection connection = super.openDevice(device);
         if (connection != null) {
             ((StandInConnectionShadow) Shadow.extract(connection)).standIn();

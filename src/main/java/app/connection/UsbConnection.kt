@@ -8,6 +8,7 @@ import app.elvilio.FlaggedPacket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
@@ -82,23 +83,23 @@ class UsbConnection(@JvmField val transport: UsbTransport, @JvmField val stats: 
 
     /** Sends the command, then hands every frame of its stream (its id's channel) to listener. */
     suspend fun sendRaw(packet: ResponsePacket, listener: FlowCollector<ByteArray>) {
-        transport.streams.add(packet.id)
+        val frames = stream(packet.id)
         dispatchBytes(packet)
-        for (chunk in transport.received(packet.id)) {
+        for (chunk in frames) {
             listener.emit(chunk)
         }
+    }
+
+    /** The frames of channel [id], which from now on no longer count as replies. */
+    fun stream(id: Int): Channel<ByteArray> {
+        transport.streams.add(id)
+        return transport.received(id)
     }
 
     /** The device's next reply to a command. */
     suspend fun readResponse(): ByteArray = transport.received(UsbTransport.REPLIES).receive()
 
     suspend fun readState(): Any? = readResponse()
-
-    /** A little-endian int reply, or null when the reply holds none. */
-    suspend fun readOptionalInt(): Int? {
-        val reply = readResponse()
-        return if (reply.size >= 4) ByteBuffer.wrap(reply).order(ByteOrder.LITTLE_ENDIAN).int else null
-    }
 
     /** Runs body over and over on an IO thread until the transport stops. */
     suspend fun readLoop(body: () -> Unit) = withContext(Dispatchers.IO) {

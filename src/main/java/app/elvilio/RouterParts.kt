@@ -42,7 +42,7 @@ suspend fun ApiClient.checkConverters(scope: CoroutineScope, packet: ResponsePac
 
 /** Sends [request], then hands every frame of its stream (the request's id) to [handler]. */
 suspend fun UsbConnection.subscribe(request: ResponsePacket, handler: (ByteBuffer) -> Unit) {
-    transport.streams.add(request.id)
+    stream(request.id)
     dispatchBytes(request)
     receiveUnsolicited(request.id, handler)
 }

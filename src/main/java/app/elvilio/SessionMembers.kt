@@ -41,9 +41,7 @@ suspend fun app.connection.UsbConnection.ping() = sendPing()
  * the microphone's own, so the wait, which may last the whole session, takes no command's reply.
  */
 suspend fun app.transport.ApiClient.readOptionalInt(): Int? {
-    val transport = (this as app.connection.UsbConnection).transport
-    transport.streams.add(MIC_CHANNEL)
-    val request = transport.received(MIC_CHANNEL).receive()
+    val request = (this as app.connection.UsbConnection).stream(MIC_CHANNEL).receive()
     return if (request.size >= 4) java.nio.ByteBuffer.wrap(request).order(java.nio.ByteOrder.LITTLE_ENDIAN).int else null
 }
 

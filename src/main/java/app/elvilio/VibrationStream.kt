@@ -10,12 +10,10 @@ import app.transport.ApiClient
  * the code; [CHANNEL] is a placeholder, as the connection's other ids are.
  */
 class VibrationStream(@JvmField val connection: UsbConnection) : ApiClient() {
-    init {
-        connection.transport.streams.add(CHANNEL)
-    }
+    private val requests = connection.stream(CHANNEL)
 
     /** The device's next vibration request. */
-    suspend fun readResponse(): ByteArray = connection.transport.received(CHANNEL).receive()
+    suspend fun readResponse(): ByteArray = requests.receive()
 
     companion object {
         const val CHANNEL = 14

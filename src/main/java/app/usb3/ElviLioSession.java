@@ -229,12 +229,13 @@ public final class ElviLioSession implements PayloadCodec, ElviLioSessionCalls {
                binderDispatcher.callbacks.clear();
                CoroutineLauncher.cancel(binderDispatcher.scope);
                binderDispatcher.executor.shutdown();
-               // Waits with no overall timeout, in 1-second steps, until the executor has fully
-               // terminated; the dispatcher lock stays held the whole time.
-               while (!binderDispatcher.executor.awaitTermination(1L, TimeUnit.SECONDS)) {}
             } finally {
                lock.unlock();
             }
+            // Waits with no overall timeout, in 1-second steps, until the executor has fully
+            // terminated; the lock is released first, as a receiver on the executor may be
+            // waiting for it to hand over a response.
+            while (!binderDispatcher.executor.awaitTermination(1L, TimeUnit.SECONDS)) {}
          }
 
          this.dispatcher = null;

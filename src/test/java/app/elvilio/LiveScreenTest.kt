@@ -1,20 +1,21 @@
 package app.elvilio
 
 import android.graphics.SurfaceTexture
+import android.media.MediaCodec
+import android.media.MediaFormat
 import android.os.SystemClock
+import android.util.Size
 import android.view.MotionEvent
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.UsbConnection
-import app.device.FragmentEventHandler
 import app.usb3.ElviLioSession
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientApplication
-import com.fennetix.elvilio.client.app.MainActivity
+import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.FloatingWindow
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
@@ -22,6 +23,7 @@ import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.abs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +33,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,20 +40,21 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.OsBinderLink
 
 /**
- * The live device screen, from the app's start with a bound device whose OS is up. It opens in
- * MainActivity, whose nav host follows the boot screens (as in SessionStartTest); touches are fed
- * to the screen's touch handler (FragmentEventHandler kind 1), the interceptor ClientAppMainActivity
- * would consult.
+ * The live device screen, from the app's start with a bound device whose OS is up. It opens in the
+ * main screen's device part, whose nav host follows the boot screens; the main screen hands touches
+ * to the device screen's interceptor.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ClientApplication
     private val viewModel get() = app.viewModel
     private val link = OsBinderLink()
-    private lateinit var screen: ActivityController<MainActivity>
+    private lateinit var screen: ActivityController<ClientAppMainActivity>
     private lateinit var fragment: MainFragment
     private val session: ElviLioSession get() = viewModel.currentSession!!.device.usbSession!!
 
@@ -63,15 +65,13 @@ class LiveScreenTest {
 
     /** Opens the device screen of SN-1, bound and attached with its OS up, once its session runs. */
     private fun openLiveScreen() {
-        AppStarts.startBound(link)
-        // The wait for the device OS opens the device screen once the session runs.
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(await {
-            val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val shown = host.childFragmentManager.primaryNavigationFragment as? MainFragment
-            if (shown?.view != null) fragment = shown
-            shown?.view != null
-        })
+        link.held = mutableListOf()
+        screen = AppStarts.startBound(link).first
+        // The wait for the device OS shows the main screen's device part as it ticks; the device
+        // screen opens once the OS answers and the session runs.
+        assertTrue(await { screen.get().binding.systemLayout.isVisible })
+        link.release()
+        assertTrue(await { (AppStarts.shown(screen.get()) as? MainFragment)?.also { fragment = it } != null })
         assertTrue(await { session.videoDecoder != null })
     }
 
@@ -128,10 +128,35 @@ class LiveScreenTest {
     }
 
     @Test
+    fun surfaceTakesTheDeviceScreensAspect() {
+        openLiveScreen()
+        val view = fragment.requireView().findViewById<SurfaceView>(R.id.main_surface_view)
+        createSurface()
+        // The decoder has started: its start reports the format it was configured with.
+        assertTrue(await { session.videoDecoder?.codec != null && session.screenSizeFlow.value != Size(0, 0) })
+        // Then it reports the size of the device's stream, as a platform H.264 decoder does
+        // from the stream (Robolectric's codec reports only the format it was configured with).
+        val device = Size(720, 1600)
+        val format = mapOf<String, Any>(MediaFormat.KEY_MIME to MediaFormat.MIMETYPE_VIDEO_AVC,
+            MediaFormat.KEY_WIDTH to device.width, MediaFormat.KEY_HEIGHT to device.height)
+        ReflectionHelpers.callInstanceMethod<Any>(MediaCodec::class.java, session.videoDecoder!!.codec, "postEventFromNative",
+            ClassParameter.from(Int::class.java, 1), ClassParameter.from(Int::class.java, 4),
+            ClassParameter.from(Int::class.java, 0), ClassParameter.from(Any::class.java, format))
+        assertTrue(await { session.screenSizeFlow.value == device })
+        // The surface keeps the device screen's aspect and fills its parent on one side.
+        val parent = view.parent as View
+        assertTrue(await { view.layoutParams.width > 0 && view.layoutParams.height > 0 })
+        val (w, h) = view.layoutParams.width to view.layoutParams.height
+        assertTrue(abs(w.toFloat() / h - device.width.toFloat() / device.height) < 0.01f)
+        assertTrue(w <= parent.width && h <= parent.height)
+        assertTrue(w >= parent.width - 1 || h >= parent.height - 1)
+    }
+
+    @Test
     fun touchesReachTheDeviceNormalisedWithTheirPointers() {
         openLiveScreen()
         assertTrue(await { session.touchInjector != null && fragment.pageIndex > 0 })
-        val touch = FragmentEventHandler(fragment, 1)
+        val touch = screen.get()::dispatchTouchEvent
         val w = fragment.pageIndex
         val h = fragment.pageCount
         // A point at [fx, fy] of the surface, in the activity's coordinates, and what the device should get.
@@ -210,12 +235,7 @@ class LiveScreenTest {
         openLiveScreen()
         val before = fragment
         screen.recreate()
-        assertTrue(await {
-            val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val shown = host.childFragmentManager.primaryNavigationFragment as? MainFragment
-            if (shown?.view != null) fragment = shown
-            fragment !== before
-        })
+        assertTrue(await { (AppStarts.shown(screen.get()) as? MainFragment)?.also { fragment = it } !== before })
         assertTrue(fragment.floatingButton.onItemClickListener != null)
         assertTrue(await { session.videoDecoder != null && session.touchInjector != null })
     }

@@ -3,11 +3,9 @@ package app.elvilio
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
-import com.fennetix.elvilio.client.app.MainActivity
 import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import standin.DeviceStandIn
@@ -20,7 +18,7 @@ class PhoneServicesSession {
     val viewModel get() = app.viewModel
     val device = PhoneServicesDevice(OsBinderLink()) { viewModel.currentSession?.device?.usbSession?.dispatcher?.dispatcher }
     lateinit var main: ClientAppMainActivity
-    lateinit var screen: ActivityController<MainActivity>
+    lateinit var screen: ActivityController<ClientAppMainActivity>
 
     /** Runs the main looper about as fast as the clock goes until [done] holds (at most ~20 s). */
     fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
@@ -29,8 +27,8 @@ class PhoneServicesSession {
 
     /** Starts the session with SN-1 over [link] (the [device], or a link wrapping it). */
     fun start(link: DeviceStandIn.Link = device) {
-        main = AppStarts.startBound(link).first
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen = AppStarts.startBound(link).first
+        main = screen.get()
         assertTrue(await { device.clipboardCtrl != null && device.gnssCtrl != null })
     }
 

@@ -6,7 +6,7 @@ import app.task.LoadingPopupManager
 import app.usb3.ElviLioSession
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientApplication
-import com.fennetix.elvilio.client.app.MainActivity
+import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import java.time.Duration
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,14 +38,14 @@ class SessionStartTest {
 
     /** The main screen of an agreed app with SN-1 bound, and SN-1 attached with its OS up. */
     private fun startedSession(): Pair<DeviceStandIn, ElviLioSession> {
-        val device = AppStarts.startBound(link).second
+        val (main, device) = AppStarts.startBound(link)
         // The device screen shows the wait for the OS, which starts the session.
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = main.get()
         assertTrue(await { viewModel.currentSession?.device?.usbSession?.dispatcher != null })
         return device to viewModel.currentSession!!.device.usbSession!!
     }
 
-    private lateinit var screen: MainActivity
+    private lateinit var screen: ClientAppMainActivity
 
     @Test
     fun boundDeviceGetsItsSessionStartedAndClosingStopsItsLoops() {

@@ -2,13 +2,10 @@ package app.usb
 
 import android.widget.Button
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.auth.AuthMode
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
-import com.fennetix.elvilio.client.app.MainActivity
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment
 import com.fennetix.elvilio.client.app.ui.fragment.BindWarningFragment
@@ -35,19 +32,15 @@ class ActivationPinTest {
 
     private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
-    private fun shownFragment(main: MainActivity): Fragment? {
-        val host = main.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment }
-        return host?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view != null }
-    }
+    private fun shownFragment(main: ClientAppMainActivity) = AppStarts.shown(main)
 
     @Test
     fun pinTypedAfterTheBindWarningBecomesTheDeviceSecretAndTheAppGoesHome() {
         val device = AuthDevice(DeviceStandIn.attach(DeviceStandIn.Mode.UDISK, "SN-A", true))
         device.mode = AuthMode.INIT
         runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.agreementKey] = "1" } }
-        Robolectric.buildActivity(ClientAppMainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(ClientAppMainActivity::class.java).setup().get()
         assertTrue(await { app.viewModel.bootStatus.replayCache.lastOrNull() == BootScreen.INIT })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(await { shownFragment(main) is BindWarningFragment })
         shownFragment(main)!!.requireView().findViewById<Button>(R.id.btn_input_main).performClick()
         assertTrue(await { shownFragment(main) is BindPasswordFragment })

@@ -8,7 +8,6 @@ import app.task.LoadingPopupManager
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
-import com.fennetix.elvilio.client.app.MainActivity
 import com.fennetix.elvilio.client.app.R
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
@@ -70,25 +69,18 @@ class AuthFlowTest {
     private fun reaches(screen: BootScreen) =
         await { viewModel.bootStatus.replayCache.lastOrNull() == screen }
 
-    /** The login screen MainActivity shows for a device in BIND mode. */
+    /** The login screen the main screen's device part shows for a device in BIND mode. */
     private inline fun <reified T : Fragment> loginScreen(): T {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var fragment: T? = null
-        assertTrue(await {
-            val host = main.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment }
-            fragment = host?.childFragmentManager?.primaryNavigationFragment as? T
-            fragment?.view != null
-        })
+        assertTrue(await { (AppStarts.shown(main) as? T)?.also { fragment = it } != null })
         return fragment!!
     }
 
-    /** The destination the auth screens' host (MainActivity, driven by bootStatus) shows. */
+    /** The destination the auth screens' host (the main screen's device part, driven by bootStatus) shows. */
     private fun shown(): Int? {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var id: Int? = null
         await {
-            val host = main.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment } as NavHostFragment?
-            id = host?.navController?.currentDestination?.id
+            id = NavHostFragment.findNavController(main.supportFragmentManager.findFragmentById(R.id.main_container)!!).currentDestination?.id
             id != null && id != R.id.loading
         }
         return id
@@ -130,6 +122,9 @@ class AuthFlowTest {
         device.secret = "123"
         assertTrue(reaches(BootScreen.ENTER_PATTERN))
         val pattern = loginScreen<PatternLoginFragment>()
+        // The device part shown (as opening the device from its page does), so the pattern has its size.
+        main.launchSystem()
+        AppStarts.idle()
         val view = pattern.lockPattern
         fun swipe(vararg cells: Int) {
             val at = { cell: Int, action: Int ->

@@ -2,7 +2,6 @@ package app.usb
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import bindings.FloatingWindowBinding
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.DevicePageStart
@@ -67,19 +66,19 @@ class RestoreTest {
         return shown
     }
 
-    /** The warning accepted: the key entry screen. */
-    private fun enterKey(restore: RestoreActivity): FloatingWindowBinding {
+    /** The warning accepted, [hexKey] typed on the key entry screen (as hex, as the QR scan gives it too) and confirmed. */
+    private fun confirmKey(restore: RestoreActivity, hexKey: String) {
         restore.shows<RestoreWarningFragment>()!!.requireView().findViewById<View>(R.id.button_ok).performClick()
-        return restore.shows<RestoreEnterKeyFragment>()!!.binding
+        val key = restore.shows<RestoreEnterKeyFragment>()!!.binding
+        key.keyInput.setText(hexKey)
+        key.confirmButton.performClick()
     }
 
     @Test
     fun restoreByTheRecoveryKeyResetsTheDeviceForgetsItAndRestartsTheApp() {
         val (restore, device) = openRestore()
-        val key = enterKey(restore)
-        // The key is typed as hex (the QR scan gives the same): "KEY-42".
-        key.keyInput.setText("4b45592d3432")
-        key.confirmButton.performClick()
+        // "KEY-42".
+        confirmKey(restore, "4b45592d3432")
         val result = restore.shows<RestoreResultFragment>()!!
         assertEquals(AuthMode.RECOVERY, device!!.mode)
         assertTrue(app.viewModel.devices.value.none { it.serialNumber == "SN-A" })
@@ -92,9 +91,7 @@ class RestoreTest {
     @Test
     fun aWrongRecoveryKeyLeavesTheDeviceAsItWas() {
         val (restore, device) = openRestore()
-        val key = enterKey(restore)
-        key.keyInput.setText("4b45592d3431")
-        key.confirmButton.performClick()
+        confirmKey(restore, "4b45592d3431")
         assertTrue(await { ShadowToast.getTextOfLatestToast() == restore.getString(R.string.game_init_failed) })
         assertEquals(AuthMode.BIND, device!!.mode)
         assertTrue(app.viewModel.devices.value.any { it.serialNumber == "SN-A" })

@@ -1,10 +1,7 @@
 package app.usb
 
-import androidx.navigation.fragment.NavHostFragment
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
-import com.fennetix.elvilio.client.app.MainActivity
-import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
 import com.fennetix.elvilio.client.app.ui.fragment.WaitForElviLioFragment
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -14,7 +11,6 @@ import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.DeviceStandIn
@@ -39,19 +35,17 @@ class WaitForOsTest {
 
     private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
-    private fun shown(main: MainActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+    private fun shown(main: ClientAppMainActivity) = AppStarts.shown(main)
 
     /**
      * SN-1 bound and attached with its OS up, its replies held back: the wait screen it brings up
-     * (in the auth screens' host, MainActivity, as SessionStartTest opens it).
+     * (in the main screen's device part).
      */
-    private fun waiting(): Pair<MainActivity, DeviceStandIn> {
+    private fun waiting(): Pair<ClientAppMainActivity, DeviceStandIn> {
         link.held = mutableListOf()
-        val device = AppStarts.startBound(link).second
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(await { (shown(main) as? WaitForElviLioFragment)?.view != null })
+        val (screen, device) = AppStarts.startBound(link)
+        val main = screen.get()
+        assertTrue(await { shown(main) is WaitForElviLioFragment })
         return main to device
     }
 
@@ -62,7 +56,7 @@ class WaitForOsTest {
         val progress = wait.binding.progressIndicator as LinearProgressIndicator
         assertTrue(await { progress.progress >= 3 })
         link.release()
-        assertTrue(await { (shown(main) as? MainFragment)?.view != null })
+        assertTrue(await { shown(main) is MainFragment })
     }
 
     @Test

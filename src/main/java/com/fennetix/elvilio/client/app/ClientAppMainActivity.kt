@@ -12,7 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.task.BaseActivity
 import app.task.LoadingPopupManager
@@ -128,8 +130,11 @@ class ClientAppMainActivity : BaseActivity() {
             NavigationRequestCollector(this@ClientAppMainActivity).collect()
         }
         lifecycleScope.launch {
-            // The system part's nav host follows the boot status, as MainActivity's does.
-            viewModel.bootStatus.collect(A7.u_2(binding.navHostFragment, 6, this@ClientAppMainActivity))
+            // The system part's nav host follows the boot status while started (its NavController
+            // exists from then on), as MainActivity's does.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.bootStatus.collect(A7.u_2(binding.navHostFragment, 6, this@ClientAppMainActivity))
+            }
         }
     }
 

@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.device.DeviceConnectionFragment
 import app.task.LoadingPopupManager
 import app.usb.AppConfigKeys
@@ -155,14 +156,14 @@ object AppStarts {
     }
 
     /** The main screen of an agreed app with SN-1 bound, and SN-1 attached with its OS up ([link]), once the boot waits for the OS. */
-    fun startBound(link: DeviceStandIn.Link): Pair<ClientAppMainActivity, DeviceStandIn> {
+    fun startBound(link: DeviceStandIn.Link): Pair<ActivityController<ClientAppMainActivity>, DeviceStandIn> {
         runBlocking {
             SettingsStore.dataStore.delegate.edit {
                 it[AppConfigKeys.agreementKey] = "1"
                 it[AppConfigKeys.boundedDevicesKey] = setOf("SN-1")
             }
         }
-        val main = Robolectric.buildActivity(ClientAppMainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(ClientAppMainActivity::class.java).setup()
         val device = DeviceStandIn("SN-1").apply {
             osLink = link
             plug(DeviceStandIn.Mode.OS, true)
@@ -170,6 +171,11 @@ object AppStarts {
         assertTrue(awaitClock { app.viewModel.bootStatus.replayCache.lastOrNull() == BootScreen.WAIT_OS_READY })
         return main to device
     }
+
+    /** The screen the main screen's device part shows (its nav host follows the boot status), once it has a view. */
+    fun shown(main: ClientAppMainActivity): Fragment? =
+        (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
 
     /** The settings of the device [page] of [main], then its row [row]: the screen of [screen] it opens. */
     fun <T : Activity> openSetting(main: ClientAppMainActivity, page: DeviceConnectionFragment, row: (DeviceSettingsActivity) -> View, screen: Class<T>): T {

@@ -7,7 +7,6 @@ import app.device.DevicePagerFragment
 import app.usb.BootScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import standin.DeviceStandIn
 
@@ -54,7 +53,6 @@ object DevicePageStart {
         attached()
         val viewModel = AppStarts.app.viewModel
         assertTrue(awaitClock { viewModel.bootStatus.replayCache.lastOrNull() == BootScreen.WAIT_OS_READY })
-        Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(awaitClock { viewModel.currentSession?.device?.usbSession?.dispatcher != null })
         return main to page
     }
