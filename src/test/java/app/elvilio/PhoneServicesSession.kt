@@ -17,8 +17,8 @@ class PhoneServicesSession {
     val app get() = RuntimeEnvironment.getApplication() as ClientApplication
     val viewModel get() = app.viewModel
     val device = PhoneServicesDevice(OsBinderLink()) { viewModel.currentSession?.device?.usbSession?.dispatcher?.dispatcher }
-    lateinit var main: ClientAppMainActivity
     lateinit var screen: ActivityController<ClientAppMainActivity>
+    val main: ClientAppMainActivity get() = screen.get()
 
     /** Runs the main looper about as fast as the clock goes until [done] holds (at most ~20 s). */
     fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
@@ -28,7 +28,6 @@ class PhoneServicesSession {
     /** Starts the session with SN-1 over [link] (the [device], or a link wrapping it). */
     fun start(link: DeviceStandIn.Link = device) {
         screen = AppStarts.startBound(link).first
-        main = screen.get()
         assertTrue(await { device.clipboardCtrl != null && device.gnssCtrl != null })
     }
 

@@ -32,7 +32,6 @@ class ActivationPinTest {
 
     private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
-    private fun shownFragment(main: ClientAppMainActivity) = AppStarts.shown(main)
 
     @Test
     fun pinTypedAfterTheBindWarningBecomesTheDeviceSecretAndTheAppGoesHome() {
@@ -41,10 +40,10 @@ class ActivationPinTest {
         runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.agreementKey] = "1" } }
         val main = Robolectric.buildActivity(ClientAppMainActivity::class.java).setup().get()
         assertTrue(await { app.viewModel.bootStatus.replayCache.lastOrNull() == BootScreen.INIT })
-        assertTrue(await { shownFragment(main) is BindWarningFragment })
-        shownFragment(main)!!.requireView().findViewById<Button>(R.id.btn_input_main).performClick()
-        assertTrue(await { shownFragment(main) is BindPasswordFragment })
-        val pin = shownFragment(main) as BindPasswordFragment
+        assertTrue(await { AppStarts.shown(main) is BindWarningFragment })
+        AppStarts.shown(main)!!.requireView().findViewById<Button>(R.id.btn_input_main).performClick()
+        assertTrue(await { AppStarts.shown(main) is BindPasswordFragment })
+        val pin = AppStarts.shown(main) as BindPasswordFragment
         "24680".forEach { pin.editMain.append(it.toString()) }
         assertEquals(AuthMode.INIT, device.mode)
         pin.editMain.append("2")

@@ -1,7 +1,7 @@
 package app.usb
 
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.findNavController
 import app.auth.AuthMethod
 import app.auth.AuthMode
 import app.task.LoadingPopupManager
@@ -80,7 +80,7 @@ class AuthFlowTest {
     private fun shown(): Int? {
         var id: Int? = null
         await {
-            id = NavHostFragment.findNavController(main.supportFragmentManager.findFragmentById(R.id.main_container)!!).currentDestination?.id
+            id = main.binding.navHostFragment.findNavController().currentDestination?.id
             id != null && id != R.id.loading
         }
         return id

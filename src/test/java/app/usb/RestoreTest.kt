@@ -1,7 +1,6 @@
 package app.usb
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.DevicePageStart
@@ -58,11 +57,7 @@ class RestoreTest {
 
     private inline fun <reified T : Fragment> RestoreActivity.shows(): T? {
         var shown: T? = null
-        await {
-            val host = supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
-            shown = (host.childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null }
-            shown != null
-        }
+        await { (AppStarts.shown(this) as? T)?.also { shown = it } != null }
         return shown
     }
 

@@ -35,8 +35,6 @@ class WaitForOsTest {
 
     private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
-    private fun shown(main: ClientAppMainActivity) = AppStarts.shown(main)
-
     /**
      * SN-1 bound and attached with its OS up, its replies held back: the wait screen it brings up
      * (in the main screen's device part).
@@ -45,18 +43,18 @@ class WaitForOsTest {
         link.held = mutableListOf()
         val (screen, device) = AppStarts.startBound(link)
         val main = screen.get()
-        assertTrue(await { shown(main) is WaitForElviLioFragment })
+        assertTrue(await { AppStarts.shown(main) is WaitForElviLioFragment })
         return main to device
     }
 
     @Test
     fun progressRunsUntilTheOsIsUpThenTheDeviceScreenOpens() {
         val (main, _) = waiting()
-        val wait = shown(main) as WaitForElviLioFragment
+        val wait = AppStarts.shown(main) as WaitForElviLioFragment
         val progress = wait.binding.progressIndicator as LinearProgressIndicator
         assertTrue(await { progress.progress >= 3 })
         link.release()
-        assertTrue(await { shown(main) is MainFragment })
+        assertTrue(await { AppStarts.shown(main) is MainFragment })
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.device.DeviceConnectionFragment
 import app.task.LoadingPopupManager
@@ -172,9 +173,12 @@ object AppStarts {
         return main to device
     }
 
-    /** The screen the main screen's device part shows (its nav host follows the boot status), once it has a view. */
-    fun shown(main: ClientAppMainActivity): Fragment? =
-        (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
+    /**
+     * The screen [activity]'s nav host (main_container) shows, once it has a view: in the main screen,
+     * its device part, which follows the boot status.
+     */
+    fun shown(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
 
     /** The settings of the device [page] of [main], then its row [row]: the screen of [screen] it opens. */
