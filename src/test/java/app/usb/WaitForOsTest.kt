@@ -37,13 +37,13 @@ class WaitForOsTest {
 
     /**
      * SN-1 bound and attached with its OS up, its replies held back: the wait screen it brings up
-     * (in the main screen's device part).
+     * (in the main screen's device part), once the app waits on the device's OS (a reply held).
      */
     private fun waiting(): Pair<ClientAppMainActivity, DeviceStandIn> {
         link.held = mutableListOf()
         val (screen, device) = AppStarts.startBound(link)
         val main = screen.get()
-        assertTrue(await { AppStarts.shown(main) is WaitForElviLioFragment })
+        assertTrue(await { AppStarts.shown(main) is WaitForElviLioFragment && link.held!!.isNotEmpty() })
         return main to device
     }
 
