@@ -7,6 +7,7 @@ import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
 import android.net.Uri
 import android.os.Looper
 import android.os.Parcelable
@@ -28,6 +29,7 @@ import com.fennetix.elvilio.client.app.ui.DeviceSettingsActivity
 import com.fennetix.elvilio.client.app.ui.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,21 +44,35 @@ import unnamed.SettingsStore
 object AppStarts {
     val app get() = RuntimeEnvironment.getApplication() as ClientApplication
 
-    /** A session left open would keep the ADB bridge's fixed loopback port from the next test's session. */
-    private fun closeAdbBridge() {
+    /**
+     * Closes every device session the view model holds, as a detach closes them (off the main
+     * thread), once the attached stand-ins stop answering, so the screen's device sync opens none
+     * again. A session left open would keep the ADB bridge's fixed loopback port and its reader
+     * running into the next tests.
+     */
+    private fun closeSessions() {
         // Only an existing view model: reading app.viewModel makes one, which the clear would then cancel.
         if (app.viewModelStore?.keys().isNullOrEmpty()) return
-        app.viewModel.currentSession?.device?.usbSession?.reader?.socket?.close()
+        app.getSystemService(UsbManager::class.java).deviceList.values.forEach { DeviceStandIn.of(it)?.answering = false }
+        val managers = synchronized(app.viewModel.sessions) { app.viewModel.sessions.map { it.device } }
+        val closing = thread { managers.forEach { it.close() } }
+        awaitClock { !closing.isAlive }
+    }
+
+    /** Clears the stored settings off the main thread, which keeps running what the store's writers may wait on. */
+    private fun clearSettings() {
+        val clearing = thread { runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } } }
+        awaitClock { !clearing.isAlive }
     }
 
     /** The view models, the settings store and the popup manager are process-wide: a test may leave devices, keys or a popup. */
     fun clearStores() {
-        closeAdbBridge()
+        closeSessions()
         LoadingPopupManager.getInstance().dismiss()
         LoadingPopupManager.getInstance().activePopup?.dismiss()
         LoadingPopupManager.getInstance().activePopup = null
         app.viewModelStore!!.clear()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
+        clearSettings()
     }
 
     /** Runs the main looper [ms] on, or what is due now. */
@@ -141,9 +157,9 @@ object AppStarts {
     /** What a session test leaves: the loading popup, the view models, the stored settings. */
     fun clearSession() {
         LoadingPopupManager.getInstance().loadingPopup?.dismiss()
-        closeAdbBridge()
+        closeSessions()
         app.viewModelStore!!.clear()
-        runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } }
+        clearSettings()
     }
 
     /** Runs the main looper about as fast as the clock goes until [done] holds (at most ~20 s). */
