@@ -33,7 +33,8 @@ class PhoneServicesSession {
 
     /**
      * The device's close, as its detach runs it: off the main thread, whose queue the close may wait on.
-     * The device is unplugged then, so the wait screen's sync does not open it again.
+     * The device is unplugged then, and a session the screen's device sync opened on it again in the
+     * meantime is closed by that sync once the device is gone.
      */
     fun close() {
         val device = viewModel.currentSession!!.device
@@ -42,6 +43,7 @@ class PhoneServicesSession {
         // Only once closed: unplugged before, the screen's device sync would close it too and wait on
         // the lock the close holds while the close waits on the main queue.
         DeviceStandIn.of(device.device)?.unplug()
+        assertTrue(await { synchronized(viewModel.sessions) { viewModel.sessions.isEmpty() } })
     }
 
     fun clear() = AppStarts.clearSession()
