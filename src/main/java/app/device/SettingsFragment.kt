@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Settings screen; views are looked up by hand and wired to navigation, a flow collector and a
- * logged switch.
+ * stored switch.
  */
 class SettingsFragment : ViewModelFragment() {
     lateinit var binding: ApiClient
@@ -123,9 +123,9 @@ class SettingsFragment : ViewModelFragment() {
                                                                         A7.B_2(7, this@SettingsFragment)
                                                                     )
                                                                 }
-                                                                // The new switch state is only logged.
                                                                 binding.extras.setOnCheckedChangeListener { _, isChecked ->
                                                                     Logger.info(this.requireContext(),"开关1_状态： $isChecked")
+                                                                    lifecycleScope.launch { ReconnectCoroutine(isChecked) }
                                                                 }
 
                                                                 binding.extra.setOnClickListener {

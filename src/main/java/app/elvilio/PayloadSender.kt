@@ -12,8 +12,8 @@ class PayloadSender(
         proxy.frameQueue.enqueue(
             Triple(data.copyOfRange(12, offset), timestamp, length),
             length,
-            { it == length },
-            { }
+            LengthCallback(length, 1),
+            EnqueueOption(5)
         )
     }
 }

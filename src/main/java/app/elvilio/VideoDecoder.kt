@@ -165,13 +165,14 @@ class SizeStateUpdater(private val state: MutableStateFlow<Size>) {
 }
 
 /**
- * The codec callback's queue step (ServiceJob case 2): the next queued frame, or null when none
- * is waiting, so the callback can park the free input index instead of blocking.
+ * The codec callback's queue step (ServiceJob case [kind], 2): the next queued frame taken off the
+ * queue, or null when none is waiting, so the callback can park the free input index instead of
+ * blocking.
  */
 class DecoderQueueTask(
     private val decoder: VideoDecoder,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = decoder.frameQueue.pollNext()
+    override suspend fun invoke(scope: CoroutineScope): Any? = scope.serviceJob(decoder, kind)
 }

@@ -153,7 +153,7 @@ public final class EventHandler implements e6.b_2 {
                 // only this branch.
                 if (q_2.x0(str, string)) {
                     Intent intent = new Intent(splashActivity, WebViewActivity.class);
-                    intent.putExtra("title", splashActivity.getString(R.string.privacy_policy));
+                    intent.putExtra("title", splashActivity.getString(R.string.user_agreement));
                     AppConfigKeys.Companion.getClass();
                     intent.putExtra("url", AppConfigKeys.userAgreementUrl);
                     splashActivity.startActivity(intent);
@@ -162,7 +162,7 @@ public final class EventHandler implements e6.b_2 {
                     i_2.d(string2, "getString(...)");
                     if (q_2.x0(str, string2)) {
                         Intent intent2 = new Intent(splashActivity, WebViewActivity.class);
-                        intent2.putExtra("title", splashActivity.getString(R.string.user_agreement));
+                        intent2.putExtra("title", splashActivity.getString(R.string.privacy_policy));
                         AppConfigKeys.Companion.getClass();
                         intent2.putExtra("url", AppConfigKeys.privacyPolicyUrl);
                         splashActivity.startActivity(intent2);

@@ -17,6 +17,8 @@ public suspend fun deviceDeletionTimeoutTask(activity: DeleteDeviceActivity, dev
         withTimeout(5000) {
             deviceDeletionTask(activity, deviceId)
         }
+        // The deletion has ended: the screen leaves, as its close does, back to the devices.
+        activity.runOnUiThread { activity.finish() }
         
     } catch (e: TimeoutCancellationException) {
         // The timeout is caught before the general Exception branch because it is itself an

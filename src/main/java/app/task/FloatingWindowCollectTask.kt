@@ -10,7 +10,7 @@ internal class FloatingWindowCollectTask(
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run(p1)
 
     suspend fun run(scope: CoroutineScope) {
-        val collector = FloatingWindow.deviceConfigOf(window).windowEvents
+        val collector = FloatingWindow.deviceConfigOf(window)?.windowEvents ?: return
         // Suspends until windowEvents completes or the calling coroutine is cancelled.
         val handler = A7.u_2(window, 7, scope)
         collector.collect(handler)

@@ -52,7 +52,7 @@ class SendRecentKeyTask(private val window: FloatingWindow, continuation: Contin
 /** Shows or hides the floating button of the window's device (its stored floatButton setting). */
 class ToggleFloatingWindowTask(private val window: FloatingWindow, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val config = FloatingWindow.deviceConfigOf(window)
+        val config = FloatingWindow.deviceConfigOf(window) ?: return
         config.setFloatButton(!config.floatButton.value)
     }
 }

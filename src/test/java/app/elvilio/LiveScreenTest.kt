@@ -3,6 +3,7 @@ package app.elvilio
 import android.graphics.SurfaceTexture
 import android.media.MediaCodec
 import android.media.MediaFormat
+import android.os.Bundle
 import android.os.SystemClock
 import android.util.Size
 import android.view.MotionEvent
@@ -11,6 +12,8 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.connection.UsbConnection
 import app.usb3.ElviLioSession
 import com.fennetix.elvilio.client.app.AppStarts
@@ -19,7 +22,10 @@ import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.R
 import com.fennetix.elvilio.client.app.ui.FloatingWindow
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
+import com.fennetix.elvilio.client.app.ui.fragment.WaitForElviLioFragment
 import com.fennetix.elvilio.client.app.ui.widget.FloatingWindowButton
+import device.FragmentName
+import device.MainAction
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import standin.DeviceStandIn
 import standin.OsBinderLink
 
 /**
@@ -55,6 +62,7 @@ class LiveScreenTest {
     private val viewModel get() = app.viewModel
     private val link = OsBinderLink()
     private lateinit var screen: ActivityController<ClientAppMainActivity>
+    private lateinit var device: DeviceStandIn
     private lateinit var fragment: MainFragment
     private val session: ElviLioSession get() = viewModel.currentSession!!.device.usbSession!!
 
@@ -66,7 +74,7 @@ class LiveScreenTest {
     /** Opens the device screen of SN-1, bound and attached with its OS up, once its session runs. */
     private fun openLiveScreen() {
         link.held = mutableListOf()
-        screen = AppStarts.startBound(link).first
+        AppStarts.startBound(link).let { screen = it.first; device = it.second }
         // The wait for the device OS shows the main screen's device part as it ticks; the device
         // screen opens once the OS answers and the session runs.
         assertTrue(await { screen.get().binding.systemLayout.isVisible })
@@ -123,6 +131,36 @@ class LiveScreenTest {
             assertTrue(await { payload in decoded && payload in played })
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener)
+            ShadowMediaCodec.clearCodecs()
+        }
+    }
+
+    @Test
+    fun framesSentBackToBackAreEachDecodedOnce() {
+        val decoded = CopyOnWriteArrayList<List<Byte>>()
+        ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
+            decoded.add(ByteArray(input.remaining()).also { input.duplicate().get(it) }.toList())
+            output.put(input)
+        })
+        try {
+            openLiveScreen()
+            createSurface()
+            assertTrue(await { commands(UsbConnection.RECORD).isNotEmpty() })
+            val decoder = session.videoDecoder!!
+            // More frames than the decoder has free input buffers, read while its callbacks wait on
+            // the main thread: the rest wait in the frame queue.
+            val free = decoder.pendingInputBuffers.size
+            val frames = (0 until free + 6).map { byteArrayOf(0, 0, 0, 1, 0x41, it.toByte()).toList() }
+            frames.forEachIndexed { i, nal ->
+                link.send(UsbConnection.RECORD, ByteBuffer.allocate(12 + nal.size).order(ByteOrder.LITTLE_ENDIAN).putLong(i + 1L).putInt(0).put(nal.toByteArray()).array())
+            }
+            // The app's reader takes them without the main thread.
+            assertTrue((1..2000).any { Thread.sleep(5); decoder.metrics.videoRecvPts == frames.size.toLong() })
+            assertTrue(decoder.pendingInputBuffers.isEmpty())
+            assertTrue(await { decoded.size >= frames.size })
+            AppStarts.idle(200)
+            assertEquals(frames, decoded.filter { it in frames })
+        } finally {
             ShadowMediaCodec.clearCodecs()
         }
     }
@@ -216,7 +254,7 @@ class LiveScreenTest {
         assertTrue(await { commands(29).size == 3 })
         assertEquals(setOf(0, 1, 2), commands(29).map { ByteBuffer.wrap(it).order(ByteOrder.LITTLE_ENDIAN).int }.toSet())
         // The toggle flips the device's floating-button setting; sleep shuts the device down (power code 2).
-        val config = FloatingWindow.deviceConfigOf(window)
+        val config = FloatingWindow.deviceConfigOf(window)!!
         val shown = config.floatButton.value
         window.findViewById<FloatingWindowButton>(R.id.bt_mdm_onlline).binding.root.performClick()
         assertTrue(await { config.floatButton.value != shown })
@@ -238,6 +276,35 @@ class LiveScreenTest {
         assertTrue(await { (AppStarts.shown(screen.get()) as? MainFragment)?.also { fragment = it } !== before })
         assertTrue(fragment.floatingButton.onItemClickListener != null)
         assertTrue(await { session.videoDecoder != null && session.touchInjector != null })
+    }
+
+    @Test
+    fun theDeviceScreenReachedAfterADetachDoesNotCrash() {
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            openLiveScreen()
+            // The sessions closed as a detach closes them and the device gone: none is current, and
+            // the device part waits for a device again.
+            AppStarts.closeSessions()
+            device.unplug()
+            assertTrue(await { viewModel.currentSession == null && AppStarts.shown(screen.get()) is WaitForElviLioFragment })
+            // The wait's move on to the device screen lands now (as when it was under way at the detach).
+            val wait = AppStarts.shown(screen.get()) as WaitForElviLioFragment
+            var shownAgain = false
+            wait.parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                    shownAgain = shownAgain || f is MainFragment
+                }
+            }, false)
+            wait.performAction(MainAction.ShowFragment(FragmentName.DeviceHome))
+            AppStarts.idle(100)
+            assertTrue(shownAgain)
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
     }
 
     @Test

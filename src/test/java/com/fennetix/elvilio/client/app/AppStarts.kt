@@ -50,7 +50,7 @@ object AppStarts {
      * again. A session left open would keep the ADB bridge's fixed loopback port and its reader
      * running into the next tests.
      */
-    private fun closeSessions() {
+    fun closeSessions() {
         // Only an existing view model: reading app.viewModel makes one, which the clear would then cancel.
         if (app.viewModelStore?.keys().isNullOrEmpty()) return
         app.getSystemService(UsbManager::class.java).deviceList.values.forEach { DeviceStandIn.of(it)?.answering = false }
@@ -63,6 +63,12 @@ object AppStarts {
     private fun clearSettings() {
         val clearing = thread { runBlocking { SettingsStore.dataStore.delegate.edit { it.clear() } } }
         awaitClock { !clearing.isAlive }
+        // A screen that shows a setting may write back what the clear made it show (the autorun
+        // switch): its write runs on the main thread and must end before the next test, or the
+        // store waits for it for ever. The store takes writes in turn, so one more ends after it.
+        idle()
+        val settled = thread { runBlocking { SettingsStore.dataStore.delegate.edit { } } }
+        awaitClock { !settled.isAlive }
     }
 
     /** The view models, the settings store and the popup manager are process-wide: a test may leave devices, keys or a popup. */

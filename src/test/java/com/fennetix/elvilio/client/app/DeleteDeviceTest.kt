@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.SettingsStore
 
-/** Delete device, opened from the device page's settings: confirming removes it from the list and the store. */
+/** Delete device, opened from the device page's settings: confirming removes it from the list and the store, then leaves. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteDeviceTest {
     @Before
@@ -21,8 +21,10 @@ class DeleteDeviceTest {
     fun clear() = AppStarts.clearStores()
 
     /** The page's settings, third row: the delete screen, its confirmation showing. */
+    private lateinit var delete: DeleteDeviceActivity
+
     private fun openDelete(main: ClientAppMainActivity, page: app.device.DeviceConnectionFragment): android.widget.PopupWindow {
-        val delete = AppStarts.openSetting(main, page, { it.binding.item3 }, DeleteDeviceActivity::class.java)
+        delete = AppStarts.openSetting(main, page, { it.binding.item3 }, DeleteDeviceActivity::class.java)
         AppStarts.idle()
         assertTrue(delete.confirmPopup!!.isShowing)
         return delete.confirmPopup!!
@@ -40,6 +42,8 @@ class DeleteDeviceTest {
         assertTrue(AppStarts.await { removed() })
         assertTrue(System.currentTimeMillis() - start < 5000)
         assertTrue(!confirm.isShowing)
+        // Once the deletion has ended the screen leaves, back to the devices.
+        assertTrue(AppStarts.await { delete.isFinishing })
     }
 
     @Test

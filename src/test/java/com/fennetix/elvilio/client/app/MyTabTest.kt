@@ -12,6 +12,7 @@ import com.fennetix.elvilio.client.app.AppStarts.tab
 import com.fennetix.elvilio.client.app.ui.AboutActivity
 import com.fennetix.elvilio.client.app.ui.DeviceSettingsActivity
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsStore
 
-/** The My page of the main screen: its rows and the autorun switch. */
+/** The My page of the main screen: its rows and the autorun switch, shown and stored. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
     @After
@@ -49,11 +50,14 @@ class MyTabTest {
     }
 
     @Test
-    fun theAutorunSwitchShowsTheStoredValue() {
+    fun theAutorunSwitchShowsAndStoresTheValue() {
         runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.autorunKey] = true } }
         val switch = openMy().second.binding.extras as SwitchCompat
         assertEquals(true, await { switch.isChecked })
         runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.autorunKey] = false } }
         assertEquals(true, await { !switch.isChecked })
+        // A flip by the user is stored.
+        switch.performClick()
+        assertEquals(true, await { runBlocking { SettingsStore.dataStore.data.first()[AppConfigKeys.autorunKey] } == true })
     }
 }

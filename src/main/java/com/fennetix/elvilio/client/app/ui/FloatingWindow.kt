@@ -149,13 +149,14 @@ class FloatingWindow(context: Context, attrs: AttributeSet?) :
     companion object {
         /**
          * The current device's config, taken from the view model's devices as the floating button
-         * takes its own (nothing else sets the window's); throws while none was ever found.
+         * takes its own (nothing else sets the window's); with no current device the window keeps the
+         * one it has, null while it never had one.
          */
         @JvmStatic
-        fun deviceConfigOf(window: FloatingWindow): DeviceConfig {
+        fun deviceConfigOf(window: FloatingWindow): DeviceConfig? {
             window.viewModel.devices.value.firstOrNull { it.serialNumber == window.viewModel.currentSession?.serialNumber }
                 ?.let { window.deviceConfig = it }
-            return window.deviceConfig
+            return if (window::_deviceConfig.isInitialized) window.deviceConfig else null
         }
 
         // Puts a visible button into the next free cell of a three-column grid, columns mirrored when not left-to-right

@@ -11,6 +11,7 @@ import com.fennetix.elvilio.client.app.AppStarts.clearStores
 import com.fennetix.elvilio.client.app.AppStarts.idle
 import com.fennetix.elvilio.client.app.AppStarts.launch
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
+import com.fennetix.elvilio.client.app.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,9 +47,12 @@ class SplashActivityTest {
         val agreement = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, agreement.component!!.className)
         assertEquals(AppConfigKeys.userAgreementUrl, agreement.getStringExtra("url"))
+        assertEquals(activity.getString(R.string.user_agreement), agreement.getStringExtra("title"))
 
         links[1].onClick(text)
-        assertEquals(AppConfigKeys.privacyPolicyUrl, shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        val policy = shadowOf(activity).nextStartedActivity
+        assertEquals(AppConfigKeys.privacyPolicyUrl, policy.getStringExtra("url"))
+        assertEquals(activity.getString(R.string.privacy_policy), policy.getStringExtra("title"))
     }
 
     @Test

@@ -47,12 +47,17 @@ class FloatingButton @JvmOverloads constructor(
     private lateinit var _deviceConfig: DeviceConfig
 
     var deviceConfig: DeviceConfig
-        // Until FloatingButtonCollector has set it, the current device's config from the view model
-        // (a recreated screen's visibility coroutine can read it first).
-        get() = if (::_deviceConfig.isInitialized) _deviceConfig else FloatingWindow.deviceConfigOf(binding.window)
+        get() = deviceConfigOrNull ?: _deviceConfig
         set(value) {
             _deviceConfig = value
         }
+
+    /**
+     * Until FloatingButtonCollector has set it, the current device's config from the view model (a
+     * recreated screen's visibility coroutine can read it first); null while there is none.
+     */
+    val deviceConfigOrNull: DeviceConfig?
+        get() = if (::_deviceConfig.isInitialized) _deviceConfig else FloatingWindow.deviceConfigOf(binding.window)
 
     /**
      * Held in screen coordinates so it can be compared with rawX/rawY. It goes stale whenever the
