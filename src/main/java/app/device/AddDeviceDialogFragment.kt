@@ -155,6 +155,10 @@ class AddDeviceDialogFragment : DialogFragment(){
             binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
+        // Mended: the step switch (TabSelectedListener kind 0) was never registered. It goes first:
+        // the tabs call their listeners last-added first, so it shows the chosen step after the one
+        // below has set step 2's rows.
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(0, this))
         binding.tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
@@ -171,9 +175,6 @@ class AddDeviceDialogFragment : DialogFragment(){
                 /* No-op */
             }
         })
-
-        // Mended: the step switch (TabSelectedListener kind 0) was never registered.
-        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(0, this))
 
         binding.closeView.setOnClickListener(
             QrScanDialogClickListener(this,1)

@@ -9,8 +9,6 @@ import android.net.Uri
 import android.util.Base64
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.lifecycleScope
 import app.auth.AuthMode
 import app.device.AddDeviceDialogFragment
 import app.task.LoadingPopupManager
@@ -23,10 +21,9 @@ import com.fennetix.elvilio.client.app.qrcode.CaptureActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.AuthDevice
 import standin.DeviceStandIn
-import unnamed.SettingsStore
 
-/** Issue 20 jobs 1 and 6: a phone the device does not know adds it in the add-device dialog, by password or by a scanned key. */
+/** A phone the device does not know adds it in the add-device dialog (opened from the add icon or the attach intent), by password or by a scanned key. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddDeviceTest {
@@ -55,18 +51,22 @@ class AddDeviceTest {
 
     private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
-    /** The app started with SN-A attached in [mode], its add-device dialog open (as AuthFlowTest opens it). */
-    private fun openDialog(mode: AuthMode): Pair<AuthDevice, AddDeviceBinding> {
+    /**
+     * The app on its DEVICES tab, then SN-A plugged in, listed in [mode]: the add icon (or, with
+     * [byAttach], the system's attach intent) scans under the loading popup, which opens the
+     * add-device dialog.
+     */
+    private fun openDialog(mode: AuthMode, byAttach: Boolean = false): Pair<AuthDevice, AddDeviceBinding> {
+        val screen = AppStarts.openTabs()
+        main = screen.get()
         val device = AuthDevice(DeviceStandIn.attach(DeviceStandIn.Mode.UDISK, "SN-A", true))
         device.mode = mode
-        runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.agreementKey] = "1" } }
-        val screen = Robolectric.buildActivity(ClientAppMainActivity::class.java).setup()
-        main = screen.get()
-        assertTrue(await { viewModel.bootStatus.replayCache.lastOrNull() == BootScreen.INIT })
-        screen.pause().newIntent(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).resume()
-        assertTrue(await { LoadingPopupManager.getInstance().isShowing() })
-        main.lifecycleScope.launch { viewModel.refresh(main) }
+        // The screen's device watch (once a second) takes the new device up.
+        assertTrue(await { viewModel.currentSession?.device?.device == device.device.device() && !viewModel.isReady })
+        if (byAttach) screen.pause().newIntent(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).resume()
+        else main.binding.actionView.performClick()
         assertTrue(await { main.supportFragmentManager.findFragmentByTag("AddDeviceDialog")?.view != null })
+        assertFalse(LoadingPopupManager.getInstance().isShowing())
         dialog = main.supportFragmentManager.findFragmentByTag("AddDeviceDialog") as AddDeviceDialogFragment
         return device to dialog.binding!!
     }
@@ -114,6 +114,9 @@ class AddDeviceTest {
         assertEquals(View.GONE, steps.page2.leftButton.visibility)
         steps.page2.rightButton.performClick()
         assertTrue(await { steps.tabLayout.selectedTabPosition == 1 })
+        // The chosen step shows in place of step 2.
+        assertEquals(View.VISIBLE, steps.page3.hintRow.visibility)
+        assertEquals(View.GONE, steps.page2.rowLayout.visibility)
         steps.page3.codeEdit.setText("open sesame?")
         steps.page3.submitButton.performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == dialog.getString(R.string.device_password_verification_failed) })
@@ -142,7 +145,8 @@ class AddDeviceTest {
 
     @Test
     fun imageWithNoCodeReturnsNothing() {
-        val (_, steps) = openDialog(AuthMode.BIND)
+        // Plugged in while the screen is up: the system's attach intent opens the dialog too.
+        val (_, steps) = openDialog(AuthMode.BIND, byAttach = true)
         steps.page2.leftButton.performClick()
         val blank = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         val (code, answer) = scan(steps, blank)

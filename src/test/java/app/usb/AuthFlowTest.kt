@@ -4,14 +4,11 @@ import androidx.datastore.preferences.core.edit
 import androidx.navigation.findNavController
 import app.auth.AuthMethod
 import app.auth.AuthMode
-import app.task.LoadingPopupManager
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
 import com.fennetix.elvilio.client.app.R
 import android.view.MotionEvent
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import android.content.Intent
 import android.hardware.usb.UsbManager
 import org.robolectric.android.controller.ActivityController
@@ -158,9 +155,6 @@ class AuthFlowTest {
         assertTrue(reaches(BootScreen.INIT))
         // The attach intent reaches the open screen: a new scan under the loading popup, then the add-device dialog.
         screen.pause().newIntent(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).resume()
-        assertTrue(await { LoadingPopupManager.getInstance().isShowing() })
-        // The device page's retry refreshes the device again.
-        main.lifecycleScope.launch { viewModel.refresh(main) }
         assertTrue(await { main.supportFragmentManager.findFragmentByTag("AddDeviceDialog")?.view != null })
         val dialog = main.supportFragmentManager.findFragmentByTag("AddDeviceDialog") as AddDeviceDialogFragment
         val steps = dialog.binding!!

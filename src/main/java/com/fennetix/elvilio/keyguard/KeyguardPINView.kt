@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.GridLayout
+import android.widget.Space
 
 /**
  * The PIN pad: digit keys 1-9 and 0 in a 3-column grid, with the two cells beside 0 (leftKey,
@@ -15,11 +16,11 @@ class KeyguardPINView(context: Context, attrs: AttributeSet?) : GridLayout(conte
     /** The digit keys, indexed by digit. */
     val numKeys: Array<NumPadKey> = Array(10) { digit -> NumPadKey(context, digit) }
 
-    /** The empty cell left of 0. */
-    val leftKey: View = View(context)
+    /** The empty cell left of 0 (a Space: a plain View would take the whole row). */
+    val leftKey: View = Space(context)
 
     /** The empty cell right of 0. */
-    val rightKey: View = View(context)
+    val rightKey: View = Space(context)
 
     init {
         columnCount = 3

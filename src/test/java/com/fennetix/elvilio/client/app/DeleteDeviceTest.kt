@@ -43,7 +43,7 @@ class DeleteDeviceTest {
         assertTrue(System.currentTimeMillis() - start < 5000)
         assertTrue(!confirm.isShowing)
         // Once the deletion has ended the screen leaves, back to the devices.
-        assertTrue(AppStarts.await { delete.isFinishing })
+        assertTrue(AppStarts.awaitClock { delete.isFinishing })
     }
 
     @Test

@@ -45,6 +45,11 @@ class DevicesTabTest {
         binding.addButton.performClick()
         idle()
         assertTrue(LoadingPopupManager.getInstance().activePopup!!.isShowing)
+        // The main screen's add icon, with no device plugged in, offers it too.
+        LoadingPopupManager.getInstance().activePopup!!.dismiss()
+        (pager.requireActivity() as ClientAppMainActivity).binding.actionView.performClick()
+        idle()
+        assertTrue(LoadingPopupManager.getInstance().activePopup!!.isShowing)
     }
 
     @Test
