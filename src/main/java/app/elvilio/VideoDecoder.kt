@@ -165,9 +165,9 @@ class SizeStateUpdater(private val state: MutableStateFlow<Size>) {
 }
 
 /**
- * The codec callback's queue step (ServiceJob case [kind], 2): the next queued frame taken off the
- * queue, or null when none is waiting, so the callback can park the free input index instead of
- * blocking.
+ * The codec callback's queue step (ServiceJob case [kind], which is 2): the next queued frame,
+ * taken off the queue, or null when none is waiting, so the callback can park the free input index
+ * instead of blocking.
  */
 class DecoderQueueTask(
     private val decoder: VideoDecoder,

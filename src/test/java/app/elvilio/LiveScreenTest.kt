@@ -94,6 +94,13 @@ class LiveScreenTest {
         return surface
     }
 
+    /** A [mime] decoder that passes its input through, each input kept in [decoded]. */
+    private fun passThrough(mime: String, decoded: MutableList<List<Byte>>) =
+        ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
+            decoded.add(ByteArray(input.remaining()).also { input.duplicate().get(it) }.toList())
+            output.put(input)
+        })
+
     /** The payloads of the device's received commands with [id]. */
     private fun commands(id: Int) = link.commands.filter { it.first == id }.map { it.second }
 
@@ -101,12 +108,8 @@ class LiveScreenTest {
     fun deviceScreenStreamsIntoTheSurface() {
         // The codecs pass their input through; what reaches each decoder and the AudioTrack is kept.
         val decoded = CopyOnWriteArrayList<List<Byte>>()
-        fun passThrough(mime: String) = ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
-            decoded.add(ByteArray(input.remaining()).also { input.duplicate().get(it) }.toList())
-            output.put(input)
-        })
-        passThrough("video/avc")
-        passThrough("audio/mp4a-latm")
+        passThrough("video/avc", decoded)
+        passThrough("audio/mp4a-latm", decoded)
         val played = CopyOnWriteArrayList<List<Byte>>()
         val listener = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> played.add(data.toList()) }
         ShadowAudioTrack.addAudioDataListener(listener)
@@ -138,10 +141,7 @@ class LiveScreenTest {
     @Test
     fun framesSentBackToBackAreEachDecodedOnce() {
         val decoded = CopyOnWriteArrayList<List<Byte>>()
-        ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
-            decoded.add(ByteArray(input.remaining()).also { input.duplicate().get(it) }.toList())
-            output.put(input)
-        })
+        passThrough("video/avc", decoded)
         try {
             openLiveScreen()
             createSurface()
