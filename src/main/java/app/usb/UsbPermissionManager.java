@@ -55,9 +55,12 @@ public class UsbPermissionManager {
         return this.helper;
     }
 
-    /** True until the device's session has closed (detached). */
+    /**
+     * True while the device's OS link is up (its vendor-specific interface, as the device page's
+     * CONNECTED state reads it); a device still waiting to be unlocked or bound is not connected.
+     */
     public final boolean isConnected() {
-        return !((Boolean) this.device.closed.getValue()).booleanValue();
+        return isSupportedDevice();
     }
 
     /** getSerialNumber under the name the main screen calls. */

@@ -7,18 +7,22 @@ import app.auth.AuthMode
 import com.fennetix.elvilio.client.app.AppStarts
 import com.fennetix.elvilio.client.app.ClientAppMainActivity
 import com.fennetix.elvilio.client.app.ClientApplication
+import com.fennetix.elvilio.client.app.DevicePageStart
 import com.fennetix.elvilio.client.app.R
 import android.view.MotionEvent
 import android.content.Intent
 import android.hardware.usb.UsbManager
 import org.robolectric.android.controller.ActivityController
 import app.device.AddDeviceDialogFragment
+import app.task.LoadingPopupManager
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import com.fennetix.elvilio.client.app.ui.fragment.PasswordLoginFragment
 import com.fennetix.elvilio.client.app.ui.fragment.PatternLoginFragment
 import androidx.fragment.app.Fragment
 import com.fennetix.elvilio.client.app.ui.fragment.PinLoginFragment
+import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
+import com.fennetix.elvilio.client.app.ui.fragment.WaitForElviLioFragment
 import com.fennetix.elvilio.keyguard.PasswordTextView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.AuthDevice
 import standin.DeviceStandIn
+import standin.OsBinderLink
 import unnamed.SettingsStore
 
 /** The host auth flow from the app's start, with the stand-in device attached as a U-disk. */
@@ -45,18 +50,45 @@ class AuthFlowTest {
 
     private fun await(done: () -> Boolean) = AppStarts.awaitClock(done)
 
-    /** Starts the app with a U-disk device in [mode]; with [known] this phone was added to it before. */
-    private fun start(mode: AuthMode, known: Boolean = true, lock: AuthMethod = AuthMethod.PIN): AuthDevice {
-        val device = AuthDevice(DeviceStandIn.attach(DeviceStandIn.Mode.UDISK, "SN-A", true))
+    /** The stand-in SN-A in [mode], unplugged; with [known] this phone was added to it before. */
+    private fun device(mode: AuthMode, known: Boolean, lock: AuthMethod): AuthDevice {
+        val device = AuthDevice(DeviceStandIn("SN-A"))
         device.mode = mode
         device.lock = lock
         if (known) {
             device.knownHost("host-0")
             File(app.filesDir, "auth/SN-A.host").apply { parentFile!!.mkdirs() }.writeText("host-0")
         }
+        return device
+    }
+
+    /** Starts the app with a U-disk device in [mode]; with [known] this phone was added to it before. */
+    private fun start(mode: AuthMode, known: Boolean = true, lock: AuthMethod = AuthMethod.PIN): AuthDevice {
+        val device = device(mode, known, lock)
+        device.device.plug(DeviceStandIn.Mode.UDISK, true)
         runBlocking { SettingsStore.dataStore.delegate.edit { it[AppConfigKeys.agreementKey] = "1" } }
         screen = Robolectric.buildActivity(ClientAppMainActivity::class.java).setup()
         main = screen.get()
+        return device
+    }
+
+    /**
+     * SN-A saved and locked by [lock], plugged in while the app is open on its DEVICES tab, as a
+     * person meets it: the device's page, then its "Open device screen" shows the device part.
+     */
+    private fun openFromPage(lock: AuthMethod): AuthDevice {
+        val (tabs, page) = DevicePageStart.openPage("SN-A")
+        main = tabs
+        // Plugged in a while later: the page's 10 s connect poll has ended (its refresh would bring up a new login screen).
+        AppStarts.idle(10_000)
+        val device = device(AuthMode.BIND, true, lock)
+        device.device.plug(DeviceStandIn.Mode.UDISK, true)
+        DevicePageStart.attached()
+        assertTrue(await { viewModel.authStatus.replayCache.lastOrNull() == ScanState.USER_AUTH_SUCCESS })
+        assertEquals(View.GONE, main.binding.systemLayout.visibility)
+        opened = AppStarts.shown(main)
+        page.binding.launchButton.performClick()
+        assertTrue(await { main.binding.systemLayout.visibility == View.VISIBLE })
         return device
     }
 
@@ -66,10 +98,16 @@ class AuthFlowTest {
     private fun reaches(screen: BootScreen) =
         await { viewModel.bootStatus.replayCache.lastOrNull() == screen }
 
+    /** The screen the device part had before "Open device screen": its scan brings up a new one. */
+    private var opened: Fragment? = null
+
     /** The login screen the main screen's device part shows for a device in BIND mode. */
     private inline fun <reified T : Fragment> loginScreen(): T {
         var fragment: T? = null
-        assertTrue(await { (AppStarts.shown(main) as? T)?.also { fragment = it } != null })
+        assertTrue(await { (AppStarts.shown(main) as? T)?.takeIf { it !== opened }?.also { fragment = it } != null })
+        // The scan's "Connecting to the USB device" popup stands over it: closed by its X, as a person does to reach it.
+        LoadingPopupManager.getInstance().loadingPopup?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.close)?.performClick()
+        assertTrue(LoadingPopupManager.getInstance().loadingPopup?.isShowing != true)
         return fragment!!
     }
 
@@ -93,7 +131,7 @@ class AuthFlowTest {
 
     @Test
     fun pinLoginRefusesAWrongPinLocksOutAfterFiveAndBootsOnTheRightOne() {
-        val device = start(AuthMode.BIND)
+        val device = openFromPage(AuthMethod.PIN)
         device.lockoutMs = 2000
         assertTrue(reaches(BootScreen.ENTER_PIN))
         val screen = loginScreen<PinLoginFragment>()
@@ -111,17 +149,20 @@ class AuthFlowTest {
         confirm.performClick()
         assertTrue(await { device.boots == 1 })
         assertEquals(0, device.wrongTries)
+        // The booted device comes up as a new USB device with its OS: the wait screen, then the device screen.
+        device.device.apply { osLink = OsBinderLink() }.plug(DeviceStandIn.Mode.OS, true)
+        DevicePageStart.attached()
+        assertTrue(await { AppStarts.shown(main) is WaitForElviLioFragment })
+        assertTrue(await { AppStarts.shown(main) is MainFragment })
+        assertEquals(View.VISIBLE, main.binding.systemLayout.visibility)
     }
 
     @Test
     fun patternLoginRefusesAWrongPatternAndBootsOnTheRightOne() {
-        val device = start(AuthMode.BIND, lock = AuthMethod.PATTERN)
+        val device = openFromPage(AuthMethod.PATTERN)
         device.secret = "123"
         assertTrue(reaches(BootScreen.ENTER_PATTERN))
         val pattern = loginScreen<PatternLoginFragment>()
-        // The device part shown (as opening the device from its page does), so the pattern has its size.
-        main.launchSystem()
-        AppStarts.idle()
         val view = pattern.lockPattern
         fun swipe(vararg cells: Int) {
             val at = { cell: Int, action: Int ->
@@ -138,11 +179,13 @@ class AuthFlowTest {
     }
 
     @Test
-    fun passwordLoginBootsOnTheRightPassword() {
-        val device = start(AuthMode.BIND, lock = AuthMethod.PASSWORD)
+    fun passwordLoginRefusesAnEmptyPasswordAndBootsOnTheRightOne() {
+        val device = openFromPage(AuthMethod.PASSWORD)
         device.secret = "open sesame"
         assertTrue(reaches(BootScreen.ENTER_PASSWORD))
         val screen = loginScreen<PasswordLoginFragment>()
+        screen.btnConfirm.performClick()
+        assertTrue(await { device.wrongTries == 1 && screen.txtPrompt.text == screen.getString(R.string.auth_invalid) })
         screen.edPassword.setText("open sesame")
         screen.btnConfirm.performClick()
         assertTrue(await { device.boots == 1 })

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.DeviceConnectionFragment
 import app.task.LoadingPopupManager
 import app.usb.DeviceConfig
+import com.fennetix.elvilio.client.app.ui.fragment.MainFragment
 import com.fennetix.elvilio.client.app.ui.DeviceSettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -109,10 +110,11 @@ class DevicePageTest {
         popups.activePopup!!.contentView.findViewById<View>(R.id.popup_confirm_ok).performClick()
         assertTrue(DevicePageStart.awaitClock { link.services.powerCodes.toList() == listOf(2, 1) })
 
-        // Launch shows the device's system part of the main screen.
+        // Launch shows the device's system part of the main screen: the wait for the OS, then the device screen.
         assertEquals(View.GONE, main.binding.systemLayout.visibility)
         page.binding.launchButton.performClick()
         assertTrue(DevicePageStart.awaitClock { main.binding.systemLayout.visibility == View.VISIBLE })
+        assertTrue(DevicePageStart.awaitClock { AppStarts.shown(main) is MainFragment })
     }
 
     @Test
@@ -121,6 +123,10 @@ class DevicePageTest {
         val halted = standin.DeviceStandIn("SN-H").apply { plug(standin.DeviceStandIn.Mode.HALT, true) }
         DevicePageStart.attached()
         assertTrue(DevicePageStart.awaitClock { page.binding.titleView.text == page.getString(R.string.device_pager_shutdown) })
+        // The halted device's page does not launch.
+        page.binding.launchButton.performClick()
+        idle()
+        assertEquals(View.GONE, main.binding.systemLayout.visibility)
 
         // Another device's session: this page's device is not the one connected.
         halted.unplug()
