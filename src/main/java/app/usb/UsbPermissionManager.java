@@ -56,11 +56,12 @@ public class UsbPermissionManager {
     }
 
     /**
-     * True while the device's OS link is up (its vendor-specific interface, as the device page's
-     * CONNECTED state reads it); a device still waiting to be unlocked or bound is not connected.
+     * True while the device's session is open (not closed by a detach) and its OS link is up (its
+     * vendor-specific interface, as the device page's CONNECTED state reads it); a device still
+     * waiting to be unlocked or bound is not connected.
      */
     public final boolean isConnected() {
-        return isSupportedDevice();
+        return !((Boolean) this.device.closed.getValue()).booleanValue() && isSupportedDevice();
     }
 
     /** getSerialNumber under the name the main screen calls. */
