@@ -51,7 +51,18 @@ public final class QrScanResultHandler implements ResultCallback, ScanCallback {
             }
             ContentResolver contentResolver = activity.getContentResolver();
             InputStream openInputStream = contentResolver.openInputStream(data);
-            Bitmap original = BitmapFactory.decodeStream(openInputStream);
+            Bitmap original;
+            try {
+                original = BitmapFactory.decodeStream(openInputStream);
+            } finally {
+                if (openInputStream != null) {
+                    openInputStream.close();
+                }
+            }
+            if (original == null) {
+                activity.handleScanResult("");
+                return;
+            }
             int width = original.getWidth();
             int height = original.getHeight();
             // This is a full-resolution copy: a 4000 x 3000 image needs 12,000,000 ints, which is
