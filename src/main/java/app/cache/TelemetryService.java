@@ -153,12 +153,12 @@ public final class TelemetryService {
                 }
             }
             deviceId = UUID.randomUUID().toString();
-            FileOutputStream output = new FileOutputStream(file);
-            // Encoded with the same charset used for reading, so the id reads back unchanged on
-            // the next start.
-            byte[] idBytes = deviceId.getBytes(u7.a.a);
-            output.write(idBytes);
-            output.close();
+            try (FileOutputStream output = new FileOutputStream(file)) {
+                // Encoded with the same charset used for reading, so the id reads back unchanged on
+                // the next start.
+                byte[] idBytes = deviceId.getBytes(u7.a.a);
+                output.write(idBytes);
+            }
         }
         if (deviceIdKey != null && !deviceIdKey.b.isEmpty()) {
             resourceBuilder2.b(deviceIdKey, deviceId);
