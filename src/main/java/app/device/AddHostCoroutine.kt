@@ -7,6 +7,8 @@ import app.usb.BootScreen
 import app.usb.BootState
 import app.usb3.AuthMode
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /**
@@ -87,6 +89,7 @@ suspend fun addHost(fragment: AddDeviceDialogFragment, initialHost: String) {
             controller.collectUiState()
         }
     } catch (ex: Exception) {
+        currentCoroutineContext().ensureActive()
         Logger2.log(fragment.logger, "addHost exception", ex, 4)
         // A detached fragment cannot give a string or context, so state is left unchanged.
         if (!fragment.isAdded) return
