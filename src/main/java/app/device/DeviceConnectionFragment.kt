@@ -98,13 +98,13 @@ class DeviceConnectionFragment : ViewModelFragment() {
 
         // Both flows feed the same throttle, so a burst of emissions yields one update. With a
         // null viewModel nothing is collected.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.currentSessionFlow?.collect {
                 refreshIfDue()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.pendingUsbPermission?.collect {
                 refreshIfDue()
             }
@@ -112,7 +112,7 @@ class DeviceConnectionFragment : ViewModelFragment() {
 
         // The saved devices into the page's set-up collector (kind 6): it finds this page's config
         // and wires the info texts, the function grid, the buttons and the connect poll.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.devices?.collect(DeviceStateCollector(this@DeviceConnectionFragment, 6))
         }
 
@@ -165,8 +165,11 @@ class DeviceConnectionFragment : ViewModelFragment() {
             return
         }
         
-        // The timestamp is taken before updateUI, so a call that updateUI then rejects (not
-        // attached or not resumed) still uses up the window.
+        // A call that updateUI would reject (not attached or not resumed) returns here without
+        // using up the window.
+        if (!isAttached || !this::binding.isInitialized || !isResumed) {
+            return
+        }
         lastUpdateTime = currentTime
         updateUI()
     }
