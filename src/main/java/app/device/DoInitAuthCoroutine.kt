@@ -11,6 +11,7 @@ import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment
 
 import auth.AuthMode
 import codec.InputEncoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -105,6 +106,8 @@ class DoInitAuthCoroutine(private val fragment: RestoreEnterKeyFragment) {
             if (!verified) {
                 Log.e(fragment.logTag(), " reset fail")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Catches the non-null assertions and indexing above, so a missing view model or
             // device only produces a log line.
