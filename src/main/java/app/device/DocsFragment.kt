@@ -2,6 +2,7 @@ package app.device
 
 import com.fennetix.elvilio.client.app.R
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
@@ -112,7 +113,9 @@ class DocsFragment : ViewModelFragment() {
                 WebViewApi26.configure(binding.transport as WebView)
             }
             (binding.transport as WebView).isFocusableInTouchMode = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            if ((root.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                WebView.setWebContentsDebuggingEnabled(true)
+            }
             (binding.transport as WebView).webViewClient = PageEventClient(1, this)
 
             // tabCount == 0 makes only the first tab added start selected.
