@@ -125,10 +125,10 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
         ListDiffer differ = (ListDiffer) this.target;
         Object oldItem = differ.oldItems.get(oldPosition);
         Object newItem = differ.newItems.get(newPosition);
-        // Two nulls count as the same item. A null paired with a non-null fails the assertion.
+        // Two nulls count as the same item. A null paired with a non-null counts as different.
         if (oldItem == null || newItem == null) {
             if (oldItem != null || newItem != null) {
-                throw new AssertionError();
+                return false;
             }
             return true;
         }
@@ -448,7 +448,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
             divisor = previous;
             // Stop once the degree of r_{i-1} is below twoS/2. For example, with twoS = 10 the
             // loop ends at degree 4 or less.
-            if (divisor.degree() < twoS / 2) {
+            if (2 * divisor.degree() < twoS) {
                 break;
             }
             if (divisor.isZero()) {
