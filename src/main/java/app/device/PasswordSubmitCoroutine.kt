@@ -39,6 +39,9 @@ class PasswordSubmitCoroutine(private val fragment: PasswordLoginFragment, compl
             fragment.loginState?.join()
             if (!helper.boot()) {
                 Log.e("PasswordLogin", "onPasswordSubmit: device.authFlow.boot() fail")
+                fragment.txtPrompt.text = ""
+                input.isEnabled = true
+                fragment.btnConfirm.isEnabled = true
             }
         }
     }
