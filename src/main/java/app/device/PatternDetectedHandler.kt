@@ -9,8 +9,8 @@ import java.util.Date
 import kotlinx.coroutines.launch
 
 suspend fun patternDetectedHandler(fragment: PatternLoginFragment, arrayList: ArrayList<*>) {
-    // Disabled while verifying so a second pattern cannot start another verify; only the invalid,
-    // non-locked path re-enables it here.
+    // Disabled while verifying so a second pattern cannot start another verify; the invalid,
+    // non-locked path and a failed boot re-enable it here.
     fragment.lockPattern.isEnabled = false
     fragment.txtPrompt.setText(R.string.auth_verifying)
     val patternByteRepresentation = l5.a.U(arrayList)
@@ -33,6 +33,8 @@ suspend fun patternDetectedHandler(fragment: PatternLoginFragment, arrayList: Ar
         Log.e("PatternLogin", "onPatternDetected: device.authFlow.boot()")
         if (!fragment.device.authFlow.boot()) {
             Log.e("PatternLogin", "onPatternDetected: evice.authFlow.boot() fail")
+            fragment.txtPrompt.text = ""
+            fragment.lockPattern.isEnabled = true
         }
     }
 }
