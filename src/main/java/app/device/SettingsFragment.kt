@@ -114,10 +114,10 @@ class SettingsFragment : ViewModelFragment() {
                                                                     )
                                                                 }
 
-                                                                // lifecycleScope follows the fragment, so this
-                                                                // collection can outlive the current view and stops
-                                                                // only when the fragment is destroyed.
-                                                                lifecycleScope.launch {
+                                                                // The view's lifecycleScope follows the current view,
+                                                                // so this collection stops when the view is destroyed
+                                                                // and starts again with the next view.
+                                                                viewLifecycleOwner.lifecycleScope.launch {
 
                                                                     AppContainer.get().a.c().collect(
                                                                         A7.B_2(7, this@SettingsFragment)
