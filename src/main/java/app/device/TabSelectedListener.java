@@ -59,11 +59,11 @@ public final class TabSelectedListener implements i2.c_2 {
                             TextView stepThreeDesc = (TextView) usbMassStorageConnection.transport;
                             View stepThreeForgot = (AppCompatButton) usbMassStorageConnection.outEndpoint;
                             TextView stepThreeInput = (AppCompatEditText) usbMassStorageConnection.connection;
-                            // currentStep 0 gives a masked input (128 is the password text
-                            // variation) with the forgot button GONE. 1 gives plain text (class 1)
+                            // currentStep 0 gives a masked input (129 is text class 1 with the
+                            // 128 password variation) with the forgot button GONE. 1 gives plain text (class 1)
                             // with the button shown. Any other value leaves the input as it was.
                             if (i4 == 0) {
-                                stepThreeInput.setInputType(128);
+                                stepThreeInput.setInputType(129);
                                 stepThreeInput.setHint(addDeviceDialogFragment.getString(2131951761));
                                 stepThreeForgot.setVisibility(8);
                                 stepThreeDesc.setText(addDeviceDialogFragment.getString(2131951757));
