@@ -68,6 +68,7 @@ suspend fun WaitForElviLioCoroutine(fragment: WaitForElviLioFragment) {
                         } catch (e: UsbSetupException) {
                             fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 5))
                         } catch (e: Exception) {
+                            it.device.release()
                             Logger2.d(fragment.createLogger(), "start os session failed", e)
                             fragment.activity?.runOnUiThread(WaitForElviLioUiTask(fragment, 6))
                         }
