@@ -87,9 +87,14 @@ class CameraService(
 
             override fun onOutputFormatChanged(codec: MediaCodec, format: MediaFormat) = Unit
         }, handler)
-        codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-        camera.inputBuffer = codec.createInputSurface()
-        codec.start()
+        try {
+            codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            camera.inputBuffer = codec.createInputSurface()
+            codec.start()
+        } catch (e: Exception) {
+            codec.release()
+            throw e
+        }
         encoder = codec
     }
 
