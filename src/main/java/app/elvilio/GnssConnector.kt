@@ -22,7 +22,7 @@ private suspend fun connectGnss(service: GnssService2) {
         Logger2.error(
             GnssService2.logger,
             "Failed to connect to plugOS gnss service",
-            null,
+            e,
             6
         )
     }
