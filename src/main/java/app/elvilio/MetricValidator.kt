@@ -9,7 +9,7 @@ object MetricValidator {
     suspend fun dispatch(target: GeoCtrl, code: Int, args: Array<out Any?>): Any? {
         when (code) {
             1 -> target.setMode(args[0] as Int)
-            2 -> target.getStatus()
+            2 -> return target.getStatus()
             else -> throw IllegalArgumentException("Unknown method")
         }
         return Unit
