@@ -53,9 +53,9 @@ public final class OpenDeviceCoroutine extends SuspendLambda implements Function
         } else {
             UsbDeviceManager deviceManager = this.manager;
             Context deviceContext = this.context;
-            // Locks on the scope object, so two calls sharing it cannot both see no connection and
+            // Locks on the manager, so two calls on it cannot both see no connection and
             // each create one.
-            synchronized (sessionScope) {
+            synchronized (deviceManager) {
                 if ((Boolean) deviceManager.closed.getValue()) {
                     throw new IllegalStateException("Already closed");
                 }
