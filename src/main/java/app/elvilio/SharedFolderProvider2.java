@@ -100,6 +100,9 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
                 throw new FileNotFoundException();
             }
             Uri movedUri = DocumentsContract.moveDocument(this.context.getContentResolver(), resolveDocumentUri(uri, sourcePath), resolveDocumentUri(uri, sourceParentPath), resolveDocumentUri(uri, targetParentPath));
+            if (movedUri == null) {
+                throw new ErrnoException("moveDocument", OsConstants.EIO);
+            }
             String documentId = DocumentsContract.getDocumentId(movedUri);
             String treeDocumentId = DocumentsContract.getTreeDocumentId(movedUri);
             return "/" + StringUtils.removePrefix(documentId, treeDocumentId);
@@ -244,6 +247,9 @@ public final class SharedFolderProvider2 implements SharedFolderProvider {
                 throw new FileNotFoundException();
             }
             Uri copiedUri = DocumentsContract.copyDocument(this.context.getContentResolver(), resolveDocumentUri(uri, sourcePath), resolveDocumentUri(uri, targetParentPath));
+            if (copiedUri == null) {
+                throw new ErrnoException("copyDocument", OsConstants.EIO);
+            }
             String documentId = DocumentsContract.getDocumentId(copiedUri);
             String treeDocumentId = DocumentsContract.getTreeDocumentId(copiedUri);
             return "/" + StringUtils.removePrefix(documentId, treeDocumentId);
