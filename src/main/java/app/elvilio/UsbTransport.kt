@@ -108,14 +108,20 @@ class UsbTransport(context: Context, device: UsbDevice, @JvmField val stats: Str
                 endpoint.type == UsbConstants.USB_ENDPOINT_XFER_INT && endpoint.direction == UsbConstants.USB_DIR_IN -> interrupt = endpoint
             }
         }
-        bulkIn = input ?: throw ErrnoException("bulk in", OsConstants.ENODEV)
-        bulkOut = output ?: throw ErrnoException("bulk out", OsConstants.ENODEV)
+        bulkIn = input ?: releaseAndFail("bulk in")
+        bulkOut = output ?: releaseAndFail("bulk out")
         interruptIn = interrupt
         readThread.start()
         if (interruptIn != null) {
             statusThread.start()
         }
         handshake.complete(Unit)
+    }
+
+    private fun releaseAndFail(what: String): Nothing {
+        connection.releaseInterface(usbInterface)
+        connection.close()
+        throw ErrnoException(what, OsConstants.ENODEV)
     }
 
     /** Reads one status report into buf; returns 1 when one arrived. */
