@@ -115,6 +115,8 @@ class VideoDecoder(
                     codec?.queueInputBuffer(bufferIndex, 0, bytesRead - 12, ageUs, flags)
                 } catch (e: Exception) {
                     android.util.Log.e("VideoDecoder", "handleOneFrame: ", e)
+                    // The frame is dropped; the input index goes back to the free list.
+                    pendingInputBuffers.addFirst(bufferIndex)
                 }
             }
         }
