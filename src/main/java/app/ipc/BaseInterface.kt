@@ -13,7 +13,11 @@ interface BaseInterface : ServiceRegistry.Mapper {
 
     override fun descriptor(): String = getDescriptor()
 
-    suspend operator fun invoke(code: Int, vararg args: Any?): Any? = onTransact(code, arrayOf(*args))
+    suspend operator fun invoke(code: Int, vararg args: Any?): Any? = when (code) {
+        1 -> setMode(args[0] as Int)
+        2 -> getStatus()
+        else -> null
+    }
 
     override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = invoke(code, *args)
 
