@@ -1,6 +1,7 @@
 package app.task
 
 import android.util.Log
+import android.widget.Toast
 import com.fennetix.elvilio.client.app.ui.DeleteDeviceActivity
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -22,11 +23,19 @@ public suspend fun deviceDeletionTimeoutTask(activity: DeleteDeviceActivity, dev
         
     } catch (e: TimeoutCancellationException) {
         // The timeout is caught before the general Exception branch because it is itself an
-        // Exception. Both branches only log.
+        // Exception. Both branches log, hide the loading indicator and tell the user.
         Log.e("DeleteDeviceActivity", "Device deletion operation timed out: ${e.message}", e)
         Log.e("DeleteDeviceActivity", "Operation timed out, please try again")
+        activity.runOnUiThread {
+            activity.showLoading(false)
+            Toast.makeText(activity, "Operation timed out, please try again", Toast.LENGTH_SHORT).show()
+        }
     } catch (e: Exception) {
         Log.e("DeleteDeviceActivity", "Failed to delete device: ${e.message}", e)
         Log.e("DeleteDeviceActivity", "Failed to delete device, please try again")
+        activity.runOnUiThread {
+            activity.showLoading(false)
+            Toast.makeText(activity, "Failed to delete device, please try again", Toast.LENGTH_SHORT).show()
+        }
     }
 }
