@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Polls every 100 ms. It stops only on a successful or failed status, so other statuses keep
- * looping.
+ * Polls every 100 ms. It stops on a successful or failed status, or when the download has no
+ * row; other statuses keep looping.
  */
 public suspend fun downloadProgressPoller(activity: AppUpdateActivity, downloadManager: DownloadManager) {
     // 每100ms检查下载状态
@@ -64,6 +64,12 @@ public suspend fun downloadProgressPoller(activity: AppUpdateActivity, downloadM
                     polling = false
                 }
             }
+        } else {
+            Log.e("AppUpdate", "下载记录不存在")
+            activity.runOnUiThread {
+                activity.onDownloadFailed()
+            }
+            polling = false
         }
         
         // A new cursor is queried each pass, so each one is closed before the delay.
