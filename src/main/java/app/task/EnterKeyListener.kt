@@ -29,12 +29,14 @@ class EnterKeyListener(
                 return false
             }
             else -> {
-                // Any other kind matches Enter regardless of the event's action, so both press and
-                // release launch the resume; returning true consumes the key.
+                // Any other kind matches Enter; only the press launches the resume, and returning
+                // true consumes both press and release.
                 if (keyCode == 66) {
-                    val fragment = target as BindPasswordFragment
-                    fragment.lifecycleScope.launch {
-                        bindPasswordResume(fragment)
+                    if (event.action == KeyEvent.ACTION_DOWN) {
+                        val fragment = target as BindPasswordFragment
+                        fragment.lifecycleScope.launch {
+                            bindPasswordResume(fragment)
+                        }
                     }
                     return true
                 }
