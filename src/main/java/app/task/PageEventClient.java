@@ -183,7 +183,9 @@ public final class PageEventClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 super.onReceivedError(view, request, webResourceError);
-                ((WebViewActivity) this.target).timedOut = true;
+                if (request == null || request.isForMainFrame()) {
+                    ((WebViewActivity) this.target).timedOut = true;
+                }
                 StringBuilder sb = new StringBuilder("onReceivedError: ");
                 if (webResourceError != null) {
                     num = Integer.valueOf(webResourceError.getErrorCode());
@@ -196,7 +198,9 @@ public final class PageEventClient extends WebViewClient {
             default:
                 super.onReceivedError(view, request, webResourceError);
                 DocsFragment docsFragment = (DocsFragment) this.target;
-                docsFragment.pageFinished = true;
+                if (request == null || request.isForMainFrame()) {
+                    docsFragment.pageFinished = true;
+                }
                 StringBuilder sb2 = new StringBuilder("onReceivedError: ");
                 if (webResourceError != null) {
                     num = Integer.valueOf(webResourceError.getErrorCode());
