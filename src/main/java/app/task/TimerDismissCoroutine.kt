@@ -17,6 +17,7 @@ internal suspend fun LoadingPopupManager.startDismissTimer(timeoutMs: Long) {
         }
     } catch (e: CancellationException) {
         Log.e(logTag, "startTimer: $e")
+        throw e
     } finally {
         // the loading popup is closed however the timer ends
         loadingPopup?.run {
