@@ -64,7 +64,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             // "zh" maps to Locale.PRC and "en" to Locale.US; any other value, including a missing
             // key read as "system", keeps Locale.getDefault(). Locale.setDefault changes the
             // default for the whole process.
-            5 -> { val b = value as Preferences; val d = b.c(AppConfigKeys.languageKey) as String? ?: "system"; val activity = target as SplashActivity; val locale = when { d == "zh" -> Locale.PRC; d == "en" -> Locale.US; else -> Locale.getDefault() }; Locale.setDefault(locale); val configuration = activity.resources.configuration; val configuration1 = Configuration(configuration); configuration1.setLocale(locale); configuration1.setLocale(locale); activity.createConfigurationContext(configuration1) }
+            5 -> { val b = value as Preferences; val d = b.c(AppConfigKeys.languageKey) as String? ?: "system"; val activity = target as SplashActivity; val locale = when { d == "zh" -> Locale.PRC; d == "en" -> Locale.US; else -> Locale.getDefault() }; Locale.setDefault(locale); val configuration = activity.resources.configuration; val configuration1 = Configuration(configuration); configuration1.setLocale(locale); configuration1.setLocale(locale); @Suppress("DEPRECATION") activity.resources.updateConfiguration(configuration1, activity.resources.displayMetrics) }
             // Only the BootState constant with ordinal 0 resets the steps, so reordering that enum
             // changes which state triggers this.
             6 -> { val v = value as BootState; if (v.ordinal == 0) { (target as AddDeviceDialogFragment).updateStepVisibility(userCanceled = false, isLoading = false) } }

@@ -257,7 +257,8 @@ class ViewModelObserver(private val activity: ClientAppMainActivity, private val
         val config = Configuration(activity.resources.configuration)
         config.setLocale(locale)
         config.setLocale(locale)
-        activity.createConfigurationContext(config)
+        @Suppress("DEPRECATION")
+        activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
 
       }
 
