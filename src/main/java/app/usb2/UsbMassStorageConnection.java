@@ -207,6 +207,12 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
                 resetTry++;
             }
         } catch (Throwable th) {
+            if (this.connection instanceof UsbDeviceConnection) {
+                if (this.busInterface instanceof UsbInterface) {
+                    ((UsbDeviceConnection) this.connection).releaseInterface((UsbInterface) this.busInterface);
+                }
+                ((UsbDeviceConnection) this.connection).close();
+            }
             throw sneakyThrow(th);
         }
     }
