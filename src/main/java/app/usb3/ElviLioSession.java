@@ -164,9 +164,9 @@ public final class ElviLioSession implements PayloadCodec, ElviLioSessionCalls {
       // scope cancels them all.
       ExceptionHandlerCoroutine exceptionHandler = new ExceptionHandlerCoroutine(ExceptionHandlerHolder.KEY, 1);
       AppCoroutineScope sessionScope;
-      // With telemetry present, the scope also carries the device session's trace context, and
-      // deviceSession must then be non-null.
-      if (TelemetryProvider.get() == null) {
+      // With telemetry present and a device session begun, the scope also carries the device
+      // session's trace context.
+      if (TelemetryProvider.get() == null || this.deviceSession == null) {
          sessionScope = CoroutineLauncher.scopeOf(ContextOps.plus(AppDispatchers.main, CoroutineLauncher.newJob()).plus(exceptionHandler));
       } else {
          CoroutineContext baseContext = ContextOps.plus(AppDispatchers.main, CoroutineLauncher.newJob());
