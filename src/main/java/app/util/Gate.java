@@ -35,7 +35,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class Gate {
 
     public Object lockOrMatrix;
-    public boolean flag;
+    public volatile boolean flag;
     public Object conditionOrVersion;
     public Object waitersOrFormat;
 
