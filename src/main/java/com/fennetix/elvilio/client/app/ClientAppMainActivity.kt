@@ -93,10 +93,11 @@ class ClientAppMainActivity : BaseActivity() {
         viewModel = (application as ClientApplication).getViewModel()
         // The view model comes from the application and can outlive this activity. The weak
         // reference keeps it from holding a destroyed activity.
-        viewModel.activityRef = WeakReference(this)
+        val ownerRef = WeakReference(this)
+        viewModel.activityRef = ownerRef
         viewModel.feedbackViews = FeedbackViews(this)
         viewModel.navigationHandler = {
-            updateMainPage()
+            ownerRef.get()?.takeIf { !it.isDestroyed }?.updateMainPage()
         }
         // This listener replaces the view's own inset handling, so contentView applies no inset
         // padding itself. The insets are returned unconsumed.
@@ -461,7 +462,8 @@ class ClientAppMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the reference is dropped here. The popup is not dismissed by this method.
+        // The popup is dismissed and its reference dropped here.
+        foundDevicePopup?.dismiss()
         foundDevicePopup = null
     }
 
