@@ -68,7 +68,7 @@ class ForegroundService : Service() {
                 .setContentText(getString(R.string.foreground_service_notification_description))
                 .setSmallIcon(R.drawable.ic_status)
                 .setContentIntent(pendingIntent)
-                .setPriority(NotificationManager.IMPORTANCE_NONE)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setCategory(NotificationCompat.CATEGORY_SERVICE)
                 .build()
             // The notification id passed to startForeground must not be 0.
