@@ -1,6 +1,7 @@
 package com.fennetix.elvilio.client.app.ui
 
 import app.actions.ViewClickHandler
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -59,7 +60,9 @@ class WebViewActivity : BaseActivity() {
             }
 
             isFocusableInTouchMode = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (this@WebViewActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
 
 
             webViewClient = PageEventClient(0, this@WebViewActivity)
