@@ -61,6 +61,7 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
 
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
+        if (!::device.isInitialized) return
         attachDevice(this, device)
 
         imm =
@@ -95,14 +96,14 @@ class BindPasswordFragment : Fragment(R.layout.fragment_bind_pwd) {
             imm.showSoftInput(text2, 0)
         }
         text3.setOnClickListener {
-            // Unlike the other boxes, this one also makes editMain unfocusable, so editMain can no
-            // longer take focus by touch afterwards.
+            // This one also keeps editMain focusable, so editMain can still take focus by touch
+            // afterwards.
             text3.setFocusable(true)
             text3.setFocusableInTouchMode(true)
             text3.requestFocus()
 
-            editMain.setFocusable(false)
-            editMain.setFocusableInTouchMode(false);
+            editMain.setFocusable(true)
+            editMain.setFocusableInTouchMode(true);
             editMain.clearFocus()
             imm.showSoftInput(text3, 0)
         }
