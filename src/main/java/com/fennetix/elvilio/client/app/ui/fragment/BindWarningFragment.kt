@@ -40,6 +40,7 @@ class BindWarningFragment : Fragment(R.layout.fragment_bind_warning) {
     }
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
+        if (!::device.isInitialized) return
         attachDevice(this, device)
         val warningContainer: ConstraintLayout =
             rootView.findViewById(R.id.kl_warning)
