@@ -189,9 +189,9 @@ class MainFragment : ViewModelFragment() {
         fragmentLifecycleScope
             .launch(block = MainObserveCoroutine(this, controller))
 
-        // Runs in the fragment's scope, not the view's, so it keeps running after view destruction
-        // until the fragment is destroyed.
-        lifecycleScope
+        // Runs in the view's scope, so it is cancelled when the view is destroyed and started
+        // again with the next view.
+        fragmentLifecycleScope
             .launch(block = DeviceRefreshLambda(this))
 
         fragmentLifecycleScope
