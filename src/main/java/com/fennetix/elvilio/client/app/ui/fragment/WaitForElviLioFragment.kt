@@ -135,13 +135,17 @@ class WaitForElviLioFragment : ViewModelFragment() {
         super.onStart()
         log(logger, "onStart")
         handler.removeCallbacks(timeoutRunnable)
+        autoScrollRunnable?.let {
+            handler.removeCallbacks(it)
+            handler.postDelayed(it, 10000)
+        }
         // The delay is 120000 / 100 = 1200 ms.
         handler.postDelayed(timeoutRunnable, timeoutMillis.toLong() / 100)
     }
 
     /**
-     * Both loops stop here. Auto-scroll is started only in onViewCreated, so a later onStart does
-     * not restart it.
+     * Both loops stop here. Auto-scroll is posted again in onStart, so it resumes when the
+     * fragment restarts.
      */
     override fun onStop() {
         super.onStop()
