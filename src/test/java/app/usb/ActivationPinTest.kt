@@ -44,6 +44,9 @@ class ActivationPinTest {
         AppStarts.shown(main)!!.requireView().findViewById<Button>(R.id.btn_input_main).performClick()
         assertTrue(await { AppStarts.shown(main) is BindPasswordFragment })
         val pin = AppStarts.shown(main) as BindPasswordFragment
+        // A tap on a box leaves the PIN field open to touch.
+        pin.text3.performClick()
+        assertTrue(pin.editMain.isFocusableInTouchMode)
         "24680".forEach { pin.editMain.append(it.toString()) }
         assertEquals(AuthMode.INIT, device.mode)
         pin.editMain.append("2")

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.usb.UsbManager
 import android.net.Uri
+import android.text.method.PasswordTransformationMethod
 import android.util.Base64
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -81,7 +82,7 @@ class AddDeviceTest {
     }
 
     /** The dialog's QR button, then [image] picked from the gallery in the scanner: what the scanner answers, handed back to the dialog. */
-    private fun scan(steps: AddDeviceBinding, image: Bitmap): Pair<Int, Intent?> {
+    private fun scan(steps: AddDeviceBinding, image: Bitmap?): Pair<Int, Intent?> {
         steps.page3.nextButton.performClick()
         val scanRequest = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(CaptureActivity::class.java.name, scanRequest.component!!.className)
@@ -90,7 +91,8 @@ class AddDeviceTest {
         val pick = shadowOf(scanner).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, pick.action)
         val file = File(app.cacheDir, "picked.png")
-        file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // No image: a picked file that is not one.
+        file.outputStream().use { if (image == null) it.write("not an image".toByteArray()) else image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertTrue(scanner.isFinishing)
         val answer = shadowOf(scanner).resultCode to shadowOf(scanner).resultIntent
@@ -117,6 +119,8 @@ class AddDeviceTest {
         // The chosen step shows in place of step 2.
         assertEquals(View.VISIBLE, steps.page3.hintRow.visibility)
         assertEquals(View.GONE, steps.page2.rowLayout.visibility)
+        // The password is typed masked.
+        assertTrue(steps.page3.codeEdit.transformationMethod is PasswordTransformationMethod)
         steps.page3.codeEdit.setText("open sesame?")
         steps.page3.submitButton.performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == dialog.getString(R.string.device_password_verification_failed) })
@@ -154,5 +158,7 @@ class AddDeviceTest {
         assertNull(answer)
         assertEquals("", steps.page3.codeEdit.text.toString())
         assertEquals(1, steps.tabLayout.selectedTabPosition)
+        // A picked file that is no image answers the same.
+        assertEquals(Activity.RESULT_OK to null, scan(steps, null))
     }
 }

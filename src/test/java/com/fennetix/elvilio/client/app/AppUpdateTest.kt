@@ -1,5 +1,6 @@
 package com.fennetix.elvilio.client.app
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -98,6 +99,19 @@ class AppUpdateTest {
     fun failedDownloadBringsTheButtonBackAndSaysSo() {
         serve("2.1.0", null)
         val update = download()
+
+        awaitValue { ShadowToast.getTextOfLatestToast() }
+        assertEquals("下载文件获取失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, (update.binding!!.actionButton as View).visibility)
+    }
+
+    @Test
+    fun removedDownloadBringsTheButtonBackAndSaysSo() {
+        serve("2.1.0", mapOf("elvilio-2.1.0.apk" to apk))
+        val update = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
+        awaitValue { update.downloadState }
+        update.binding!!.actionButton.performClick()
+        app.getSystemService(DownloadManager::class.java).remove(update.downloadId)
 
         awaitValue { ShadowToast.getTextOfLatestToast() }
         assertEquals("下载文件获取失败", ShadowToast.getTextOfLatestToast())
