@@ -21,6 +21,7 @@ import decoder.ScanBitmap;
 
 import scan.ScanCallback;
 import scan.ScanOutcome;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both a live camera scan and an image picked from storage. Both paths end in
@@ -33,7 +34,7 @@ public final class QrScanResultHandler implements ResultCallback, ScanCallback {
     public final void onScanResult(final ScanOutcome result) {
         CaptureActivityCompanion companion = CaptureActivity.Companion;
         String text = result.barcode.text;
-        f6.i_2.d(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         activity.handleScanResult(text);
     }
 

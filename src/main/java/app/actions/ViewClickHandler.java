@@ -46,7 +46,7 @@ import app.device.WebLoadRunnable;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usb.ClientViewModel;
 
@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     } else {
                         // A null view here always ends the click in an exception; throw null on
                         // its own raises NullPointerException.
-                        i_2.j("barcodeScannerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeScannerView");
                         throw null;
                     }
                 } else {
@@ -99,7 +99,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (barcodeScannerView2 != null) {
                         barcodeScannerView2.getBarcodeView().setTorch(true);
                     } else {
-                        i_2.j("barcodeScannerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeScannerView");
                         throw null;
                     }
                 }
@@ -136,7 +136,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (binding != null) {
                         ((WebView) binding.webView).getSettings().setCacheMode(-1);
                     } else {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -166,19 +166,19 @@ public final class ViewClickHandler implements View.OnClickListener {
                                 ((WebView) binding5.webView).loadUrl(url);
                                 return;
                             } else {
-                                i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -200,14 +200,14 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                             return;
                         } else {
-                            i_2.j("editMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("editMain");
                             throw null;
                         }
                     }
-                    i_2.j("imm");
+                    Intrinsics.throwUninitializedPropertyAccessException("imm");
                     throw null;
                 }
-                i_2.j("editMain");
+                Intrinsics.throwUninitializedPropertyAccessException("editMain");
                 throw null;
             }
             case 7: {
@@ -273,7 +273,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                                         feedbackIssueButton.setOnClickListener(new FeedbackTypeClickListener(feedbackFragment, feedbackViews, popupHolder, 1));
                                         return;
                                     } else {
-                                        i_2.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }

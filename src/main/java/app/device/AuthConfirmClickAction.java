@@ -10,6 +10,7 @@ import app.ui3.AddDeviceBinding;
 import app.usb.ClientViewModel;
 
 import m0.a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action for the add-device dialog. Kind 0 maps to invoke2, which confirms the auth step,
@@ -27,7 +28,7 @@ public final class AuthConfirmClickAction implements e6.b_2 {
     }
 
     private Object invoke(View it) {
-        f6.i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AddDeviceDialogFragment addDeviceDialogFragment = this.dialog;
         Logger2.logDetailed(addDeviceDialogFragment.logger, "Device name confirm button clicked", null, 6);
         // String.valueOf turns a null text into the string "null". Empty text passes through as an
@@ -44,12 +45,12 @@ public final class AuthConfirmClickAction implements e6.b_2 {
             return P5.F_2.a;
         }
         // An absent view model fails the click, and no coroutine is started.
-        f6.i_2.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     private Object invoke2(View it) {
-        f6.i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Logger2.logDetailed(this.dialog.logger, "Auth confirm button clicked, authType=" + this.dialog.currentStep, null, 6);
         x7.x_2.s(androidx.lifecycle.Y_2.e(this.dialog), null, null, new PasswordAuthCoroutine(this.tabs, this.dialog, null), 3);
         return P5.F_2.a;

@@ -31,6 +31,7 @@ import java.util.List;
 
 import i2.j;
 import Q5.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects two streams for the pager fragment: kind 0 receives device lists and any other kind
@@ -79,7 +80,7 @@ public final class DeviceListCollector implements A7.j {
                                 Iterator deviceListIterator = deviceList.iterator();
                                 int position = 0;
                                 while (deviceListIterator.hasNext()) {
-                                    if (f6.i_2.a(((DeviceConfig) deviceListIterator.next()).serialNumber, targetSN)) {
+                                    if (Intrinsics.areEqual(((DeviceConfig) deviceListIterator.next()).serialNumber, targetSN)) {
                                         index = position;
                                         break;
                                     }
@@ -144,7 +145,7 @@ public final class DeviceListCollector implements A7.j {
                 DeviceConfig element = (DeviceConfig) it.next();
                 Iterator it2 = pageList.iterator();
                 while (it2.hasNext()) {
-                    if (f6.i_2.a(((DeviceConfig) it2.next()).serialNumber, element.serialNumber)) {
+                    if (Intrinsics.areEqual(((DeviceConfig) it2.next()).serialNumber, element.serialNumber)) {
                         cond = false;
                         break;
                     }
@@ -162,7 +163,7 @@ public final class DeviceListCollector implements A7.j {
         // deviceSnList are touched, so both keep the previous devices.
         if (list.isEmpty()) {
             DevicePagerBinding usbMassStorageConnection = fragment.binding;
-            f6.i_2.b(usbMassStorageConnection);
+            Intrinsics.checkNotNull(usbMassStorageConnection);
             ((ConstraintLayout) usbMassStorageConnection.emptyLayout).setVisibility(0);
             ((ConstraintLayout) usbMassStorageConnection.contentLayout).setVisibility(8);
             ViewHelper.setClickHandler((MaterialButton) usbMassStorageConnection.addButton, new EventHandler(8, fragment));
@@ -206,13 +207,13 @@ public final class DeviceListCollector implements A7.j {
         }
         fragment.deviceSnList = serials;
         DevicePagerBinding usbMassStorageConnection2 = fragment.binding;
-        f6.i_2.b(usbMassStorageConnection2);
+        Intrinsics.checkNotNull(usbMassStorageConnection2);
         // Pager setup is posted and runs after this method returns, not before the layouts are
         // switched below.
         Runnable pagerSetupTask = new PagerSetupTask(fragment, 1);
         ((ViewPager2) usbMassStorageConnection2.pager).post(pagerSetupTask);
         DevicePagerBinding binding = fragment.binding;
-        f6.i_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((ConstraintLayout) binding.emptyLayout).setVisibility(8);
         ((ConstraintLayout) binding.contentLayout).setVisibility(0);
         // A page remembered earlier is applied without animation and cleared only if it fits the

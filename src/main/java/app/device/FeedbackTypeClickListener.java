@@ -11,7 +11,7 @@ import app.ui3.FormBinding;
 
 import com.fennetix.elvilio.client.app.ui.fragment.FeedbackFragment;
 
-import f6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import f6.ObjectRef;
 
 /**

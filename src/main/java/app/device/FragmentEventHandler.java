@@ -15,7 +15,7 @@ import P5.Unit;
 
 import e6.Function1;
 
-import f6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function1 with three roles chosen by kind. 0 reacts to an integer result and 1 handles touches.

@@ -85,6 +85,7 @@ import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.LongAdder;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, ApiCallback, BodyConverter, SpanConfigBuilder, MenuCallback, MenuHostListener, MenuItemCallback, NeighborSource, BoundsCallback, SubscriptionFactory {
     public final int kind;
@@ -102,7 +103,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
             String serialNumber = deviceConfig.serialNumber;
             HostInfo hostInfo = viewModel.currentSession;
             // The comparison is against null when there is no current session.
-            if (f6.i_2.a(serialNumber, hostInfo != null ? hostInfo.getSerialNumber() : null)) {
+            if (Intrinsics.areEqual(serialNumber, hostInfo != null ? hostInfo.getSerialNumber() : null)) {
                 DeviceController deviceController = deviceConfig.controller;
                 MainThreadExecutor mainThreadExecutor = deviceController != null ? new MainThreadExecutor(deviceController.routeState) : null;
                 // A matching device without a controller or route state still yields a non-null
@@ -141,7 +142,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
             DeviceConfig deviceConfig = (DeviceConfig) item;
             String serialNumber = deviceConfig.serialNumber;
             HostInfo hostInfo = viewModel.currentSession;
-            if (f6.i_2.a(serialNumber, hostInfo != null ? hostInfo.getSerialNumber() : null)) {
+            if (Intrinsics.areEqual(serialNumber, hostInfo != null ? hostInfo.getSerialNumber() : null)) {
                 MainThreadExecutor mainThreadExecutor = new MainThreadExecutor(deviceConfig.clipboardState);
                 // A missing flag state defaults to false.
                 return mainThreadExecutor == null ? DeviceRepositoryKt.stateOf(Boolean.FALSE) : mainThreadExecutor;
@@ -242,7 +243,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
 
     @Override
     public void onFailure(ApiCall call, Throwable t) {
-        f6.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         ((PendingContinuation) this.target).resume(android.support.v4.media.session.b_2.b0(t));
     }
 
@@ -316,7 +317,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
 
     @Override
     public ClassDataEntry resolveClass(QualifiedClassId classId) {
-        f6.i_2.e(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         // The first non-null entry from a loaded fragment of the package wins. Null is returned
         // when none match.
         for (FragmentSymbol fragment : (ArrayList<FragmentSymbol>) FragmentLookup.collect((FragmentProvider) this.target, classId.packageName)) {
@@ -349,7 +350,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
 
     @Override
     public void onResponse(ApiCall call, ApiResponse response) {
-        f6.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // An unsuccessful response resumes with an exception built from the whole response, not
         // from its body.
         if (!response.raw.isSuccessful()) {
@@ -619,7 +620,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
     public Iterable getSupertypesOf(Object classDescriptor) {
         ClassSymbol classSymbol = (ClassSymbol) classDescriptor;
         Iterable supertypes = classSymbol.getTypeConstructor().getSupertypes();
-        f6.i_2.d(supertypes, "getSupertypes(...)");
+        Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
         ArrayList arrayList = new ArrayList();
         for (TypeRef supertype : (Iterable<TypeRef>) supertypes) {
             ClassifierSymbol declaration = supertype.getConstructor().getDeclaration();
@@ -658,7 +659,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
 
     public MultiKindAdapter(ClientViewModel viewModel) {
         this.kind = 5;
-        f6.i_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.target = viewModel;
     }
 
@@ -727,7 +728,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
         String currentSerial = hostInfo != null ? hostInfo.getSerialNumber() : null;
         for (Object item : (Iterable) viewModel.devices.getValue()) {
             DeviceConfig deviceConfig = (DeviceConfig) item;
-            if (f6.i_2.a(deviceConfig.serialNumber, currentSerial)) {
+            if (Intrinsics.areEqual(deviceConfig.serialNumber, currentSerial)) {
                 return deviceConfig;
             }
         }

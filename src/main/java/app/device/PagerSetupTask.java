@@ -12,6 +12,7 @@ import app.usb2.UsbMassStorageConnection;
 import app.databinding.DevicePagerBinding;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerSetupTask implements Runnable {
     public final int kind;
@@ -28,28 +29,28 @@ public final class PagerSetupTask implements Runnable {
             case 0:
                 DevicePagerFragment pagerFragment = this.owner;
                 DevicePagerBinding usbMassStorageConnection = pagerFragment.binding;
-                f6.i_2.b(usbMassStorageConnection);
+                Intrinsics.checkNotNull(usbMassStorageConnection);
                 DevicePagerAdapter pagerAdapter = pagerFragment.adapter;
                 // The adapter must be created before this task runs. Otherwise this throws.
                 if (pagerAdapter == null) {
-                    f6.i_2.j("pagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                     throw null;
                 }
                 ((ViewPager2) usbMassStorageConnection.viewPager).setAdapter(pagerAdapter);
                 DevicePagerBinding usbMassStorageConnection2 = pagerFragment.binding;
-                f6.i_2.b(usbMassStorageConnection2);
+                Intrinsics.checkNotNull(usbMassStorageConnection2);
                 ((ViewPager2) usbMassStorageConnection2.viewPager).setOffscreenPageLimit(5);
                 DevicePagerBinding usbMassStorageConnection3 = pagerFragment.binding;
-                f6.i_2.b(usbMassStorageConnection3);
+                Intrinsics.checkNotNull(usbMassStorageConnection3);
                 PageChangeDispatcher pageChangeDispatcher = new PageChangeDispatcher(3, pagerFragment);
                 ((ViewPager2) usbMassStorageConnection3.viewPager).registerOnPageChangeCallback(pageChangeDispatcher);
                 // The flag makes the tab mediator attach only once. A second attach would link the
                 // same tabs to the pager again.
                 if (!pagerFragment.restorePending) {
                     DevicePagerBinding usbMassStorageConnection4 = pagerFragment.binding;
-                    f6.i_2.b(usbMassStorageConnection4);
+                    Intrinsics.checkNotNull(usbMassStorageConnection4);
                     DevicePagerBinding usbMassStorageConnection5 = pagerFragment.binding;
-                    f6.i_2.b(usbMassStorageConnection5);
+                    Intrinsics.checkNotNull(usbMassStorageConnection5);
                     InsetsPadder tabConfigurer = new InsetsPadder(20);
                     TabLayout tabLayout = (TabLayout) usbMassStorageConnection4.tabLayout;
                     ViewPager2 viewPager2 = (ViewPager2) usbMassStorageConnection5.viewPager;
@@ -61,11 +62,11 @@ public final class PagerSetupTask implements Runnable {
                 DevicePagerFragment pagerFragment2 = this.owner;
                 DevicePagerAdapter pagerAdapter2 = pagerFragment2.adapter;
                 if (pagerAdapter2 == null) {
-                    f6.i_2.j("pagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                     throw null;
                 }
                 java.util.List newList = pagerFragment2.deviceSnList;
-                f6.i_2.e(newList, "newList");
+                Intrinsics.checkNotNullParameter(newList, "newList");
                 // The adapter's item list is replaced wholesale by the fragment's current serial
                 // list.
                 pagerAdapter2.items = newList;

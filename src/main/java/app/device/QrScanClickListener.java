@@ -16,6 +16,7 @@ import D2.a;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the restore-key screen. Kind 0 runs the k6.D_2 call, and any other kind opens
@@ -36,7 +37,7 @@ public final class QrScanClickListener implements View.OnClickListener {
 
     private void onClick$lambda$1(RestoreEnterKeyFragment this$0, View view) {
         androidx.activity.result.ActivityResultLauncher launcher = this$0.getResultLauncher();
-        f6.i_2.e(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         Log.d("QRScanUtil", "scan: 开始");
         // The camera helpers are set up before the camera id is looked up below.
         ContinuationUtils.init(this$0.N());

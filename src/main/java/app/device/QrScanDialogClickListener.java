@@ -17,6 +17,7 @@ import D2.a;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the add-device dialog. Kind 0 opens the QR capture screen. Kinds 1, 2 and any
@@ -35,7 +36,7 @@ public final class QrScanDialogClickListener implements View.OnClickListener {
         Logger2.log(this$0.logger, "QR code button clicked");
         androidx.fragment.app.FragmentActivity activity = this$0.requireActivity();
         androidx.activity.result.ActivityResultLauncher launcher = this$0.getResultLauncher();
-        f6.i_2.e(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         Log.d("QRScanUtil", "scan: 开始");
         // The camera helpers are set up from the activity before the camera id is looked up.
         ContinuationUtils.init(activity);

@@ -8,6 +8,7 @@ import bindings.FloatingWindowBinding;
 import app.usb.ClientViewModel;
 
 import com.fennetix.elvilio.client.app.ui.fragment.RestoreEnterKeyFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action for the restore-key screen. Kind 0 clears focus from the key input, and any other
@@ -23,19 +24,19 @@ public final class RestoreKeyClickAction implements e6.b_2 {
     }
 
     private Object invoke(View it) {
-        f6.i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         FloatingWindowBinding floatingWindowBinding = this.fragment.binding;
         if (floatingWindowBinding != null) {
             ((AppCompatEditText) floatingWindowBinding.keyInput).clearFocus();
             return P5.F_2.a;
         }
         // An absent binding ends the click here with a failure, never with a normal return.
-        f6.i_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     private Object invoke2(View it) {
-        f6.i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         RestoreEnterKeyFragment restoreEnterKeyFragment = this.fragment;
         ClientViewModel clientViewModel = restoreEnterKeyFragment.viewModel;
         // Without a view model the click is ignored.

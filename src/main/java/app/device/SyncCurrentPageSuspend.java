@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.usb.ClientViewModel;
 import app.usb2.UsbMassStorageConnection;
 import app.databinding.DevicePagerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that copies the pager's current item into the view model's state.
@@ -42,7 +43,7 @@ public final class SyncCurrentPageSuspend extends W5.j implements e6.c_2 {
             DevicePagerBinding usbMassStorageConnection = devicePagerFragment.binding;
             // The pager is read through the binding, so this has to run while the fragment's
             // binding is set.
-            f6.i_2.b(usbMassStorageConnection);
+            Intrinsics.checkNotNull(usbMassStorageConnection);
             clientViewModel.selectedIndex = ((ViewPager2) usbMassStorageConnection.pager).getCurrentItem();
         }
         return P5.F_2.a;

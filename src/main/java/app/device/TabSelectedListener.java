@@ -19,7 +19,7 @@ import app.usb3.UdiskConnection;
 
 import P5.Lazy;
 
-import f6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

@@ -10,6 +10,7 @@ import app.common.ButtonRowBinding;
 import app.common.Logger2;
 
 import p0.C_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnables for the wait-for-USB-OS screen, where kind picks the body.
@@ -32,7 +33,7 @@ public final class WaitElviLioRunnable implements Runnable {
             ((LinearProgressIndicator) buttonRowBinding.progressBar).setProgressCompat(100, true);
             this$0.handler.postDelayed(new WaitElviLioRunnable(this$0, 1), 500L);
         } else {
-            f6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

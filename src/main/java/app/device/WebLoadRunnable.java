@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.usb2.UsbMassStorageConnection;
 
-import f6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with two behaviours picked by kind. Kind 0 ends a page load and swaps panels. Any other

@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @G7.f_2
 public final class BinderCallResponse {
    public static final BinderCallResponseCompanion Companion = new BinderCallResponseCompanion();
@@ -56,9 +58,9 @@ public final class BinderCallResponse {
          BinderCallResponse response = (BinderCallResponse)other;
          if (this.success != response.success) {
             return false;
-         } else if (!f6.i_2.a(this.data, response.data)) {
+         } else if (!Intrinsics.areEqual(this.data, response.data)) {
             return false;
-         } else if (!f6.i_2.a(this.exception, response.exception)) {
+         } else if (!Intrinsics.areEqual(this.exception, response.exception)) {
             return false;
          } else {
             return true;

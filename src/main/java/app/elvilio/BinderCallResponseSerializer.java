@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for BinderCallResponse. success is declared with false, while data and exception are
  * declared with true.
@@ -36,7 +38,7 @@ public final class BinderCallResponseSerializer implements M7.A_2 {
 
     @Override
     public final Object d(L7.c_2 decoder) {
-        f6.i_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         var serialDescriptor = BinderCallResponseSerializer.descriptor;
         var composite = decoder.n(serialDescriptor);
         var serializers = BinderCallResponse.serializers;
@@ -73,8 +75,8 @@ public final class BinderCallResponseSerializer implements M7.A_2 {
     @Override
     public final void e(b.a encoder, Object value) {
         var response = (BinderCallResponse) value;
-        f6.i_2.e(encoder, "encoder");
-        f6.i_2.e(response, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(response, "value");
         var serialDescriptor = BinderCallResponseSerializer.descriptor;
         var composite = encoder.l(serialDescriptor);
         var serializers = BinderCallResponse.serializers;

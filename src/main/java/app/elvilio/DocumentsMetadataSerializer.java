@@ -1,6 +1,7 @@
 package app.elvilio;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the items list is written and read, using the same DocumentMetadataSerializer list on both
@@ -31,18 +32,18 @@ public final class DocumentsMetadataSerializer implements M7.A_2 {
 
    @Override
    public final Object d(L7.c_2 decoder) {
-      f6.i_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       // The decoded list must be an ArrayList, or the cast fails.
       ArrayList items = (ArrayList)decoder.k(descriptor).q(new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0));
       DocumentsMetadata.Companion.getClass();
-      f6.i_2.e(items, "items");
+      Intrinsics.checkNotNullParameter(items, "items");
       return new DocumentsMetadata(items);
    }
 
    @Override
    public final void e(b.a encoder, Object value) {
       ArrayList items = ((DocumentsMetadata)value).items;
-      f6.i_2.e(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
       encoder.K(descriptor).T(new M7.c_2(DocumentMetadataSerializer.INSTANCE, 0), items);
    }
 }

@@ -1,7 +1,7 @@
 package app.elvilio;
 
 import b.a;
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import L7.b_2;
 import L7.c_2;
@@ -46,7 +46,7 @@ public final class InboxStyleSerializer implements A_2 {
     @Override
     public final Object d(c_2 decoder) {
         G7.a[] serializers;
-        i_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         X_2 serialDescriptor = descriptor;
         b_2 composite = decoder.n(serialDescriptor);
         serializers = InboxStyle.childSerializers;
@@ -85,8 +85,8 @@ public final class InboxStyleSerializer implements A_2 {
     public final void e(a encoder, Object obj) {
         G7.a[] serializers;
         InboxStyle value = (InboxStyle) obj;
-        i_2.e(encoder, "encoder");
-        i_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         X_2 serialDescriptor = descriptor;
         a output = encoder.l(serialDescriptor);
         serializers = InboxStyle.childSerializers;

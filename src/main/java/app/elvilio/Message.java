@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @G7.f_2
 public final class Message {
     // Mended: it was DisplayContentSerializerHolder, whose serializer() is DisplayContent's.
@@ -34,16 +36,16 @@ public final class Message {
             return false;
         }
         Message message = (Message) obj;
-        if (!f6.i_2.a(this.sender, message.sender)) {
+        if (!Intrinsics.areEqual(this.sender, message.sender)) {
             return false;
         }
-        if (!f6.i_2.a(this.text, message.text)) {
+        if (!Intrinsics.areEqual(this.text, message.text)) {
             return false;
         }
         if (this.timestamp != message.timestamp) {
             return false;
         }
-        return f6.i_2.a(this.senderIcon, message.senderIcon);
+        return Intrinsics.areEqual(this.senderIcon, message.senderIcon);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.elvilio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for MessageUser: name is field index 0 and icon is index 1. The decode loop and the
  * encode calls both depend on this order.
@@ -35,7 +37,7 @@ public final class MessageUserSerializer implements M7.A_2 {
 
    @Override
    public final Object d(L7.c_2 decoder) {
-      f6.i_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       M7.X_2 desc = descriptor;
       L7.b_2 composite = decoder.n(desc);
       boolean reading = true;
@@ -73,8 +75,8 @@ public final class MessageUserSerializer implements M7.A_2 {
    @Override
    public final void e(b.a encoder, Object value) {
       MessageUser user = (MessageUser)value;
-      f6.i_2.e(encoder, "encoder");
-      f6.i_2.e(user, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(user, "value");
       M7.X_2 desc = descriptor;
       b.a composite = encoder.l(desc);
       composite.R(desc, 0, M7.i0_2.a, user.name);

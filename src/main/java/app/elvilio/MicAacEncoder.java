@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AAC encoder for mono 44.1 kHz PCM. Each output buffer becomes a frame with a little-endian
@@ -29,9 +30,9 @@ public final class MicAacEncoder {
     public final StreamStats metrics;
 
     public MicAacEncoder(AudioCapture wakeLock, UsbChannel elviLioDevice, C7.c_2 coroutineScope, StreamStats metrics) throws IOException {
-        f6.i_2.e(elviLioDevice, "elviLioDevice");
-        f6.i_2.e(coroutineScope, "coroutineScope");
-        f6.i_2.e(metrics, "metrics");
+        Intrinsics.checkNotNullParameter(elviLioDevice, "elviLioDevice");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(metrics, "metrics");
         this.wakeLock = wakeLock;
         this.elviLioDevice = elviLioDevice;
         this.metrics = metrics;
@@ -48,7 +49,7 @@ public final class MicAacEncoder {
         // aac-profile 2 is AAC LC and pcm-encoding 2 is 16-bit PCM, as defined by the platform
         // constants.
         var format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
-        f6.i_2.d(format, "createAudioFormat(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "createAudioFormat(...)");
         format.setInteger("aac-profile", 2);
         format.setInteger("bitrate", 40000);
         format.setInteger("pcm-encoding", 2);

@@ -5,7 +5,7 @@ import app.encoding.ListCodec;
 import app.hashing.HashUtils;
 import app.helpers.ResultFailure;
 import app.registry.PopupWindowHelper;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.ReflectionSupport;
 import app.serialization.Codec;
 import app.serialization.UseSerializer;

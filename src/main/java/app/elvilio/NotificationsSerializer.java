@@ -1,6 +1,7 @@
 package app.elvilio;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Notifications, which has one field: the list at index 0, tagged with label 1.
@@ -31,7 +32,7 @@ public final class NotificationsSerializer implements M7.A_2 {
 
    @Override
    public final Object d(L7.c_2 decoder) {
-      f6.i_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       M7.X_2 desc = descriptor;
       L7.b_2 composite = decoder.n(desc);
       // The list serializer is taken from Notifications.serializers, so encode and decode share
@@ -65,8 +66,8 @@ public final class NotificationsSerializer implements M7.A_2 {
    @Override
    public final void e(b.a encoder, Object value) {
       Notifications notifications = (Notifications)value;
-      f6.i_2.e(encoder, "encoder");
-      f6.i_2.e(notifications, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(notifications, "value");
       M7.X_2 desc = descriptor;
       b.a composite = encoder.l(desc);
       composite.S(desc, 0, Notifications.serializers[0], notifications.notifications);

@@ -2,7 +2,7 @@ package app.elvilio;
 
 import android.app.Application;
 import app.storage.PasswordStore;
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialStorage {
     /**
@@ -10,9 +10,9 @@ public final class SerialStorage {
      * both paths and rethrows any failure after passing it to b_2.T.
      */
     public static boolean checkSerial(Application application, String serialNumber) {
-        i_2.e(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         String absolutePath = application.getFilesDir().getAbsolutePath();
-        i_2.d(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         PasswordStore passwordStore = new PasswordStore(serialNumber, absolutePath);
         boolean valid;
         try {
@@ -33,9 +33,9 @@ public final class SerialStorage {
      * static reset.
      */
     public static void resetStoredValue(Application application, String serialNumber) {
-        i_2.e(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         String absolutePath = application.getFilesDir().getAbsolutePath();
-        i_2.d(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         PasswordStore passwordStore = new PasswordStore(serialNumber, absolutePath);
         try {
             Number value = passwordStore.storedValue;

@@ -2,7 +2,7 @@ package app.scope;
 
 import G6.E_2;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ContributedDescriptors implements e6.a {
                 b7.o_2 nameFilter = b7.o_2.i;
                 E_2 owner = this.owner;
                 owner.getClass();
-                i_2.e(kindHint, "kindFilter");
+                Intrinsics.checkNotNullParameter(kindHint, "kindFilter");
                 B6.c_2 classKind = B6.c_2.WHEN_GET_ALL_DESCRIPTORS;
                 // A LinkedHashSet keeps first-seen order and drops a descriptor contributed by
                 // more than one pass.

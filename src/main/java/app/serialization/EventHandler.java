@@ -41,7 +41,7 @@ import app.device.PasswordSubmitCoroutine;
 import app.device.DeviceListCheck;
 import app.device.DevicePagerFragment;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usb.AppConfigKeys;
 import app.usb.ConfigRepository;
@@ -106,7 +106,7 @@ public final class EventHandler implements e6.b_2 {
         switch (kind) {
             case 0:
                 K7.a buildSerialDescriptor = (K7.a) obj;
-                i_2.e(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
                 G7.e_2 serializer = (G7.e_2) target;
                 // Elements are added as "type" then "value", and that order fixes their indices, 0
                 // and 1.
@@ -120,7 +120,7 @@ public final class EventHandler implements e6.b_2 {
                 // or an ArrayIndexOutOfBoundsException follows.
                 return descriptor.e[intValue] + ": " + descriptor.f[intValue].i();
             case 2:
-                i_2.e((K7.a) obj, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter((K7.a) obj, "$this$buildSerialDescriptor");
                 ((U_2) target).getClass();
                 return unit;
             case 3:
@@ -129,7 +129,7 @@ public final class EventHandler implements e6.b_2 {
                 return generatedDescriptor.e[intValue2] + ": " + generatedDescriptor.n(intValue2).i();
             case 4:
                 K7.a buildClassSerialDescriptor = (K7.a) obj;
-                i_2.e(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
+                Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
                 j0_2 tripleSerializer = (j0_2) target;
                 // Added as first, second, third, so these elements get indices 0, 1 and 2.
                 K7.g_2 firstDescriptor = tripleSerializer.a.descriptor();
@@ -145,10 +145,10 @@ public final class EventHandler implements e6.b_2 {
             case 6:
                 String str = (String) obj;
                 int i = SplashActivity.defaultValue;
-                i_2.e(str, "content");
+                Intrinsics.checkNotNullParameter(str, "content");
                 SplashActivity splashActivity = (SplashActivity) target;
                 String string = splashActivity.getString(R.string.user_agreement);
-                i_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The user_agreement text is tested first; text that satisfies both checks takes
                 // only this branch.
                 if (q_2.x0(str, string)) {
@@ -159,7 +159,7 @@ public final class EventHandler implements e6.b_2 {
                     splashActivity.startActivity(intent);
                 } else {
                     String string2 = splashActivity.getString(R.string.privacy_policy);
-                    i_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     if (q_2.x0(str, string2)) {
                         Intent intent2 = new Intent(splashActivity, WebViewActivity.class);
                         intent2.putExtra("title", splashActivity.getString(R.string.privacy_policy));
@@ -171,29 +171,29 @@ public final class EventHandler implements e6.b_2 {
                 return unit;
             case 7:
                 View view = (View) obj;
-                i_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 view.clearFocus();
                 BindPasswordFragment bindPasswordFragment = (BindPasswordFragment) target;
                 View view2 = bindPasswordFragment.editMain;
-                // editMain and imm must be set before any click; a null one throws through i_2.j.
+                // editMain and imm must be set before any click; a null one throws through throwUninitializedPropertyAccessException.
                 if (view2 == null) {
-                    i_2.j("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 } else if (view2.isEnabled()) {
                     View view3 = bindPasswordFragment.editMain;
                     if (view3 == null) {
-                        i_2.j("editMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("editMain");
                         throw null;
                     }
                     view3.requestFocus();
                     InputMethodManager inputMethodManager = bindPasswordFragment.inputMethodManager;
                     if (inputMethodManager == null) {
-                        i_2.j("imm");
+                        Intrinsics.throwUninitializedPropertyAccessException("imm");
                         throw null;
                     }
                     EditText editText = bindPasswordFragment.editMain;
                     if (editText == null) {
-                        i_2.j("editMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("editMain");
                         throw null;
                     }
                     inputMethodManager.showSoftInput(editText, 1);
@@ -201,7 +201,7 @@ public final class EventHandler implements e6.b_2 {
                 return unit;
             case 8:
                 DevicePagerFragment devicePagerFragment = (DevicePagerFragment) target;
-                i_2.e((android.view.View) obj, "it");
+                Intrinsics.checkNotNullParameter((android.view.View) obj, "it");
                 // Any exception while starting DeviceListCheck is logged and swallowed, so the
                 // click itself never throws.
                 try {
@@ -211,17 +211,17 @@ public final class EventHandler implements e6.b_2 {
                 }
                 return unit;
             case 9:
-                i_2.e((android.view.View) obj, "it");
+                Intrinsics.checkNotNullParameter((android.view.View) obj, "it");
                 FeedbackFragment feedbackFragment = (FeedbackFragment) target;
                 FormBinding formBinding = feedbackFragment.binding;
                 if (formBinding == null) {
-                    i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String valueOf = String.valueOf(formBinding.passwordField.getText());
                 FormBinding formBinding2 = feedbackFragment.binding;
                 if (formBinding2 == null) {
-                    i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String obj2 = formBinding2.inputField.getText().toString();
@@ -229,7 +229,7 @@ public final class EventHandler implements e6.b_2 {
                 // anything else reaches the warning toast at the end.
                 if (valueOf.length() > 0 && obj2.length() > 0 && obj2.length() <= 64) {
                     Pattern compile = Pattern.compile("^[a-zA-Z0-9]([a-zA-Z0-9._-]*[a-zA-Z0-9])?@[a-zA-Z0-9]([a-zA-Z0-9.-]*[a-zA-Z0-9])?\\.[a-zA-Z]{2,}$");
-                    i_2.d(compile, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     List parts;
                     String domain;
                     // Not a valid e-mail address: accept an 11-digit phone number instead.
@@ -239,7 +239,7 @@ public final class EventHandler implements e6.b_2 {
                         // Example: "12345678901" passes, while "1234567890" (10 digits) or
                         // "+1234567890" shows the warning and stops here.
                         Pattern compile2 = Pattern.compile("^[0-9]{11}$");
-                        i_2.d(compile2, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                         if (!compile2.matcher(obj2).matches()) {
                             Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), 0).show();
                             return unit;
@@ -252,25 +252,25 @@ public final class EventHandler implements e6.b_2 {
                     bundle.putString("type", feedbackFragment.type.name());
                     FormBinding formBinding3 = feedbackFragment.binding;
                     if (formBinding3 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bundle.putString("contact", formBinding3.inputField.getText().toString());
                     FormBinding formBinding4 = feedbackFragment.binding;
                     if (formBinding4 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bundle.putString("description", String.valueOf(formBinding4.passwordField.getText()));
                     FormBinding formBinding5 = feedbackFragment.binding;
                     if (formBinding5 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bundle.putBoolean("uploadClientLog", formBinding5.rememberSwitch.isChecked());
                     FormBinding formBinding6 = feedbackFragment.binding;
                     if (formBinding6 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bundle.putBoolean("uploadDeviceLog", formBinding6.notifySwitch.isChecked());
@@ -279,20 +279,20 @@ public final class EventHandler implements e6.b_2 {
                     FeedbackActivity feedbackActivity = (FeedbackActivity) feedbackFragment.N();
                     FormBinding formBinding7 = feedbackFragment.binding;
                     if (formBinding7 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean isChecked = formBinding7.rememberSwitch.isChecked();
                     FormBinding formBinding8 = feedbackFragment.binding;
                     if (formBinding8 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean isChecked2 = formBinding8.notifySwitch.isChecked();
                     FeedbackType type = feedbackFragment.type;
                     FormBinding formBinding9 = feedbackFragment.binding;
                     if (formBinding9 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Contact and description are read again from the binding rather than reused
@@ -300,13 +300,13 @@ public final class EventHandler implements e6.b_2 {
                     String obj3 = formBinding9.inputField.getText().toString();
                     FormBinding formBinding10 = feedbackFragment.binding;
                     if (formBinding10 == null) {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String valueOf2 = String.valueOf(formBinding10.passwordField.getText());
                     // type must be non-null here; a null one fails before the task starts.
-                    i_2.e(type, "type");
-                    i_2.e(obj3, "contact");
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(obj3, "contact");
                     E7.f_2 dispatcher = G_2.a;
                     // Unlike cases 8 and 10, this task is not started on Y_2.e of the fragment but
                     // on a scope from x_2.b.
@@ -316,7 +316,7 @@ public final class EventHandler implements e6.b_2 {
                 Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), 0).show();
                 return unit;
             case 10:
-                i_2.e((android.view.View) obj, "it");
+                Intrinsics.checkNotNullParameter((android.view.View) obj, "it");
                 PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) target;
                 x_2.s(Y_2.e(passwordLoginFragment), null, null, new PasswordSubmitCoroutine(passwordLoginFragment, null), 3);
                 return unit;
@@ -332,7 +332,7 @@ public final class EventHandler implements e6.b_2 {
                 return unit;
             case 12:
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) obj;
-                i_2.e(audioDeviceInfo, "it");
+                Intrinsics.checkNotNullParameter(audioDeviceInfo, "it");
                 // Returns false only for a sink whose route is not UNKNOWN and that devicesFlow
                 // does not list; sources and UNKNOWN routes always give true.
                 boolean isSink = audioDeviceInfo.isSink();
@@ -347,9 +347,9 @@ public final class EventHandler implements e6.b_2 {
                 return result;
             case 13:
                 UsbPermissionManager usbPermissionManager = (UsbPermissionManager) obj;
-                i_2.e(usbPermissionManager, "a");
+                Intrinsics.checkNotNullParameter(usbPermissionManager, "a");
                 Collection devices = ((HashMap) target).values();
-                i_2.d(devices, "<get-values>(...)");
+                Intrinsics.checkNotNullExpressionValue(devices, "<get-values>(...)");
                 // An empty map gives true; otherwise false as soon as any stored device has the
                 // same device id.
                 if (devices.isEmpty()) {
@@ -364,7 +364,7 @@ public final class EventHandler implements e6.b_2 {
                 }
                 return true;
             case 14:
-                i_2.e((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 ((f6.p_2) target).h = false;
                 return unit;
             case 15:
@@ -376,9 +376,9 @@ public final class EventHandler implements e6.b_2 {
                 return unit;
             case 16:
                 File file = (File) obj;
-                i_2.e(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 String name = file.getName();
-                i_2.d(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // The file name must be a decimal long, e.g. "42" gives 42; any other name throws
                 // NumberFormatException.
                 long parseLong = Long.parseLong(name);
@@ -390,7 +390,7 @@ public final class EventHandler implements e6.b_2 {
                 // casts below throw ClassCastException.
                 Object writer = diskCache.fallbackFactory.n(fileCopyWriter);
                 String name2 = file.getName();
-                i_2.d(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 // The name is parsed a second time and gives the same value as parseLong.
                 long parseLong2 = Long.parseLong(name2);
                 CacheFileEntry cacheFileEntry = new CacheFileEntry(file, parseLong2, configuration);
@@ -400,7 +400,7 @@ public final class EventHandler implements e6.b_2 {
                 return new WritebackSource(cacheWriter, cacheEditor);
             default:
                 // header must be an A_2; obj is checked but not otherwise used.
-                i_2.e(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return ((A_2) target).a();
         }
     }

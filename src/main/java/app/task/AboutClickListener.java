@@ -10,6 +10,7 @@ import com.fennetix.elvilio.client.app.ui.WebViewActivity;
 
 import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 closes the screen; 1, 2 and 3 open the user agreement, privacy policy and software
@@ -38,7 +39,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // The URL depends on this string resource. The plain URL is used when u7.q_2.x0
                 // returns true for it with "zh"; otherwise the En variant is used.
                 String string = aboutActivity.getString(2131951827);
-                f6.i_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 if (u7.q_2.x0(string, "zh")) {
                     AppConfigKeys.Companion.getClass();
                     intent.putExtra("url", AppConfigKeys.userAgreementUrl);
@@ -54,7 +55,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 int defaultStatePrivacy = AboutActivity.DEFAULT_STATE;
                 Intent intent2 = new Intent(aboutActivity, WebViewActivity.class);
                 String string2 = aboutActivity.getString(2131951827);
-                f6.i_2.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 if (u7.q_2.x0(string2, "zh")) {
                     AppConfigKeys.Companion.getClass();
                     intent2.putExtra("url", AppConfigKeys.privacyPolicyUrl);
@@ -68,7 +69,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 int defaultStateLicense = AboutActivity.DEFAULT_STATE;
                 Intent intent3 = new Intent(aboutActivity, WebViewActivity.class);
                 String string3 = aboutActivity.getString(2131951827);
-                f6.i_2.d(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 if (u7.q_2.x0(string3, "zh")) {
                     AppConfigKeys.Companion.getClass();
                     intent3.putExtra("url", AppConfigKeys.softwareLicenseUrl);
@@ -83,7 +84,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // exception.
                 UsbMassStorageConnection usbMassStorageConnection = aboutActivity.binding;
                 if (usbMassStorageConnection == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The update view is only visible when a newer version exists

@@ -6,6 +6,7 @@ import android.view.View;
 import app.update.DownloadState;
 
 import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateClickListener implements View.OnClickListener {
     public final int mode;
@@ -36,7 +37,7 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                     } else {
                         url = null;
                     }
-                    f6.i_2.b(url);
+                    Intrinsics.checkNotNull(url);
                     activity.startDownload(url);
                     return;
                 } catch (Exception e) {

@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
     public final AppUpdateActivity activity;
@@ -103,7 +104,7 @@ public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
                 for (int index = 0; index < length; index++) {
                     File candidate = listFiles[index];
                     String name = candidate.getName();
-                    f6.i_2.d(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (u7.q_2.x0(name, ".apk")) {
                         apkFile = candidate;
                         break;

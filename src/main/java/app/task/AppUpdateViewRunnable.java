@@ -16,6 +16,7 @@ import com.fennetix.elvilio.client.app.ui.AppUpdateActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateViewRunnable implements Runnable {
     public final int mode;
@@ -39,11 +40,11 @@ public final class AppUpdateViewRunnable implements Runnable {
                         ((AppCompatButton) addDeviceBinding2.actionButton).setVisibility(4);
                         return;
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
@@ -52,14 +53,14 @@ public final class AppUpdateViewRunnable implements Runnable {
                 if ((apkInfo != null ? apkInfo.apkPath : null) != null) {
                     AddDeviceBinding addDeviceBinding3 = activity.binding;
                     if (addDeviceBinding3 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String versionName = apkInfo != null ? apkInfo.versionName : null;
                     ((AppCompatTextView) addDeviceBinding3.titleText).setText(versionName);
                     AddDeviceBinding addDeviceBinding4 = activity.binding;
                     if (addDeviceBinding4 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ApkInfo apkInfo2 = activity.installer;
@@ -80,7 +81,7 @@ public final class AppUpdateViewRunnable implements Runnable {
                         Spanned fromHtml = Html.fromHtml(apkInfo3 != null ? apkInfo3.releaseNotes : null);
                         AddDeviceBinding addDeviceBinding5 = activity.binding;
                         if (addDeviceBinding5 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatTextView) addDeviceBinding5.descriptionText).setText(fromHtml);
@@ -99,11 +100,11 @@ public final class AppUpdateViewRunnable implements Runnable {
                         Toast.makeText(activity, "下载文件获取失败", 0).show();
                         return;
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default:

@@ -8,6 +8,7 @@ import com.fennetix.elvilio.client.app.R;
 import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 
 import app.common.ButtonRowBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, navigates to the feedback result screen with "result" set to true and no form data.
@@ -46,7 +47,7 @@ public final class FeedbackFormLoader extends W5.j implements e6.c_2 {
             k6.D_2.k((FragmentContainerView) buttonRowBinding.fragmentContainer).i(R.id.action_global_feedbackFormResultFragment, bundle, navOptions);
             return P5.F_2.a;
         }
-        f6.i_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -10,6 +10,7 @@ import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 import app.common.ButtonRowBinding;
 import common.Logger2;
 import feedback.FeedbackType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, stores the form fields on the activity and then opens the result screen with "result"
@@ -66,7 +67,7 @@ public final class FeedbackSubmitter extends W5.j implements e6.c_2 {
         bundle2.putBoolean("result", false);
         Bundle bundle3 = feedbackActivity.currFormData;
         if (bundle3 == null) {
-            f6.i_2.j("currFormData");
+            Intrinsics.throwUninitializedPropertyAccessException("currFormData");
             throw null;
         }
         bundle2.putBundle("formData", bundle3);
@@ -77,7 +78,7 @@ public final class FeedbackSubmitter extends W5.j implements e6.c_2 {
             p0.L navOptions = new p0.L(true, false, -1, false, false, -1, -1, -1, -1);
             ButtonRowBinding buttonRowBinding = feedbackActivity.binding;
             if (buttonRowBinding == null) {
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             k6.D_2.k((FragmentContainerView) buttonRowBinding.fragmentContainer).i(R.id.action_global_feedbackFormResultFragment, bundle2, navOptions);

@@ -6,6 +6,7 @@ import com.fennetix.elvilio.client.app.ui.FloatingWindow;
 
 import launcher.CoroutineLauncher;
 import scope.AppCoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several buttons. action selects the button: 0 back, 1 home, 2 recents, 3
@@ -36,7 +37,7 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
                     CoroutineLauncher.launch(appCoroutineScope, null, null, new SendBackKeyTask(floatingWindow, null), 3);
                     return;
                 } else {
-                    f6.i_2.j("lifecycleScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                     throw null;
                 }
             case 1:
@@ -46,7 +47,7 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
                     CoroutineLauncher.launch(appCoroutineScope2, null, null, new SendHomeKeyTask(floatingWindow2, null), 3);
                     return;
                 } else {
-                    f6.i_2.j("lifecycleScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                     throw null;
                 }
             case 2:
@@ -56,7 +57,7 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
                     CoroutineLauncher.launch(appCoroutineScope3, null, null, new SendRecentKeyTask(floatingWindow3, null), 3);
                     return;
                 } else {
-                    f6.i_2.j("lifecycleScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                     throw null;
                 }
             case 3:
@@ -66,7 +67,7 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
                     CoroutineLauncher.launch(appCoroutineScope4, null, null, new ToggleFloatingWindowTask(floatingWindow4, null), 3);
                     return;
                 } else {
-                    f6.i_2.j("lifecycleScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                     throw null;
                 }
             case 4:
@@ -85,7 +86,7 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
                     CoroutineLauncher.launch(appCoroutineScope5, null, null, new SleepDeviceTask(floatingWindow5, null), 3);
                     return;
                 } else {
-                    f6.i_2.j("lifecycleScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                     throw null;
                 }
             default:
@@ -95,7 +96,7 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
                     CoroutineLauncher.launch(appCoroutineScope6, null, null, new SleepDeviceVariantTask(floatingWindow6, null), 3);
                     return;
                 } else {
-                    f6.i_2.j("lifecycleScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                     throw null;
                 }
         }

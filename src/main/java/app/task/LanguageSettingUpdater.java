@@ -7,6 +7,7 @@ import com.fennetix.elvilio.client.app.ui.LanguageActivity;
 import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
 import prefs.StateSink;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one marker image per language from the stored setting: transport for "system", outEndpoint
@@ -51,19 +52,19 @@ public final class LanguageSettingUpdater implements A7.j {
                             // previous markers as they were.
                             UsbMassStorageConnection usbMassStorageConnection = languageActivity.binding;
                             if (usbMassStorageConnection == null) {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection.transport).setVisibility(4);
                             UsbMassStorageConnection usbMassStorageConnection2 = languageActivity.binding;
                             if (usbMassStorageConnection2 == null) {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection2.outEndpoint).setVisibility(0);
                             UsbMassStorageConnection usbMassStorageConnection3 = languageActivity.binding;
                             if (usbMassStorageConnection3 == null) {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) usbMassStorageConnection3.connection).setVisibility(4);
@@ -71,19 +72,19 @@ public final class LanguageSettingUpdater implements A7.j {
                     } else if (language.equals("en")) {
                         UsbMassStorageConnection usbMassStorageConnection4 = languageActivity.binding;
                         if (usbMassStorageConnection4 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection4.transport).setVisibility(4);
                         UsbMassStorageConnection usbMassStorageConnection5 = languageActivity.binding;
                         if (usbMassStorageConnection5 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection5.outEndpoint).setVisibility(4);
                         UsbMassStorageConnection usbMassStorageConnection6 = languageActivity.binding;
                         if (usbMassStorageConnection6 == null) {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) usbMassStorageConnection6.connection).setVisibility(0);
@@ -91,19 +92,19 @@ public final class LanguageSettingUpdater implements A7.j {
                 } else if (language.equals("system")) {
                     UsbMassStorageConnection usbMassStorageConnection7 = languageActivity.binding;
                     if (usbMassStorageConnection7 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection7.transport).setVisibility(0);
                     UsbMassStorageConnection usbMassStorageConnection8 = languageActivity.binding;
                     if (usbMassStorageConnection8 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection8.outEndpoint).setVisibility(4);
                     UsbMassStorageConnection usbMassStorageConnection9 = languageActivity.binding;
                     if (usbMassStorageConnection9 == null) {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatImageView) usbMassStorageConnection9.connection).setVisibility(4);
@@ -123,10 +124,10 @@ public final class LanguageSettingUpdater implements A7.j {
                 // an exception and no image is touched.
                 UsbMassStorageConnection usbMassStorageConnection10 = languageActivity2.binding;
                 if (usbMassStorageConnection10 == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean isSystem = f6.i_2.a(currentLanguage, "system");
+                boolean isSystem = Intrinsics.areEqual(currentLanguage, "system");
                 // Starts hidden and is raised to 0 only on a match, the same as the two flags
                 // above.
                 int enVisibility = 4;
@@ -138,10 +139,10 @@ public final class LanguageSettingUpdater implements A7.j {
                 ((AppCompatImageView) usbMassStorageConnection10.transport).setVisibility(systemVisibility);
                 UsbMassStorageConnection usbMassStorageConnection11 = languageActivity2.binding;
                 if (usbMassStorageConnection11 == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (f6.i_2.a(currentLanguage, "zh")) {
+                if (Intrinsics.areEqual(currentLanguage, "zh")) {
                     zhVisibility = 0;
                 } else {
                     zhVisibility = 4;
@@ -149,10 +150,10 @@ public final class LanguageSettingUpdater implements A7.j {
                 ((AppCompatImageView) usbMassStorageConnection11.outEndpoint).setVisibility(zhVisibility);
                 UsbMassStorageConnection usbMassStorageConnection12 = languageActivity2.binding;
                 if (usbMassStorageConnection12 == null) {
-                    f6.i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (f6.i_2.a(currentLanguage, "en")) {
+                if (Intrinsics.areEqual(currentLanguage, "en")) {
                     enVisibility = 0;
                 }
                 ((AppCompatImageView) usbMassStorageConnection12.connection).setVisibility(enVisibility);

@@ -16,6 +16,7 @@ import app.usb2.UsbMassStorageConnection;
 import app.web.WebViewBinding;
 
 import com.fennetix.elvilio.client.app.ui.WebViewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEventClient extends WebViewClient {
     public final int mode;
@@ -49,15 +50,15 @@ public final class PageEventClient extends WebViewClient {
                             if (webViewBinding3 != null) {
                                 ((AppCompatButton) webViewBinding3.retryButton).setVisibility(0);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -71,15 +72,15 @@ public final class PageEventClient extends WebViewClient {
                             if (webViewBinding6 != null) {
                                 ((AppCompatButton) webViewBinding6.retryButton).setVisibility(8);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -90,7 +91,7 @@ public final class PageEventClient extends WebViewClient {
                     Log.e("WebViewActivity", "onPageFinished: " + url);
                     return;
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 super.onPageFinished(view, url);
@@ -111,15 +112,15 @@ public final class PageEventClient extends WebViewClient {
                             if (usbMassStorageConnection3 != null) {
                                 ((AppCompatButton) usbMassStorageConnection3.manager).setVisibility(0);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -133,15 +134,15 @@ public final class PageEventClient extends WebViewClient {
                             if (usbMassStorageConnection6 != null) {
                                 ((AppCompatButton) usbMassStorageConnection6.manager).setVisibility(8);
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            f6.i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -152,7 +153,7 @@ public final class PageEventClient extends WebViewClient {
                     Log.e(docsFragment.getTag(), "onPageFinished: " + url);
                     return;
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -217,13 +218,13 @@ public final class PageEventClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
             case 0:
-                f6.i_2.e(view, "view");
-                f6.i_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 view.loadUrl(url);
                 return true;
             default:
-                f6.i_2.e(view, "view");
-                f6.i_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 view.loadUrl(url);
                 return true;
         }

@@ -3,6 +3,7 @@ package app.task;
 import android.content.DialogInterface;
 
 import com.fennetix.elvilio.client.app.ui.PermissionsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button callback that launches the stored permission request.
@@ -21,7 +22,7 @@ public final class PermissionRequestListener implements e6.c_2 {
         DialogInterface dialogInterface = (DialogInterface) dialog;
         ((Integer) which).getClass();
         DeviceServiceHolder companion = PermissionsActivity.Companion;
-        f6.i_2.e(dialogInterface, "<unused var>");
+        Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
         // Every click requests the same array, so the permissions are fixed when the listener is
         // created.
         this.activity.requestPermissionLauncher.a(this.permissions);

@@ -10,6 +10,7 @@ import app.ui3.SettingsBinding;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant 0 handles a map of permission names to results. Any other variant ignores the activity
@@ -52,13 +53,13 @@ public final class PermissionResultCallback implements f.b_2 {
                                 // appears only on denial.
                                 if (!booleanValue) {
                                     String string5 = permissionsActivity.getString(2131952028);
-                                    f6.i_2.d(string5, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                     String string6 = permissionsActivity.getString(2131952027);
-                                    f6.i_2.d(string6, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                     permissionsActivity.showCameraRationaleDialog(string5, string6);
                                 }
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             continue;
@@ -68,13 +69,13 @@ public final class PermissionResultCallback implements f.b_2 {
                                 settingsBinding2.switchFive.setChecked(booleanValue);
                                 if (!booleanValue) {
                                     String string3 = permissionsActivity.getString(2131952038);
-                                    f6.i_2.d(string3, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                     String string4 = permissionsActivity.getString(2131952037);
-                                    f6.i_2.d(string4, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                     permissionsActivity.showCameraRationaleDialog(string3, string4);
                                 }
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             continue;
@@ -84,13 +85,13 @@ public final class PermissionResultCallback implements f.b_2 {
                                 settingsBinding4.switchTwo.setChecked(booleanValue);
                                 if (!booleanValue) {
                                     String string7 = permissionsActivity.getString(2131952021);
-                                    f6.i_2.d(string7, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                     String string8 = permissionsActivity.getString(2131952022);
-                                    f6.i_2.d(string8, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                     permissionsActivity.showCameraRationaleDialog(string7, string8);
                                 }
                             } else {
-                                f6.i_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             continue;
@@ -104,13 +105,13 @@ public final class PermissionResultCallback implements f.b_2 {
                         settingsBinding.switchFour.setChecked(booleanValue);
                         if (!booleanValue) {
                             String string = permissionsActivity.getString(2131952034);
-                            f6.i_2.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             String string2 = permissionsActivity.getString(2131952033);
-                            f6.i_2.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             permissionsActivity.showCameraRationaleDialog(string, string2);
                         }
                     } else {
-                        f6.i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

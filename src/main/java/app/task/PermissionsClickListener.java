@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.fennetix.elvilio.client.app.ui.PermissionsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionsClickListener implements View.OnClickListener {
     public final int action;
@@ -38,9 +39,9 @@ public final class PermissionsClickListener implements View.OnClickListener {
             case 2: {
                 String[] permissions = PermissionsActivity.cameraPermissions;
                 String title = activity.getString(2131952028);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952027);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 return;
             }
@@ -48,9 +49,9 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 PermissionsCompanion companion = PermissionsActivity.Companion;
                 String[] permissions = PermissionsActivity.locationPermissions;
                 String title = activity.getString(2131952034);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952033);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 return;
             }
@@ -58,17 +59,17 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 PermissionsCompanion companion = PermissionsActivity.Companion;
                 String[] permissions = PermissionsActivity.locationPermissions;
                 String title = activity.getString(2131952034);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952033);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 // Background location is requested separately from Android 10 (API 29) on
                 if (Build.VERSION.SDK_INT >= 29) {
                     String[] backgroundPermissions = PermissionsActivity.backgroundLocationPermissions;
                     String backgroundTitle = activity.getString(2131952106);
-                    f6.i_2.d(backgroundTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(backgroundTitle, "getString(...)");
                     String backgroundMessage = activity.getString(2131951928);
-                    f6.i_2.d(backgroundMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(backgroundMessage, "getString(...)");
                     activity.requestPermissionsWithRationale(backgroundTitle, backgroundMessage, backgroundPermissions);
                 }
                 return;
@@ -76,9 +77,9 @@ public final class PermissionsClickListener implements View.OnClickListener {
             default: {
                 String[] permissions = PermissionsActivity.audioPermissions;
                 String title = activity.getString(2131952038);
-                f6.i_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = activity.getString(2131952037);
-                f6.i_2.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.requestPermissionsWithRationale(title, message, permissions);
                 return;
             }

@@ -9,6 +9,7 @@ import app.transport.ApiClient;
 
 import com.fennetix.elvilio.client.app.ClientAppMainActivity;
 import com.fennetix.elvilio.client.app.ui.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashClickListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +42,7 @@ public final class SplashClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                f6.i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.x_2;
 import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lifecycle observer whose behaviour is selected by kind.
 public final class LifecycleDispatcher implements s_2 {
@@ -114,7 +115,7 @@ public final class LifecycleDispatcher implements s_2 {
 
   public LifecycleDispatcher(androidx.lifecycle.e_2 target, s_2 delegate) {
     kind = 2;
-    f6.i_2.e(target, "defaultLifecycleObserver");
+    Intrinsics.checkNotNullParameter(target, "defaultLifecycleObserver");
     this.target = target;
     this.delegate = delegate;
   }

@@ -21,6 +21,7 @@ import java.util.ConcurrentModificationException;
 import app.usb2.n1_2;
 
 import x7.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Page change callback whose behaviour is selected by kind; kind 1 forwards to a list of callbacks.
 public final class PageChangeDispatcher extends M0.i_2 {
@@ -60,9 +61,9 @@ public final class PageChangeDispatcher extends M0.i_2 {
           }
           return;
         case 2:
-          // A null binding is reported through f6.i_2.j, which is followed by a throw.
+          // A null binding is reported through throwUninitializedPropertyAccessException, which is followed by a throw.
           MainBinding main = ((ClientAppMainActivity) this.source).binding; if (main == null) {
-           f6.i_2.j("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
           }
           // Default id used for page 0. Pages 1 and 2 set their own id, border and title; any
@@ -93,7 +94,7 @@ public final class PageChangeDispatcher extends M0.i_2 {
           // exists, then apply the index in the fragment's coroutine scope.
           DevicePagerFragment devicePagerFragment = (DevicePagerFragment) this.source;
           n1_2 binding = devicePagerFragment.binding;
-          f6.i_2.b(binding);
+          Intrinsics.checkNotNull(binding);
           i2.f_2 tab = i2.f_2.of(((TabLayout) binding.l).getTabAt(i));
           if (tab != null) {
             tab.a();
@@ -125,9 +126,9 @@ public final class PageChangeDispatcher extends M0.i_2 {
         if (position == 0) {
           DevicePagerFragment fragment = (DevicePagerFragment) source;
           n1_2 binding = fragment.binding;
-          f6.i_2.b(binding);
+          Intrinsics.checkNotNull(binding);
           n1_2 binding2 = fragment.binding;
-          f6.i_2.b(binding2);
+          Intrinsics.checkNotNull(binding2);
           int currentItem = ((ViewPager2) binding2.n).getCurrentItem();
           i2.f_2 tabAt = i2.f_2.of(((TabLayout) binding.l).getTabAt(currentItem));
           if (tabAt != null) {

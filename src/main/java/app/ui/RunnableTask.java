@@ -62,6 +62,7 @@ import v0.r_2;
 
 import w0.o_2;
 import w0.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runnable whose work is selected by kind.
 public final class RunnableTask implements Runnable {
@@ -153,7 +154,7 @@ public final class RunnableTask implements Runnable {
             return;
           }
           T7.c_2 queue = task.c;
-          f6.i_2.b(queue);
+          Intrinsics.checkNotNull(queue);
           T7.e_2 currentRunner = (T7.e_2) this.target;
           T7.e_2.Companion.getClass();
           boolean loggable = T7.e_2.i.isLoggable(Level.FINE);
@@ -272,16 +273,16 @@ public final class RunnableTask implements Runnable {
         {
           DevicePagerFragment devicePagerFragment = (DevicePagerFragment) this.target;
           n1_2 binding = devicePagerFragment.binding;
-          f6.i_2.b(binding);
+          Intrinsics.checkNotNull(binding);
           // Auto-advance cycles 0 → 1 → 2 → 0, one step every 3000 ms, until the callback is
           // removed from the handler.
           if (((ViewPager2) binding.o).getCurrentItem() == 2) {
             n1_2 binding2 = devicePagerFragment.binding;
-            f6.i_2.b(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((ViewPager2) binding2.o).setCurrentItem(0);
           } else {
             n1_2 binding3 = devicePagerFragment.binding;
-            f6.i_2.b(binding3);
+            Intrinsics.checkNotNull(binding3);
             ViewPager2 viewPager2 = (ViewPager2) binding3.o;
             viewPager2.setCurrentItem(viewPager2.getCurrentItem()+1);
           }
@@ -387,7 +388,7 @@ public final class RunnableTask implements Runnable {
           // serializer pair, and both share storageConfig.
           t3.a logToStorage = new t3.a(logExporter, 0);
           s4.b_2 storageConfig = (s4.b_2) this.target;
-          f6.i_2.e(storageConfig, "storageConfig");
+          Intrinsics.checkNotNullParameter(storageConfig, "storageConfig");
           File file = new File(".");
           s4.a logConfigBuilder = s4.b_2.a();
           logConfigBuilder.a = file;
@@ -412,7 +413,7 @@ public final class RunnableTask implements Runnable {
           W0.m_2 spanPipeline = new W0.m_2(spanStorage, spanType, spanToStorage, 25);
 
           TimeUnit timeUnit = TimeUnit.SECONDS;
-          f6.i_2.e(timeUnit, "unit");
+          Intrinsics.checkNotNullParameter(timeUnit, "unit");
           // Spans and logs are each registered with their pipeline using a period of 6 seconds.
           spanStorage.c(new F7.c_2(spanPipeline, 6, timeUnit), 1);
           logStorage.c(new F7.c_2(logPipeline, 6, timeUnit), 1);
@@ -424,18 +425,18 @@ public final class RunnableTask implements Runnable {
             // Each storage is closed separately, so a failure closing the log storage does not
             // skip the span storage.
             logStorage.close();
-            f6.i_2.d(m5.b_2.e, "ofSuccess(...)");
+            Intrinsics.checkNotNullExpressionValue(m5.b_2.e, "ofSuccess(...)");
           } catch (IOException e3) {
-            f6.i_2.d(m5.b_2.f, "ofFailure(...)");
+            Intrinsics.checkNotNullExpressionValue(m5.b_2.f, "ofFailure(...)");
           }
           try {
             if (false) {
               throw (IOException) null;
             }
             ((unnamed.f_2) spanPipeline.i).close();
-            f6.i_2.d(m5.b_2.e, "ofSuccess(...)");
+            Intrinsics.checkNotNullExpressionValue(m5.b_2.e, "ofSuccess(...)");
           } catch (IOException e4) {
-            f6.i_2.d(m5.b_2.f, "ofFailure(...)");
+            Intrinsics.checkNotNullExpressionValue(m5.b_2.f, "ofFailure(...)");
           }
           return;
         }
@@ -479,7 +480,7 @@ public final class RunnableTask implements Runnable {
           // The read lock is held for the whole refresh and released in finally, including on the
           // early return.
           Lock readLock = tracker.a.h.readLock();
-          f6.i_2.d(readLock, "readWriteLock.readLock()");
+          Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
           readLock.lock();
 
           Set invalidated;

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes the mode: 0 for a USB permission request with a callback, 1 for the
@@ -32,10 +33,10 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
         switch(mode)
         {
             case 0:
-                f6.i_2.e(context, "context");
-                f6.i_2.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Other actions are ignored, and the receiver then stays registered.
-                if (f6.i_2.a(intent.getAction(), "com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT")) {
+                if (Intrinsics.areEqual(intent.getAction(), "com.fennetix.elvilio.REQUEST_DEVICE_PERMISSION_RESULT")) {
                     // The result is read back from the permission manager, not from intent extras.
                     Boolean hasPermission = ((UsbPermissionManager) owner).hasPermission(context);
                     U5.k kVar = (U5.k) this.callback;

@@ -15,6 +15,7 @@ import app.support.UsbDeviceSupport;
 import app.usb3.UsbDeviceManager;
 import app.elvilio.OpenDeviceCoroutine;
 import app.elvilio.SessionStarter2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one UsbDeviceManager. It handles permission checks, the permission request and the two
@@ -26,7 +27,7 @@ public class UsbPermissionManager {
     public final ClientViewModel rootViewModel;
 
     public UsbPermissionManager(UsbDeviceManager usbDeviceManager, ClientViewModel clientViewModel) {
-        f6.i_2.e(clientViewModel, "rootViewModel");
+        Intrinsics.checkNotNullParameter(clientViewModel, "rootViewModel");
         this.device = usbDeviceManager;
         this.rootViewModel = clientViewModel;
         this.helper = new AuthFlowController(usbDeviceManager, clientViewModel);
@@ -38,7 +39,7 @@ public class UsbPermissionManager {
      */
     public final String getSerialNumber() {
         String serialNumber = this.device.device.getSerialNumber();
-        f6.i_2.b(serialNumber);
+        Intrinsics.checkNotNull(serialNumber);
         return serialNumber;
     }
 
@@ -98,7 +99,7 @@ public class UsbPermissionManager {
     }
 
     public final boolean hasPermission(Context context) {
-        f6.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.device.hasPermission2(context);
     }
 
@@ -109,14 +110,14 @@ public class UsbPermissionManager {
     public final boolean hasHaltInterface() {
         boolean z = false;
         UsbDevice device2 = this.device.device;
-        f6.i_2.e(device2, "device");
+        Intrinsics.checkNotNullParameter(device2, "device");
         int interfaceCount = device2.getInterfaceCount();
         int i = 0;
         while (true) {
             if (i < interfaceCount) {
                 UsbInterface it = device2.getInterface(i);
-                f6.i_2.d(it, "getInterface(...)");
-                if (f6.i_2.a(it.getName(), "HaltHaltHaltHalt")) {
+                Intrinsics.checkNotNullExpressionValue(it, "getInterface(...)");
+                if (Intrinsics.areEqual(it.getName(), "HaltHaltHaltHalt")) {
                     z = true;
                     break;
                 }

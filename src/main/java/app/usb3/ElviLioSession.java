@@ -32,7 +32,7 @@ import com.fennetix.elvilio.client.core.commands.SendKeyEventCommand;
 
 import app.device.MultiKindAdapter;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usb.FirstMatchingSessionJob;
 

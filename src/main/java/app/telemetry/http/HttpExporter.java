@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import f6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h7.m_2;
 
@@ -95,7 +95,7 @@ public final class HttpExporter {
     }
 
     public HttpExporter(m_2 storageManager, z_2 module) {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         config = storageManager;
         context = module;
         client = storageManager.b(new B_2(this, 0));
@@ -128,7 +128,7 @@ public final class HttpExporter {
      * Requires view from the storage-manager constructor.
      */
     public t6.e_2 findClass(R6.d_2 classId, List list) {
-        i_2.e(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         return (t6.e_2) ((h7.f_2) view).n(new C_2(classId, list));
     }
 
@@ -215,7 +215,7 @@ public final class HttpExporter {
         // when the spec list changes.
         if (endpoint.startsWith("http://")) {
             List<o_2> connectionSpecs = Collections.singletonList(o_2.f);
-            i_2.e(connectionSpecs, "connectionSpecs");
+            Intrinsics.checkNotNullParameter(connectionSpecs, "connectionSpecs");
             if (!connectionSpecs.equals(builder.r)) {
                 builder.B = null;
             }
@@ -232,7 +232,7 @@ public final class HttpExporter {
     public HttpExporter(g7.i_2 descriptor) {
         this.view = descriptor;
         Iterable iterable = descriptor.l.A;
-        i_2.d(iterable, "getEnumEntryList(...)");
+        Intrinsics.checkNotNullExpressionValue(iterable, "getEnumEntryList(...)");
         // Capacity is derived from the entry count, never below 16.
         int mapCapacity = Q5.B_2.x0(p_2.j0(iterable, 10));
         if (mapCapacity < 16) {
