@@ -19,6 +19,7 @@ import app.task.PopupDismissClickListener;
 import app.ui2.DismissListener;
 import app.ui2.PopupDismissListener;
 import app.usb.DeviceConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `type` selects the action: 0 dismisses the popup, 1 starts ConnectedActivityLaunchCoroutine on
@@ -43,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Throws if popupWindow was never assigned, so this listener must not be clicked
                 // before the popup exists.
                 if (popupWindow == null) {
-                    checks.Checks.uninitialized("popupWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
                     throw null;
                 }
                 popupWindow.dismiss();
@@ -110,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 DeviceConfig deviceConfig = deviceConnectionFragment.deviceConfig;
                 if (deviceConfig == null) {
-                    checks.Checks.uninitialized("deviceConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                     throw null;
                 }
                 // This throws if deviceConfig is still unset, which is the case until a matching

@@ -4,6 +4,7 @@ import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 
 import app.usb.UsbPermissionManager;
 import app.usb3.ElviLioSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A two-argument suspend block bound to a MainFragment. Each run is built through create.
@@ -38,7 +39,7 @@ public final class DeviceRefreshLambda extends lambdas.SuspendBlock implements f
         // Throws if the fragment's device field was never set, before the session is read.
         UsbPermissionManager usbPermissionManager = this.fragment.device;
         if (usbPermissionManager == null) {
-            checks.Checks.uninitialized("device");
+            Intrinsics.throwUninitializedPropertyAccessException("device");
             throw null;
         }
         ElviLioSession session = usbPermissionManager.device.session;

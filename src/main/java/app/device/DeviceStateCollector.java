@@ -22,6 +22,7 @@ import app.usb.UsbPermissionManager;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A flow collector whose `type` sets the expected value: 0 to 2 a String, 3 to 5 a Boolean, 6 a
@@ -48,7 +49,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 if (deviceName.length() > 0) {
                     FragmentDeviceBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.deviceNameText).setText(deviceName);
@@ -62,7 +63,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 if (androidSn.length() > 0) {
                     FragmentDeviceBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.androidSnText).setText(androidSn);
@@ -76,7 +77,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 if (sku.length() > 0) {
                     FragmentDeviceBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.skuText).setText(sku);
@@ -89,7 +90,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 ((Boolean) obj).getClass();
                 FragmentDeviceBinding binding = deviceConnectionFragment.binding;
                 if (binding == null) {
-                    checks.Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = ((RecyclerView) binding.functionList).getAdapter();
@@ -104,7 +105,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 ((Boolean) obj).getClass();
                 FragmentDeviceBinding binding = deviceConnectionFragment.binding;
                 if (binding == null) {
-                    checks.Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = ((RecyclerView) binding.functionList).getAdapter();
@@ -119,13 +120,13 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 StringBuilder builder = new StringBuilder("_clipboardAvailable:");
                 DeviceConfig deviceConfig = deviceConnectionFragment.deviceConfig;
                 if (deviceConfig == null) {
-                    checks.Checks.uninitialized("deviceConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                     throw null;
                 }
                 Logger.info(logger, builder.append(deviceConfig.serialNumber).append(" , ").append(zBooleanValue).toString());
                 DeviceConfig deviceConfig2 = deviceConnectionFragment.deviceConfig;
                 if (deviceConfig2 == null) {
-                    checks.Checks.uninitialized("deviceConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                     throw null;
                 }
                 Object result = deviceConfig2.setClipboard(zBooleanValue, continuation);
@@ -150,10 +151,10 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     str = ((DeviceConfig) found).serialNumber;
                     str2 = deviceConnectionFragment.sn;
                     if (str2 == null) {
-                        checks.Checks.uninitialized("sn");
+                        Intrinsics.throwUninitializedPropertyAccessException("sn");
                         throw null;
                     }
-                } while (!checks.Checks.equal(str, str2));
+                } while (!Intrinsics.areEqual(str, str2));
                 DeviceConfig deviceConfig = (DeviceConfig) found;
                 if (deviceConfig != null) {
                     // deviceConfig is stored before any view work. The adapter, case 5 and the
@@ -161,7 +162,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     deviceConnectionFragment.deviceConfig = deviceConfig;
                     FragmentDeviceBinding binding = deviceConnectionFragment.binding;
                     if (binding == null) {
-                        checks.Checks.uninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // drop every item decoration before adding the grid spacing
@@ -196,7 +197,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                     list.setLayoutManager(new GridLayoutManager(list.getContext(), 4));
                     DeviceConfig currentConfig = deviceConnectionFragment.deviceConfig;
                     if (currentConfig == null) {
-                        checks.Checks.uninitialized("deviceConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("deviceConfig");
                         throw null;
                     }
                     androidx.lifecycle.p_2 scope = androidx.lifecycle.Y_2.e(deviceConnectionFragment);
@@ -262,37 +263,37 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                             jobs.Launcher.launch(androidx.lifecycle.Y_2.e(deviceConnectionFragment), null, null, new PanelEventsCoroutine(deviceConnectionFragment, null), 3);
                             FragmentDeviceBinding binding1 = deviceConnectionFragment.binding;
                             if (binding1 == null) {
-                                checks.Checks.uninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout panelLayout = (ConstraintLayout) binding1.panelLayout;
                             if (binding1 == null) {
-                                checks.Checks.uninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The toggle is given the panel layout read from the same binding.
                             clicks.ClickBinder.bind((MaterialButton) binding1.toggleButton, new toggles.PanelToggle(deviceConnectionFragment, 1, panelLayout));
                             FragmentDeviceBinding binding2 = deviceConnectionFragment.binding;
                             if (binding2 == null) {
-                                checks.Checks.uninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding2.launchButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 1));
                             FragmentDeviceBinding binding3 = deviceConnectionFragment.binding;
                             if (binding3 == null) {
-                                checks.Checks.uninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding3.shutdownButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 2));
                             FragmentDeviceBinding binding4 = deviceConnectionFragment.binding;
                             if (binding4 == null) {
-                                checks.Checks.uninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding4.rebootButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 3));
                             FragmentDeviceBinding binding5 = deviceConnectionFragment.binding;
                             if (binding5 == null) {
-                                checks.Checks.uninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatImageView) binding5.settingsButton).setOnClickListener(new ActionClickListener(deviceConnectionFragment, 4));
@@ -315,7 +316,7 @@ public final class DeviceStateCollector implements flow.ValueCollector {
                 StringBuilder builder = new StringBuilder("onCreate: device not found for sn: ");
                 String sn = deviceConnectionFragment.sn;
                 if (sn == null) {
-                    checks.Checks.uninitialized("sn");
+                    Intrinsics.throwUninitializedPropertyAccessException("sn");
                     throw null;
                 }
                 Logger.warn(logger, builder.append(sn).toString(), null, 6);

@@ -10,6 +10,7 @@ import widgets.SearchView;
 
 import widgets.TextInputLayout;
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One watcher class serves several targets. `type` decides what `target` is cast to: 0 a
@@ -86,16 +87,16 @@ public final class MultiTextWatcher implements TextWatcher {
                 // If a view is not bound yet, the whole update stops. `throw null` runs only if
                 // the check returns, and it then raises NullPointerException.
                 if (text1 == null) {
-                    checks.Checks.uninitialized("text1");
+                    Intrinsics.throwUninitializedPropertyAccessException("text1");
                     throw null;
                 }
                 EditText editMain = fragment.editMain;
                 if (editMain == null) {
-                    checks.Checks.uninitialized("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 }
                 Editable editable1 = editMain.getText();
-                checks.Checks.notNullValue(editable1, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(editable1, "getText(...)");
                 // Position 0 goes to text1. The following blocks use positions 1 to 5 for
                 // text2..text6.
                 Character char1 = chars.CharSeqs.charAtOrNull(editable1, 0);
@@ -109,16 +110,16 @@ public final class MultiTextWatcher implements TextWatcher {
 
                 TextView text2 = fragment.text2;
                 if (text2 == null) {
-                    checks.Checks.uninitialized("text2");
+                    Intrinsics.throwUninitializedPropertyAccessException("text2");
                     throw null;
                 }
                 EditText editMain2 = fragment.editMain;
                 if (editMain2 == null) {
-                    checks.Checks.uninitialized("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 }
                 Editable editable2 = editMain2.getText();
-                checks.Checks.notNullValue(editable2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(editable2, "getText(...)");
                 Character char2 = chars.CharSeqs.charAtOrNull(editable2, 1);
                 String value2;
                 if (char2 == null || (value2 = char2.toString()) == null) {
@@ -128,16 +129,16 @@ public final class MultiTextWatcher implements TextWatcher {
 
                 TextView text3 = fragment.text3;
                 if (text3 == null) {
-                    checks.Checks.uninitialized("text3");
+                    Intrinsics.throwUninitializedPropertyAccessException("text3");
                     throw null;
                 }
                 EditText editMain3 = fragment.editMain;
                 if (editMain3 == null) {
-                    checks.Checks.uninitialized("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 }
                 Editable editable3 = editMain3.getText();
-                checks.Checks.notNullValue(editable3, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(editable3, "getText(...)");
                 Character char3 = chars.CharSeqs.charAtOrNull(editable3, 2);
                 String value3;
                 if (char3 == null || (value3 = char3.toString()) == null) {
@@ -147,16 +148,16 @@ public final class MultiTextWatcher implements TextWatcher {
 
                 TextView text4 = fragment.text4;
                 if (text4 == null) {
-                    checks.Checks.uninitialized("text4");
+                    Intrinsics.throwUninitializedPropertyAccessException("text4");
                     throw null;
                 }
                 EditText editMain4 = fragment.editMain;
                 if (editMain4 == null) {
-                    checks.Checks.uninitialized("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 }
                 Editable editable4 = editMain4.getText();
-                checks.Checks.notNullValue(editable4, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(editable4, "getText(...)");
                 Character char4 = chars.CharSeqs.charAtOrNull(editable4, 3);
                 String value4;
                 if (char4 == null || (value4 = char4.toString()) == null) {
@@ -166,16 +167,16 @@ public final class MultiTextWatcher implements TextWatcher {
 
                 TextView text5 = fragment.text5;
                 if (text5 == null) {
-                    checks.Checks.uninitialized("text5");
+                    Intrinsics.throwUninitializedPropertyAccessException("text5");
                     throw null;
                 }
                 EditText editMain5 = fragment.editMain;
                 if (editMain5 == null) {
-                    checks.Checks.uninitialized("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 }
                 Editable editable5 = editMain5.getText();
-                checks.Checks.notNullValue(editable5, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(editable5, "getText(...)");
                 Character char5 = chars.CharSeqs.charAtOrNull(editable5, 4);
                 String value5;
                 if (char5 == null || (value5 = char5.toString()) == null) {
@@ -185,16 +186,16 @@ public final class MultiTextWatcher implements TextWatcher {
 
                 TextView text6 = fragment.text6;
                 if (text6 == null) {
-                    checks.Checks.uninitialized("text6");
+                    Intrinsics.throwUninitializedPropertyAccessException("text6");
                     throw null;
                 }
                 EditText editMain6 = fragment.editMain;
                 if (editMain6 == null) {
-                    checks.Checks.uninitialized("editMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
                 }
                 Editable editable6 = editMain6.getText();
-                checks.Checks.notNullValue(editable6, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(editable6, "getText(...)");
                 Character char6 = chars.CharSeqs.charAtOrNull(editable6, 5);
                 String value6;
                 if (char6 == null || (value6 = char6.toString()) == null) {

@@ -1,6 +1,6 @@
 package app.elvilio;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.codecs.GeneratedCodec;
 import app.codecs.GeneratedDescriptor;
 import app.codecs.StringCodec;
@@ -53,7 +53,7 @@ public final class BigTextStyleSerializer implements GeneratedCodec {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      Checks.checkParameterNotNull(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       GeneratedDescriptor desc = descriptor;
       StructureDecoder structure = decoder.beginStructure(desc);
       String bigContentTitle = null;
@@ -90,8 +90,8 @@ public final class BigTextStyleSerializer implements GeneratedCodec {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       BigTextStyle style = (BigTextStyle)value;
-      Checks.checkParameterNotNull(encoder, "encoder");
-      Checks.checkParameterNotNull(style, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(style, "value");
       GeneratedDescriptor desc = descriptor;
       Encoder structure = encoder.beginStructure(desc);
       StringCodec strings = StringCodec.INSTANCE;

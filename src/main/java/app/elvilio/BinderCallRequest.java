@@ -1,6 +1,6 @@
 package app.elvilio;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.ReflectionHolder;
 import app.codecs.ArrayCodec;
 import app.codecs.FieldChecks;
@@ -42,7 +42,7 @@ public final class BinderCallRequest {
 
    public BinderCallRequest(long handle, int method, Object[] param) {
       // Only this constructor rejects a null params; the deserialization one does not check.
-      Checks.checkParameterNotNull(param, "param");
+      Intrinsics.checkNotNullParameter(param, "param");
       this.handle = handle;
       this.method = method;
       this.params = param;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Surface;
 import app.base.LazyValue;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts repeating capture once the session is configured. A configure failure or any exception in
@@ -28,14 +28,14 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
 
    @Override
    public final void onConfigureFailed(CameraCaptureSession session) {
-      Checks.checkParameterNotNull(session, "session");
+      Intrinsics.checkNotNullParameter(session, "session");
       Log.e("CameraServer", "Session configure failed");
       this.owner.stopStream();
    }
 
    @Override
    public final void onConfigured(CameraCaptureSession session) {
-      Checks.checkParameterNotNull(session, "session");
+      Intrinsics.checkNotNullParameter(session, "session");
       Log.d("CameraServer", "CaptureSession onConfigured");
       CameraStreamer streamer = this.owner;
       // The session is stored before the request is built, so it stays recorded even if a later
@@ -45,10 +45,10 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
       try {
          CameraManager manager = (CameraManager)((LazyValue)streamer.holder).getValue();
          CameraDevice device = (CameraDevice)streamer.cameraDevice;
-         Checks.checkNotNull(device);
+         Intrinsics.checkNotNull(device);
          String cameraId = this.cameraId;
          Surface surface = (Surface)streamer.inputBuffer;
-         Checks.checkNotNull(surface);
+         Intrinsics.checkNotNull(surface);
          CaptureRequest request = CameraStreamer.buildCaptureRequest(manager, device, cameraId, surface, this.templateType).build();
          Handler handler = (Handler)streamer.encoderState;
          // With no capture callback, per-frame results are not observed.

@@ -2,7 +2,7 @@ package app.elvilio;
 
 import android.support.v4.media.session.ResultChecks;
 import app.base.UnitValue;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.context.Resumable;
 import app.frames.SuspendBlock;
@@ -85,7 +85,7 @@ public final class CodecInputWriter extends SuspendBlock implements BinaryFuncti
             }
 
             ByteBuffer inputBuffer = this.codec.audioDecoder.getInputBuffer(bufferIndex);
-            Checks.checkNotNull(inputBuffer);
+            Intrinsics.checkNotNull(inputBuffer);
             // The whole chunk is copied, header included. The buffer needs room for size bytes or
             // put throws BufferOverflowException.
             inputBuffer.put(this.data, this.offset, this.size);

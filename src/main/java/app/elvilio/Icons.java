@@ -1,6 +1,6 @@
 package app.elvilio;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.codecs.FieldChecks;
 import app.serialization.UseSerializer;
 
@@ -34,10 +34,10 @@ public final class Icons {
       }
       // equals and hashCode both use exactly these two icons.
       Icons that = (Icons)other;
-      if (!Checks.areEqual(this.smallIcon, that.smallIcon)) {
+      if (!Intrinsics.areEqual(this.smallIcon, that.smallIcon)) {
          return false;
       }
-      if (!Checks.areEqual(this.largeIcon, that.largeIcon)) {
+      if (!Intrinsics.areEqual(this.largeIcon, that.largeIcon)) {
          return false;
       }
       return true;

@@ -29,6 +29,7 @@ import common.InstrumentationScope;
 
 import adapters.EntryCollector;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayListBuilder;
 import context.AttributeSet;
 import context.TraceContext;
