@@ -60,10 +60,9 @@ class DeviceFunctionAdapter(
         holder.toggle.setOnCheckedChangeListener(null)
         holder.toggle.isChecked = when (position) {
             0 -> config.floatButton.value
-            // DeviceConfig.mute carries the share-folder flag (setShareFolderAvailable,
-            // UiStateUpdater); the sound is on while the speaker route is not muted.
+            // The sound is on while the speaker route is not muted.
             1 -> config.controller.stateFlow.value != true
-            2 -> config.mute.value
+            2 -> config.shareFolder.value
             3 -> config.clipboard.value
             else -> false
         }

@@ -189,8 +189,7 @@ class DeviceStatusCoroutine(private val host: DeviceConnectionFragment, completi
 }
 
 /**
- * Rebinds the sound item when the speaker route's mute changes (collector kind 3). DeviceConfig.mute
- * is the share-folder flag, not the sound's.
+ * Rebinds the sound item when the speaker route's mute changes (collector kind 3).
  */
 class PanelStateCoroutine(private val host: DeviceConnectionFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {

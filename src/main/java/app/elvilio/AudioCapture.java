@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 
 public final class AudioCapture {
     public final AudioRecord recorder;
-    public volatile boolean running;
+    public volatile boolean released;
 
     public AudioCapture(int audioSource) {
         AudioRecord.Builder builder = new AudioRecord.Builder();

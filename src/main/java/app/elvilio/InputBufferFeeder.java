@@ -43,14 +43,14 @@ public final class InputBufferFeeder implements Runnable {
          try {
             // Checked under the same lock that guards stopped, so no buffer is queued once stopped
             // is set.
-            if (encoder.running) {
+            if (encoder.stopped) {
                return;
             }
 
             ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
             if (inputBuffer != null) {
                ((Buffer)inputBuffer).position(0);
-               AudioCapture capture = encoder.wakeLock;
+               AudioCapture capture = encoder.capture;
                int capacity = inputBuffer.capacity();
                int read = capture.recorder.read(inputBuffer, capacity);
                // A read of zero or less queues nothing.

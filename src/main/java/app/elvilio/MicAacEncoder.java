@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MicAacEncoder {
     public final UsbChannel elviLioDevice;
-    public volatile boolean running;
-    public final AudioCapture wakeLock;
+    public volatile boolean stopped;
+    public final AudioCapture capture;
     public final MediaCodec encoder;
     public final HandlerThread handlerThread;
     public final Handler handler;
@@ -29,11 +29,11 @@ public final class MicAacEncoder {
     public final BatteryMonitor callbacks;
     public final StreamStats metrics;
 
-    public MicAacEncoder(AudioCapture wakeLock, UsbChannel elviLioDevice, C7.c_2 coroutineScope, StreamStats metrics) throws IOException {
+    public MicAacEncoder(AudioCapture capture, UsbChannel elviLioDevice, C7.c_2 coroutineScope, StreamStats metrics) throws IOException {
         Intrinsics.checkNotNullParameter(elviLioDevice, "elviLioDevice");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(metrics, "metrics");
-        this.wakeLock = wakeLock;
+        this.capture = capture;
         this.elviLioDevice = elviLioDevice;
         this.metrics = metrics;
         this.lock = new ReentrantLock();
@@ -80,15 +80,15 @@ public final class MicAacEncoder {
     }
 
     public final void stop() throws InterruptedException {
-        // Here running means stopped, so a second call returns at once.
-        if (this.running) {
+        // A second call returns at once.
+        if (this.stopped) {
             return;
         }
 
         var lock = this.lock;
         lock.lock();
         try {
-            this.running = true;
+            this.stopped = true;
         } finally {
             lock.unlock();
         }
@@ -97,12 +97,12 @@ public final class MicAacEncoder {
         this.handlerThread.join();
         this.encoder.stop();
         this.encoder.release();
-        var capture = this.wakeLock;
+        var capture = this.capture;
         // The check and set under the capture's monitor mean the recorder is released only once
         // among callers that use this block.
         synchronized (capture) {
-            if (!capture.running) {
-                capture.running = true;
+            if (!capture.released) {
+                capture.released = true;
                 capture.recorder.release();
             }
         }

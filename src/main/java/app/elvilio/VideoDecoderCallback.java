@@ -72,20 +72,20 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                     inputLock.unlock();
                 }
 
-                // running is read under outputLock, the same lock held while output buffers are
+                // stopped is read under outputLock, the same lock held while output buffers are
                 // released.
                 ReentrantLock outputLock = decoder.outputLock;
                 outputLock.lock();
 
-                boolean running;
+                boolean stopped;
                 try {
-                    running = decoder.stopped;
+                    stopped = decoder.stopped;
                 } finally {
                     outputLock.unlock();
                 }
 
                 // Restart the codec unless the decoder has been shut down.
-                if (!running) {
+                if (!stopped) {
                     codec.reset();
                     VideoDecoderStarter starter = new VideoDecoderStarter(codec, format, decoder, this, null);
                     // The restart runs as a coroutine in the decoder's scope, not on this callback
@@ -253,7 +253,7 @@ public final class VideoDecoderCallback extends MediaCodec.Callback {
                 lock.lock();
 
                 try {
-                    if (!encoder.running) {
+                    if (!encoder.stopped) {
                         try {
                             ByteBuffer buffer = codec.getOutputBuffer(index);
                             if (buffer != null) {

@@ -116,8 +116,8 @@ class DeviceConfig(
     private val sharedFolderRootState: MutableStateFlow<String> = MutableStateFlow("")
     val floatButtonState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val floatButton: StateFlow<Boolean> = floatButtonState.asStateFlow()
-    val muteState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val mute: StateFlow<Boolean> = muteState.asStateFlow()
+    val shareFolderState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val shareFolder: StateFlow<Boolean> = shareFolderState.asStateFlow()
     val cameraState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val camera: StateFlow<Boolean> = cameraState.asStateFlow()
     /**
@@ -294,7 +294,7 @@ class DeviceConfig(
         store.edit { preferences ->
             preferences[SHARE_FOLDER_KEY] = enabled
         }
-        muteState.emit(enabled)
+        shareFolderState.emit(enabled)
     }
 
     suspend fun setSku(value: String) {

@@ -14,7 +14,7 @@ class UiStateUpdater(private val viewModel: DeviceConfig) : suspend (kotlinx.cor
         val map = flow.first()
         // A stored value of another type throws ClassCastException instead of being ignored.
         val f = map.get(DeviceConfig.SHARE_FOLDER_KEY)as Boolean?
-        viewModel.muteState.emit(f ?: false)
+        viewModel.shareFolderState.emit(f ?: false)
         val g = map.get(DeviceConfig.FLOAT_BUTTON_KEY) as Boolean?
         if (g == false) {
             viewModel.floatButtonState.emit(false)

@@ -85,7 +85,7 @@ class MicrophoneTest : PhoneServicesTest() {
         assertTrue(session.await { media.micFrames.isNotEmpty() })
         val encoder = mic.worker!!
         session.close()
-        assertTrue(encoder.running)
+        assertTrue(encoder.stopped)
         val sent = media.micFrames.size
         session.idle(2)
         assertEquals(sent, media.micFrames.size)
