@@ -85,7 +85,7 @@ class ClipboardSync(
     /** Text pulled from the device's clipboard goes onto the local one. */
     suspend fun applyRemoteText(text: String) = setClipboardText(text)
 
-    /** Set once the device's clipboard service took this control (job 0); the session's exit pull checks it. */
+    /** Set once the device's clipboard service took this control (ClipboardSyncJob variant 0); the session's exit pull checks it. */
     @JvmField
     @Volatile
     var connected = false

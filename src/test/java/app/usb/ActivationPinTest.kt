@@ -22,7 +22,7 @@ import standin.AuthDevice
 import standin.DeviceStandIn
 import unnamed.SettingsStore
 
-/** Issue 20 job 3: the activation PIN typed after the bind warning, from the app's start. */
+/** The activation PIN typed after the bind warning, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationPinTest {
     private val app get() = RuntimeEnvironment.getApplication() as ClientApplication

@@ -30,7 +30,7 @@ import servers.UpdateServer
 import unnamed.SettingsStore
 import update.UpdateClient
 
-/** The About screen's update check and the update screen (job 5), against a stand-in update server. */
+/** The About screen's update check and the update screen, against a stand-in update server. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private val apk = byteArrayOf(0x50, 0x4b, 1, 2)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import servers.OssServer
 import unnamed.SettingsStore
 
-/** The feedback screen (job 7): the contact rule, the upload to a stand-in OSS bucket and the result page. */
+/** The feedback screen: the contact rule, the upload to a stand-in OSS bucket and the result page. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     private val bucket = OssServer()

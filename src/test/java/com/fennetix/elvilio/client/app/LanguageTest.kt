@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsStore
 
-/** The language screen (job 3): each option is stored, the main screen restarts and takes that locale. */
+/** The language screen: each option is stored, the main screen restarts and takes that locale. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private val startLocale = Locale.getDefault()

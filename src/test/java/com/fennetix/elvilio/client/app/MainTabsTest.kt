@@ -26,7 +26,7 @@ class MainTabsTest {
     @After
     fun clear() = clearStores()
 
-    /** Job 1: the agreement part, once ticked and continued, gives way to the tabs on DEVICES. */
+    /** The agreement part, once ticked and continued, gives way to the tabs on DEVICES. */
     @Test
     fun continueShowsTheBottomNavigationOnTheDevicesPage() {
         val binding = openMain().get().binding

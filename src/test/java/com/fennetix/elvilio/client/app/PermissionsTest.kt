@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The permissions screen (job 4): rows request their permissions or open settings, switches show what is granted. */
+/** The permissions screen: rows request their permissions or open settings, switches show what is granted. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsTest {
     private fun open() = Robolectric.buildActivity(PermissionsActivity::class.java).setup().get()
