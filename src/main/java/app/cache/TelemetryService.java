@@ -35,6 +35,7 @@ import java.util.logging.Logger;
 
 import x7.G_2;
 import x7.x_2;
+import kotlin.text.Charsets;
 
 public final class TelemetryService {
     public static final TelemetryServiceCompanion Companion = new TelemetryServiceCompanion();
@@ -147,7 +148,7 @@ public final class TelemetryService {
                 // An empty file is treated like a missing one, so a new id is generated and
                 // written.
                 if (bytes.length != 0) {
-                    Charset charset = u7.a.a;
+                    Charset charset = Charsets.UTF_8;
                     deviceId = new String(bytes, charset);
                     break readId;
                 }
@@ -156,7 +157,7 @@ public final class TelemetryService {
             try (FileOutputStream output = new FileOutputStream(file)) {
                 // Encoded with the same charset used for reading, so the id reads back unchanged on
                 // the next start.
-                byte[] idBytes = deviceId.getBytes(u7.a.a);
+                byte[] idBytes = deviceId.getBytes(Charsets.UTF_8);
                 output.write(idBytes);
             }
         }

@@ -3,6 +3,7 @@ package app.elvilio;
 import app.usb2.UsbMassStorageConnection;
 
 import java.io.IOException;
+import kotlin.text.Charsets;
 
 /**
  * Kinds 0 and 1 launch VibrationCoroutine with that kind on the owner's scope. Any other kind
@@ -55,7 +56,7 @@ public final class PageReadTask implements e6.a {
             int offset = 5;
             byte[] nameBytes = Q5.k.t0(offset, offset + nameLength, page);
 
-            return new String(nameBytes, u7.a.b);
+            return new String(nameBytes, Charsets.US_ASCII);
         } catch (Throwable thrown) {
             // Rethrows the original throwable, including a checked IOException, even though a()
             // declares no checked exceptions.

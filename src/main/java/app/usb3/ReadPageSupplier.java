@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import app.elvilio.PageReadTask;
 import app.usb2.UsbMassStorageConnection;
+import kotlin.text.Charsets;
 
 public final class ReadPageSupplier implements e6.a {
     public final int kind;
@@ -37,7 +38,7 @@ public final class ReadPageSupplier implements e6.a {
                             throw new IOException("Invalid page");
                         }
                         byte[] payload = k.t0(4, end, page);
-                        return new String(payload, u7.a.a);
+                        return new String(payload, Charsets.UTF_8);
                     } catch (Exception e) {
                         lastError = e;
                     }
