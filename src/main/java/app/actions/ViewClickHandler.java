@@ -67,6 +67,7 @@ import floating.FloatingButtonCompanion;
 import androidx.fragment.app.FragmentActivity;
 
 import refs.PopupHolder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single listener serves many screens. clickAction selects the branch, and target must be the
@@ -231,19 +232,19 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // missingId always holds the view currently being looked up, so the exception
                 // below names the first one missing.
                 int missingId = R.id.desc_button;
-                ConstraintLayout feedbackDescButton = (ConstraintLayout) android.support.v4.media.session.b_2.l0(inflate, R.id.desc_button);
+                ConstraintLayout feedbackDescButton = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.desc_button);
                 if (feedbackDescButton != null) {
                     missingId = R.id.issue_button;
-                    ConstraintLayout feedbackIssueButton = (ConstraintLayout) android.support.v4.media.session.b_2.l0(inflate, R.id.issue_button);
+                    ConstraintLayout feedbackIssueButton = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.issue_button);
                     if (feedbackIssueButton != null) {
                         missingId = R.id.popup_window_menu;
                         // The menu card is only checked for presence and is not kept.
-                        if (((CardView) android.support.v4.media.session.b_2.l0(inflate, R.id.popup_window_menu)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.popup_window_menu)) != null) {
                             missingId = R.id.select_feedback_desc;
-                            AppCompatImageView selectFeedbackDesc = (AppCompatImageView) android.support.v4.media.session.b_2.l0(inflate, R.id.select_feedback_desc);
+                            AppCompatImageView selectFeedbackDesc = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.select_feedback_desc);
                             if (selectFeedbackDesc != null) {
                                 missingId = R.id.select_feedback_issue;
-                                AppCompatImageView selectFeedbackIssue = (AppCompatImageView) android.support.v4.media.session.b_2.l0(inflate, R.id.select_feedback_issue);
+                                AppCompatImageView selectFeedbackIssue = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.select_feedback_issue);
                                 if (selectFeedbackIssue != null) {
                                     ConstraintLayout feedbackSelectLayout = (ConstraintLayout) inflate;
                                     FeedbackViews feedbackViews = new FeedbackViews(feedbackSelectLayout, feedbackDescButton, feedbackIssueButton, selectFeedbackDesc, selectFeedbackIssue);

@@ -36,6 +36,7 @@ import java.util.logging.Logger;
 import x7.G_2;
 import x7.x_2;
 import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
 
 public final class TelemetryService {
     public static final TelemetryServiceCompanion Companion = new TelemetryServiceCompanion();
@@ -141,10 +142,10 @@ public final class TelemetryService {
                     try {
                         throw e;
                     } finally {
-                        android.support.v4.media.session.b_2.S(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                     }
                 }
-                android.support.v4.media.session.b_2.S(stream, null);
+                CloseableKt.closeFinally(stream, null);
                 // An empty file is treated like a missing one, so a new id is generated and
                 // written.
                 if (bytes.length != 0) {

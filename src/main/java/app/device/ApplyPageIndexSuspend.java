@@ -1,6 +1,7 @@
 package app.device;
 
 import app.usb.ClientViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores a page position in the view model's state. Each copy made by o
@@ -35,7 +36,7 @@ public final class ApplyPageIndexSuspend extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object obj) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         ClientViewModel clientViewModel = this.this$0.viewModel;
         if (clientViewModel != null) {
             // Without a view model the position is dropped.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +24,7 @@ import app.usb.DeviceConfig
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 class DeviceConnectionFragment : ViewModelFragment() {
     /**
@@ -271,54 +271,54 @@ class DeviceConnectionFragment : ViewModelFragment() {
         // 依次查找必需的子视图，任一缺失时抛出异常
         var id = 2131296396
         bind@ do {
-            val button = b_2.l0(view, id) as MaterialButton? ?: break@bind
+            val button = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: break@bind
             id = 2131296397
-            val button1 = b_2.l0(view, id) as MaterialButton? ?: break@bind
+            val button1 = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: break@bind
             id = 2131296401
-            val button2 = b_2.l0(view, id) as MaterialButton? ?: break@bind
+            val button2 = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: break@bind
             id = 2131296403
-            val button3 = b_2.l0(view, id) as MaterialButton? ?: break@bind
+            val button3 = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: break@bind
             id = 2131296443
             // The result is not kept; this lookup only requires that the view exists.
-            b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296445
-            b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296447
-            val layout = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            val layout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296455
-            b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296471
-            val layout1 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            val layout1 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296481
-            val layout2 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            val layout2 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296488
-            val layout3 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            val layout3 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296492
-            val layout4 = b_2.l0(view, id) as ConstraintLayout? ?: break@bind
+            val layout4 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@bind
             id = 2131296510
-            b_2.l0(view, id) as CircularProgressIndicator? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as CircularProgressIndicator? ?: break@bind
             id = 2131296655
-            b_2.l0(view, id) as AppCompatImageView? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: break@bind
             id = 2131296657
-            val imageView = b_2.l0(view, id) as AppCompatImageView? ?: break@bind
+            val imageView = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: break@bind
             id = 2131296944
-            val recyclerView = b_2.l0(view, id) as RecyclerView? ?: break@bind
+            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: break@bind
             id = 2131297091
-            b_2.l0(view, id) as AppCompatTextView? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: break@bind
             id = 2131297103
-            val textView = b_2.l0(view, id) as TextView? ?: break@bind
+            val textView = ViewBindings.findChildViewById(view, id) as TextView? ?: break@bind
             id = 2131297111
-            b_2.l0(view, id) as TextView? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@bind
             id = 2131297112
-            val textView1 = b_2.l0(view, id) as TextView? ?: break@bind
+            val textView1 = ViewBindings.findChildViewById(view, id) as TextView? ?: break@bind
             id = 2131297113
-            val textView2 = b_2.l0(view, id) as TextView? ?: break@bind
+            val textView2 = ViewBindings.findChildViewById(view, id) as TextView? ?: break@bind
             id = 2131297118
-            b_2.l0(view, id) as AppCompatTextView? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: break@bind
             id = 2131297122
-            b_2.l0(view, id) as TextView? ?: break@bind
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@bind
             id = 2131297123
-            val textView3 = b_2.l0(view, id) as TextView? ?: break@bind
+            val textView3 = ViewBindings.findChildViewById(view, id) as TextView? ?: break@bind
             // The inflated root must be a ConstraintLayout, otherwise this cast throws.
             val root = view as ConstraintLayout
             binding = DeviceConnectionBinding(

@@ -1,6 +1,7 @@
 package app.device;
 
 import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
+import kotlin.ResultKt;
 
 /**
  * A suspend block that starts FloatingButtonVisibilityCoroutine in the scope it runs in. It also
@@ -35,7 +36,7 @@ public final class DeviceObserverLambda extends lambdas.SuspendBlock implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         states.SuspendMarker suspendMarker = states.SuspendMarker.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         jobs.LaunchedJob job = jobs.Launcher.launch((jobs.LaunchScope) this.scope, null, null, new FloatingButtonVisibilityCoroutine(this.fragment, null), 3);
         FragmentEventHandler fragmentEventHandler = new FragmentEventHandler(this.fragment, 2);
         // FragmentEventHandler with mode 2 runs when the child job completes.

@@ -5,6 +5,7 @@ import com.fennetix.elvilio.client.app.ui.fragment.MainFragment;
 import app.usb.UsbPermissionManager;
 import app.usb3.ElviLioSession;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block bound to a MainFragment. Each run is built through create.
@@ -35,7 +36,7 @@ public final class DeviceRefreshLambda extends lambdas.SuspendBlock implements f
     @Override
     public final Object invokeSuspend(Object obj) {
         states.SuspendMarker suspendMarker = states.SuspendMarker.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws if the fragment's device field was never set, before the session is read.
         UsbPermissionManager usbPermissionManager = this.fragment.device;
         if (usbPermissionManager == null) {

@@ -23,6 +23,7 @@ import app.usb2.UsbMassStorageConnection
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import u7.x0
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a docs page in a WebView, switching to a loading state that is guarded by a timeout of
@@ -54,28 +55,28 @@ class DocsFragment : ViewModelFragment() {
         // below names that view. Success returns from inside the block, so the throw is reached
         // only when a view is missing.
         run lookup@{
-            val manager = android.support.v4.media.session.b_2.l0(root, 2131296402) as AppCompatButton?
+            val manager = ViewBindings.findChildViewById(root, 2131296402) as AppCompatButton?
                 ?: return@lookup
             missingId = 2131296471
-            val busInterface = android.support.v4.media.session.b_2.l0(root, 2131296471) as ConstraintLayout?
+            val busInterface = ViewBindings.findChildViewById(root, 2131296471) as ConstraintLayout?
                 ?: return@lookup
             missingId = 2131296480
-            val innerLayout = android.support.v4.media.session.b_2.l0(root, 2131296480) as ConstraintLayout?
+            val innerLayout = ViewBindings.findChildViewById(root, 2131296480) as ConstraintLayout?
                 ?: return@lookup
             missingId = 2131296510
-            android.support.v4.media.session.b_2.l0(root, 2131296510) as CircularProgressIndicator?
+            ViewBindings.findChildViewById(root, 2131296510) as CircularProgressIndicator?
                 ?: return@lookup
             missingId = 2131296517
-            val outEndpoint = android.support.v4.media.session.b_2.l0(root, 2131296517) as ConstraintLayout?
+            val outEndpoint = ViewBindings.findChildViewById(root, 2131296517) as ConstraintLayout?
                 ?: return@lookup
             missingId = 2131296673
-            android.support.v4.media.session.b_2.l0(root, 2131296673) as AppCompatImageView?
+            ViewBindings.findChildViewById(root, 2131296673) as AppCompatImageView?
                 ?: return@lookup
             missingId = 2131297018
-            val connection = android.support.v4.media.session.b_2.l0(root, 2131297018) as TabLayout?
+            val connection = ViewBindings.findChildViewById(root, 2131297018) as TabLayout?
                 ?: return@lookup
             missingId = 2131297175
-            val transport = android.support.v4.media.session.b_2.l0(root, 2131297175) as WebView?
+            val transport = ViewBindings.findChildViewById(root, 2131297175) as WebView?
                 ?: return@lookup
             binding = UsbMassStorageConnection(
                 root as ConstraintLayout,

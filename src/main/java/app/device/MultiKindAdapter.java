@@ -86,6 +86,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.LongAdder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, ApiCallback, BodyConverter, SpanConfigBuilder, MenuCallback, MenuHostListener, MenuItemCallback, NeighborSource, BoundsCallback, SubscriptionFactory {
     public final int kind;
@@ -244,7 +245,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
     @Override
     public void onFailure(ApiCall call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        ((PendingContinuation) this.target).resume(android.support.v4.media.session.b_2.b0(t));
+        ((PendingContinuation) this.target).resume(ResultKt.createFailure(t));
     }
 
     @Override
@@ -354,7 +355,7 @@ public class MultiKindAdapter implements SessionStateSource, ClassDataLookup, Ap
         // An unsuccessful response resumes with an exception built from the whole response, not
         // from its body.
         if (!response.raw.isSuccessful()) {
-            ((PendingContinuation) this.target).resume(android.support.v4.media.session.b_2.b0(new UnexpectedStateException(response)));
+            ((PendingContinuation) this.target).resume(ResultKt.createFailure(new UnexpectedStateException(response)));
         } else {
             ((PendingContinuation) this.target).resume(response.body);
         }

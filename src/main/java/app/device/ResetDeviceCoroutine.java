@@ -16,6 +16,7 @@ import W5.SuspendLambda;
 import e6.Function2;
 
 import x7.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the view model's ready flag and then returns to the main page.
@@ -47,7 +48,7 @@ public final class ResetDeviceCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
         ClientViewModel clientViewModel = mainFragment.viewModel;
         // A null view model is skipped, so navigation still happens.

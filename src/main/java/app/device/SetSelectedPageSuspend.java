@@ -1,6 +1,7 @@
 package app.device;
 
 import app.usb.ClientViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes pageIndex into the view model's state. It has the same effect as
@@ -33,7 +34,7 @@ public final class SetSelectedPageSuspend extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object obj) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         ClientViewModel clientViewModel = this.this$0.viewModel;
         // A null view model drops the index.
         if (clientViewModel != null) {

@@ -6,6 +6,7 @@ import app.usb.ClientViewModel;
 import app.usb2.UsbMassStorageConnection;
 import app.databinding.DevicePagerBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies the pager's current item into the view model's state.
@@ -36,7 +37,7 @@ public final class SyncCurrentPageSuspend extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object obj) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         DevicePagerFragment devicePagerFragment = this.this$0;
         ClientViewModel clientViewModel = devicePagerFragment.viewModel;
         if (clientViewModel != null) {

@@ -3,11 +3,12 @@ package app.elvilio;
 import android.app.Application;
 import app.storage.PasswordStore;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jdk7.AutoCloseableKt;
 
 public final class SerialStorage {
     /**
      * Opens the store named by the serial in the app's files directory. It closes the store on
-     * both paths and rethrows any failure after passing it to b_2.T.
+     * both paths and rethrows any failure after passing it to AutoCloseableKt.closeFinally.
      */
     public static boolean checkSerial(Application application, String serialNumber) {
         Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
@@ -21,7 +22,7 @@ public final class SerialStorage {
             try {
                 throw th;
             } finally {
-                android.support.v4.media.session.b_2.T(passwordStore, th);
+                AutoCloseableKt.closeFinally(passwordStore, th);
             }
         }
         passwordStore.close();
@@ -49,7 +50,7 @@ public final class SerialStorage {
             try {
                 throw th;
             } finally {
-                android.support.v4.media.session.b_2.T(passwordStore, th);
+                AutoCloseableKt.closeFinally(passwordStore, th);
             }
         }
         passwordStore.close();

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
     public final AppUpdateActivity activity;
@@ -36,7 +38,7 @@ public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
         P5.F_2 unit = P5.F_2.a;
         AppUpdateActivity activity = this.activity;
         V5.a suspended = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
+        ResultKt.throwOnFailure(result);
         try {
             InputStream openInputStream = activity.getContentResolver().openInputStream(this.uri);
             if (openInputStream == null) {
@@ -79,25 +81,25 @@ public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
                                     long copied = W0.f_2.g(zipInputStream, fileOutputStream);
                                     new Long(copied);
                                 } catch (Throwable e) {
-                                    android.support.v4.media.session.b_2.S(fileOutputStream, e);
+                                    CloseableKt.closeFinally(fileOutputStream, e);
                                     throw e;
                                 }
-                                android.support.v4.media.session.b_2.S(fileOutputStream, null);
+                                CloseableKt.closeFinally(fileOutputStream, null);
                             }
                         }
                         zipInputStream.closeEntry();
                         nextEntry = zipInputStream.getNextEntry();
                     }
                 } catch (Throwable e) {
-                    android.support.v4.media.session.b_2.S(zipInputStream, e);
+                    CloseableKt.closeFinally(zipInputStream, e);
                     throw e;
                 }
-                android.support.v4.media.session.b_2.S(zipInputStream, null);
+                CloseableKt.closeFinally(zipInputStream, null);
             } catch (Throwable e) {
-                android.support.v4.media.session.b_2.S(openInputStream, e);
+                CloseableKt.closeFinally(openInputStream, e);
                 throw e;
             }
-            android.support.v4.media.session.b_2.S(openInputStream, null);
+            CloseableKt.closeFinally(openInputStream, null);
             File[] listFiles = extractDir.listFiles();
             if (listFiles != null) {
                 int length = listFiles.length;

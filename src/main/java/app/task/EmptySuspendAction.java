@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.ResultKt;
+
 /**
  * Task whose body only passes the result to V0 and returns P5.F_2.a.
  */
@@ -22,7 +24,7 @@ public final class EmptySuspendAction extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object result) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
+        ResultKt.throwOnFailure(result);
         return P5.F_2.a;
     }
 }

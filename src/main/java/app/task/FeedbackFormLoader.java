@@ -9,6 +9,7 @@ import com.fennetix.elvilio.client.app.ui.FeedbackActivity;
 
 import app.common.ButtonRowBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * When run, navigates to the feedback result screen with "result" set to true and no form data.
@@ -35,7 +36,7 @@ public final class FeedbackFormLoader extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object result) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
+        ResultKt.throwOnFailure(result);
         Bundle bundle = new Bundle();
         // FeedbackSubmitter sends false here and adds the form bundle.
         bundle.putBoolean("result", true);

@@ -11,6 +11,7 @@ import app.common.ButtonRowBinding;
 import common.Logger2;
 import feedback.FeedbackType;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * When run, stores the form fields on the activity and then opens the result screen with "result"
@@ -51,7 +52,7 @@ public final class FeedbackSubmitter extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object result) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
+        ResultKt.throwOnFailure(result);
         Bundle bundle = new Bundle();
         // type must be non-null, or name() throws before currFormData is set.
         bundle.putString("type", this.type.name());

@@ -1,6 +1,7 @@
 package app.task;
 
 import app.usb.AppConfigKeys;
+import kotlin.ResultKt;
 
 public final class FlagSetterCoroutine extends W5.j implements e6.c_2 {
     public Object receiver;
@@ -32,7 +33,7 @@ public final class FlagSetterCoroutine extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object result) {
         V5.a suspended = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
+        ResultKt.throwOnFailure(result);
         c0.b_2 preferences = (c0.b_2) this.receiver;
         AppConfigKeys.Companion.getClass();
         preferences.d(AppConfigKeys.agreementKey, "true");

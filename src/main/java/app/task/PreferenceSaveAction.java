@@ -2,6 +2,7 @@ package app.task;
 
 import app.usb.AppConfigKeys;
 import prefs.StateSink;
+import kotlin.ResultKt;
 
 /**
  * Stores language under AppConfigKeys.languageKey in the StateSink that o hands to it.
@@ -36,7 +37,7 @@ public final class PreferenceSaveAction extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object result) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(result);
+        ResultKt.throwOnFailure(result);
         StateSink stateSink = (StateSink) this.preferences;
         AppConfigKeys.Companion.getClass();
         stateSink.put(AppConfigKeys.languageKey, this.language);

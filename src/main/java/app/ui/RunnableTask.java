@@ -63,6 +63,7 @@ import v0.r_2;
 import w0.o_2;
 import w0.p_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 // Runnable whose work is selected by kind.
 public final class RunnableTask implements Runnable {
@@ -93,10 +94,10 @@ public final class RunnableTask implements Runnable {
       try {
         throw th;
       } finally {
-        android.support.v4.media.session.b_2.S(cursor, th);
+        CloseableKt.closeFinally(cursor, th);
       }
     }
-    android.support.v4.media.session.b_2.S(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     l_2 result = y_2.i(ids);
     // Statement h runs only when at least one invalidated id was found.
     if (!result.h.isEmpty()) {

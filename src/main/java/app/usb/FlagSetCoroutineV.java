@@ -1,5 +1,7 @@
 package app.usb;
 
+import kotlin.ResultKt;
+
 /**
  * Writes the captured flag under DeviceConfig.FLAG_V_KEY into whatever preferences object it is
  * invoked with. It never suspends, so invoking it finishes at once.
@@ -34,7 +36,7 @@ public final class FlagSetCoroutineV extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object obj) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         c0.b_2 stater = (c0.b_2) this.preferences;
         DeviceConfig.Companion.getClass();
         stater.d(DeviceConfig.FLAG_V_KEY, this.flag);

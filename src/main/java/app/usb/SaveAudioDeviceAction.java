@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import e6.Function2;
 import kotlinx.serialization.json.Json;
+import kotlin.ResultKt;
 
 /**
  * Preferences edit that stores the chosen output device as JSON under SELECTED_AUDIO_DEVICE_KEY,
@@ -41,7 +42,7 @@ public final class SaveAudioDeviceAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
         AudioDeviceInfo deviceInfo;
         // Only the category and product name are kept, so later matching can compare just those

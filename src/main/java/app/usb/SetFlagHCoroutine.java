@@ -1,5 +1,7 @@
 package app.usb;
 
+import kotlin.ResultKt;
+
 /**
  * Writes the captured flag under DeviceConfig.FLAG_H_KEY (the floating window's nav button) into
  * whatever preferences object it is invoked with, as FlagSetCoroutineQ..V do for the other flags.
@@ -29,7 +31,7 @@ public final class SetFlagHCoroutine extends W5.j implements e6.c_2 {
 
     @Override
     public final Object s(Object obj) {
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         ((c0.b_2) this.preferences).d(DeviceConfig.FLAG_H_KEY, this.flag);
         return P5.F_2.a;
     }

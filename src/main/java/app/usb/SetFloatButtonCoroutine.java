@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import e6.Function2;
+import kotlin.ResultKt;
 
 /**
  * Preferences edit that writes the captured flag under DeviceConfig.FLOAT_BUTTON_KEY.
@@ -39,7 +40,7 @@ public final class SetFloatButtonCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.L$0).set(DeviceConfig.FLOAT_BUTTON_KEY, this.$value);
         return Unit.INSTANCE;
     }

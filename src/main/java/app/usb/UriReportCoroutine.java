@@ -1,6 +1,7 @@
 package app.usb;
 
 import android.net.Uri;
+import kotlin.ResultKt;
 
 /**
  * Stores the URI as its string form under DeviceConfig.URI_KEY. It never suspends.
@@ -40,7 +41,7 @@ public final class UriReportCoroutine extends W5.j implements e6.c_2 {
     @Override
     public final Object s(Object obj) {
         V5.a coroutineSingletons = V5.a.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.V0(obj);
+        ResultKt.throwOnFailure(obj);
         c0.b_2 stater = (c0.b_2) this.preferences;
         DeviceConfig.Companion.getClass();
         // A null uri throws NullPointerException here, before anything is written.

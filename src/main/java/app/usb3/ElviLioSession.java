@@ -112,6 +112,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.ResultKt;
 
 public final class ElviLioSession implements PayloadCodec, ElviLioSessionCalls {
    public final Context context;
@@ -221,7 +222,7 @@ public final class ElviLioSession implements PayloadCodec, ElviLioSessionCalls {
                // Fail every pending call with a cancellation
                for (Map.Entry entry : (Set<Map.Entry>) binderDispatcher.pending.entrySet()) {
                   ((Resumable) ((TimedSample) entry.getValue()).callback)
-                        .resumeWith(android.support.v4.media.session.b_2.b0(new CancellationException()));
+                        .resumeWith(ResultKt.createFailure(new CancellationException()));
                }
                // Cleared after every pending callback has been resumed once with a
                // CancellationException.

@@ -1,18 +1,6 @@
-// Library statics merged under the name the code calls: l0 = androidx.viewbinding
-// ViewBindings.findChildViewById, V0 = kotlin.ResultKt.throwOnFailure, b0 = ResultKt.createFailure,
-// S = kotlin.io.CloseableKt.closeFinally, T = kotlin.jdk7.AutoCloseableKt.closeFinally,
-// K / m0 = okhttp3 TaskLoggerKt log / formatDuration.
+// Library statics merged under the name the code calls: K / m0 = okhttp3 TaskLoggerKt log /
+// formatDuration, and kotlin-reflect helpers.
 package android.support.v4.media.session;
-
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
-import java.io.Closeable;
-
-import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
-import kotlin.jdk7.AutoCloseableKt;
 
 import okhttp3.internal.concurrent.Task;
 import okhttp3.internal.concurrent.TaskLoggerKt;
@@ -25,26 +13,6 @@ public final class b_2 {
     /** kotlin-reflect's NameResolverUtilKt.getName: Name.guessByFirstCharacter(getString(index)). */
     public static R6.i_2 s0(O6.g_2 nameResolver, int index) {
         return new R6.i_2(kotlin.reflect.jvm.internal.impl.name.Name.guessByFirstCharacter(nameResolver.j(index)));
-    }
-
-    public static <T extends View> T l0(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    public static void V0(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static Object b0(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
-    public static void S(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static void T(AutoCloseable closeable, Throwable cause) {
-        AutoCloseableKt.closeFinally(closeable, cause);
     }
 
     /** Logs a task event at FINE through okhttp's task logger (only for okhttp's own task types). */

@@ -38,7 +38,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -51,6 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import androidx.viewbinding.ViewBindings
 
 class ClientAppMainActivity : BaseActivity() {
     private var visible = false
@@ -207,20 +207,20 @@ class ClientAppMainActivity : BaseActivity() {
         // missingId is set just before each lookup, so when a lookup comes back null the exception
         // below names the first required view that is absent.
         var missingId = 2131296390
-        val btnCancel = b_2.l0(view, 2131296390) as AppCompatButton?
+        val btnCancel = ViewBindings.findChildViewById(view, 2131296390) as AppCompatButton?
         if (btnCancel != null) {
             missingId = 2131296391
-            val btnNext = b_2.l0(view, 2131296391) as AppCompatButton?
+            val btnNext = ViewBindings.findChildViewById(view, 2131296391) as AppCompatButton?
             if (btnNext != null) {
                 missingId = 2131296443
-                if ((b_2.l0(view, 2131296443) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296443) as ConstraintLayout?) != null) {
                     missingId = 2131296654
-                    val ivClose = b_2.l0(view, 2131296654) as AppCompatImageView?
+                    val ivClose = ViewBindings.findChildViewById(view, 2131296654) as AppCompatImageView?
                     if (ivClose != null) {
                         missingId = 2131297072
-                        if ((b_2.l0(view, 2131297072) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131297072) as AppCompatTextView?) != null) {
                             missingId = 2131297119
-                            val tvTitle = b_2.l0(view, 2131297119) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, 2131297119) as TextView?
                             if (tvTitle != null) {
                                 val root = view as ConstraintLayout
                                 // -1 by -1 is MATCH_PARENT for both sides, and the popup is
@@ -382,54 +382,54 @@ class ClientAppMainActivity : BaseActivity() {
     override fun inflateRootLayout(): ConstraintLayout {
         val view = layoutInflater.inflate(2131492895, null, false)
         var missingId = 2131296394
-        val button = b_2.l0(view, 2131296394) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, 2131296394) as AppCompatButton?
         if (button != null) {
             missingId = 2131296395
-            val secondButton = b_2.l0(view, 2131296395) as AppCompatButton?
+            val secondButton = ViewBindings.findChildViewById(view, 2131296395) as AppCompatButton?
             if (secondButton != null) {
                 missingId = 2131296415
-                val checkBox = b_2.l0(view, 2131296415) as AppCompatCheckBox?
+                val checkBox = ViewBindings.findChildViewById(view, 2131296415) as AppCompatCheckBox?
                 if (checkBox != null) {
                     missingId = 2131296439
-                    val firstLayout = b_2.l0(view, 2131296439) as ConstraintLayout?
+                    val firstLayout = ViewBindings.findChildViewById(view, 2131296439) as ConstraintLayout?
                     if (firstLayout != null) {
                         missingId = 2131296473
-                        val secondLayout = b_2.l0(view, 2131296473) as ConstraintLayout?
+                        val secondLayout = ViewBindings.findChildViewById(view, 2131296473) as ConstraintLayout?
                         if (secondLayout != null) {
                             missingId = 2131296489
-                            val thirdLayout = b_2.l0(view, 2131296489) as ConstraintLayout?
+                            val thirdLayout = ViewBindings.findChildViewById(view, 2131296489) as ConstraintLayout?
                             if (thirdLayout != null) {
                                 missingId = 2131296491
-                                val fourthLayout = b_2.l0(view, 2131296491) as ConstraintLayout?
+                                val fourthLayout = ViewBindings.findChildViewById(view, 2131296491) as ConstraintLayout?
                                 if (fourthLayout != null) {
                                     missingId = 2131296493
-                                    if ((b_2.l0(view, 2131296493) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131296493) as ConstraintLayout?) != null) {
                                         missingId = 2131296647
-                                        val imageView = b_2.l0(view, 2131296647) as AppCompatImageView?
+                                        val imageView = ViewBindings.findChildViewById(view, 2131296647) as AppCompatImageView?
                                         if (imageView != null) {
                                             missingId = 2131296651
-                                            if ((b_2.l0(view, 2131296651) as AppCompatImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, 2131296651) as AppCompatImageView?) != null) {
                                                 missingId = 2131296652
-                                                if ((b_2.l0(view, 2131296652) as AppCompatImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, 2131296652) as AppCompatImageView?) != null) {
                                                     missingId = 2131296664
-                                                    if ((b_2.l0(view, 2131296664) as AppCompatImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, 2131296664) as AppCompatImageView?) != null) {
                                                         val root = view as ConstraintLayout
                                                         missingId = 2131296724
-                                                        val fragmentContainer = b_2.l0(view, 2131296724) as FragmentContainerView?
+                                                        val fragmentContainer = ViewBindings.findChildViewById(view, 2131296724) as FragmentContainerView?
                                                         if (fragmentContainer != null) {
                                                             missingId = 2131296853
-                                                            val bottomNavigation = b_2.l0(view, 2131296853) as BottomNavigationView?
+                                                            val bottomNavigation = ViewBindings.findChildViewById(view, 2131296853) as BottomNavigationView?
                                                             if (bottomNavigation != null) {
                                                                 missingId = 2131297074
-                                                                val textView = b_2.l0(view, 2131297074) as AppCompatTextView?
+                                                                val textView = ViewBindings.findChildViewById(view, 2131297074) as AppCompatTextView?
                                                                 if (textView != null) {
                                                                     missingId = 2131297076
-                                                                    if ((b_2.l0(view, 2131297076) as AppCompatTextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById(view, 2131297076) as AppCompatTextView?) != null) {
                                                                         missingId = 2131297119
-                                                                        val titleView = b_2.l0(view, 2131297119) as TextView?
+                                                                        val titleView = ViewBindings.findChildViewById(view, 2131297119) as TextView?
                                                                         if (titleView != null) {
                                                                             missingId = 2131297157
-                                                                            val viewPager = b_2.l0(view, 2131297157) as ViewPager2?
+                                                                            val viewPager = ViewBindings.findChildViewById(view, 2131297157) as ViewPager2?
                                                                             if (viewPager != null) {
                                                                                 binding = MainBinding(
                                                                                     root, button, secondButton, checkBox,

@@ -6,7 +6,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.PowerManager
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,6 +26,7 @@ import app.task.PermissionRequestListener
 import app.task.PermissionResultCallback
 import app.task.PermissionsClickListener
 import R.z_2
+import androidx.viewbinding.ViewBindings
 
 class PermissionsActivity : BaseActivity() {
 
@@ -52,56 +52,56 @@ class PermissionsActivity : BaseActivity() {
         var missingId = 2131296441
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val rowOne = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowOne = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296442
-            val conBglocation = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val conBglocation = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296444
-            val rowThree = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowThree = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296472
-            val rowFour = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowFour = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296474
-            val rowFive = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val rowFive = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296493
             // Views that are fetched and then dropped are still required; removing one from the
             // layout makes inflation throw.
-            b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296650
-            val icon = b_2.l0<ImageView>(view, missingId) ?: return@lookup
+            val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
             missingId = 2131296677
-            val switchOne = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchOne = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296678
-            val switchTwo = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchTwo = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296679
-            val switchThree = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchThree = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296680
-            val switchFour = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchFour = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             missingId = 2131296681
-            val switchFive = b_2.l0<SwitchCompat>(view, missingId) ?: return@lookup
+            val switchFive = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@lookup
             // The root cast comes after some lookups, so a wrong root type only fails once the
             // earlier views are found.
             val root = view as ConstraintLayout
             missingId = 2131297079
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297080
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297081
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297082
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297083
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297084
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297099
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297100
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297101
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297102
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = 2131297119
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             // binding is set only when every lookup succeeds; reading it before that throws
             // because it is lateinit.
             binding = RkPermissionsBinding(

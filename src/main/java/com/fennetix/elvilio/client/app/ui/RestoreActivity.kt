@@ -2,7 +2,6 @@ package com.fennetix.elvilio.client.app.ui
 
 import app.actions.ViewClickHandler
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +12,7 @@ import app.anr.InsetsPadder
 import app.task.BaseActivity
 import views.LocationBinding
 import R.z_2
+import androidx.viewbinding.ViewBindings
 
 class RestoreActivity : BaseActivity() {
 
@@ -30,15 +30,15 @@ class RestoreActivity : BaseActivity() {
         run lookup@{
             // Fetched only to check it exists; a missing view makes inflation throw with that
             // view's resource name.
-            b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296650
-            val icon = b_2.l0<ImageView>(view, missingId) ?: return@lookup
+            val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
             // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
             missingId = 2131296724
-            b_2.l0<FragmentContainerView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<FragmentContainerView>(view, missingId) ?: return@lookup
             missingId = 2131297119
-            b_2.l0<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             // binding is assigned only after every lookup succeeds.
             binding = LocationBinding(root, icon)
             return root

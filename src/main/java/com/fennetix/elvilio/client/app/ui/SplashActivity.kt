@@ -3,7 +3,6 @@ package com.fennetix.elvilio.client.app.ui
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -25,6 +24,7 @@ import app.task.SplashClickListener
 import app.task.SplashStartTask
 import app.task.SplashVisibilityTask
 import app.transport.ApiClient
+import androidx.viewbinding.ViewBindings
 
 class SplashActivity : BaseActivity() {
 
@@ -95,23 +95,23 @@ class SplashActivity : BaseActivity() {
         var missingId = 2131296394
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val firstButton = b_2.l0<AppCompatButton>(view, missingId) ?: return@lookup
+            val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@lookup
             missingId = 2131296395
-            val secondButton = b_2.l0<AppCompatButton>(view, missingId) ?: return@lookup
+            val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@lookup
             missingId = 2131296415
-            val checkBox = b_2.l0<AppCompatCheckBox>(view, missingId) ?: return@lookup
+            val checkBox = ViewBindings.findChildViewById<AppCompatCheckBox>(view, missingId) ?: return@lookup
             missingId = 2131296439
-            val layout = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296651
-            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
             missingId = 2131296652
-            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
             missingId = 2131296664
-            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
             missingId = 2131297074
-            val textView = b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             missingId = 2131297076
-            b_2.l0<AppCompatTextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@lookup
             val root = view as ConstraintLayout
             binding = ApiClient(root, firstButton, secondButton, checkBox, layout, textView, 5)
             return root

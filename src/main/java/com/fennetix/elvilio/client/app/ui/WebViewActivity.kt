@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -24,6 +23,7 @@ import app.task.BaseActivity
 import app.task.PageEventClient
 import P.c_2
 import R.z_2
+import androidx.viewbinding.ViewBindings
 
 class WebViewActivity : BaseActivity() {
 
@@ -85,18 +85,18 @@ class WebViewActivity : BaseActivity() {
         var missingId = 2131296402
         // Each missing required view leaves the block with its id in missingId.
         run lookup@{
-            val button = b_2.l0<AppCompatButton>(view, missingId) ?: return@lookup
+            val button = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@lookup
             missingId = 2131296471
-            val layout = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296480
-            val secondLayout = b_2.l0<ConstraintLayout>(view, missingId) ?: return@lookup
+            val secondLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = 2131296510
-            b_2.l0<CircularProgressIndicator>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<CircularProgressIndicator>(view, missingId) ?: return@lookup
             missingId = 2131296673
-            b_2.l0<AppCompatImageView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@lookup
             val root = view as ConstraintLayout
             missingId = 2131297175
-            val webView = b_2.l0<WebView>(view, missingId) ?: return@lookup
+            val webView = ViewBindings.findChildViewById<WebView>(view, missingId) ?: return@lookup
             val viewSet = ViewSet(0)
             viewSet.button = button
             viewSet.layout = layout

@@ -3,7 +3,6 @@ package com.fennetix.elvilio.client.app.ui.fragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import com.fennetix.elvilio.client.app.R
 import common.Logger2
 import app.device.ViewModelFragment
 import runnables.DelayedRunnable
+import androidx.viewbinding.ViewBindings
 
 /**
  * Progress fragment.
@@ -29,7 +29,7 @@ class LoadingFragment : ViewModelFragment() {
         // Inflated with no parent, so no container layout params are applied to the root here.
         val view = layoutInflater.inflate(R.layout.fragment_loading, null, false)
         val clientStartProgressBar: ProgressBar =
-            b_2.l0(view, R.id.client_start_progress_bar) as LinearProgressIndicator?
+            ViewBindings.findChildViewById(view, R.id.client_start_progress_bar) as LinearProgressIndicator?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.client_start_progress_bar)

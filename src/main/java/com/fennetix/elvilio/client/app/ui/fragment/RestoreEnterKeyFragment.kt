@@ -1,7 +1,6 @@
 package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +24,7 @@ import app.device.ViewModelFragment
 import kotlinx.coroutines.launch
 import results.ResultCallback
 import viewutil.ViewActions
+import androidx.viewbinding.ViewBindings
 
 class RestoreEnterKeyFragment : ViewModelFragment() {
     lateinit var binding: FloatingWindowBinding
@@ -42,33 +42,33 @@ class RestoreEnterKeyFragment : ViewModelFragment() {
         // Set to each ID before its lookup, so the exception names the first missing view, in
         // lookup order.
         var missingId = R.id.btn_back
-        val btnBack = b_2.l0(view, R.id.btn_back) as AppCompatButton?
+        val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as AppCompatButton?
         if (btnBack != null) {
             missingId = R.id.btn_confirm
-            val btnConfirm = b_2.l0(view, R.id.btn_confirm) as AppCompatButton?
+            val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_confirm) as AppCompatButton?
             if (btnConfirm != null) {
                 missingId = R.id.btn_scan
-                val btnScan = b_2.l0(view, R.id.btn_scan) as AppCompatButton?
+                val btnScan = ViewBindings.findChildViewById(view, R.id.btn_scan) as AppCompatButton?
                 if (btnScan != null) {
                     missingId = R.id.ed_key
-                    val edKey = b_2.l0(view, R.id.ed_key) as AppCompatEditText?
+                    val edKey = ViewBindings.findChildViewById(view, R.id.ed_key) as AppCompatEditText?
                     if (edKey != null) {
                         missingId = R.id.iv_icon
                         // Checked only for presence. The view is not kept.
-                        if ((b_2.l0(view, R.id.iv_icon) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.iv_icon) as AppCompatImageView?) != null) {
                             missingId = R.id.ll_input
                             // Checked only for presence. The view is not kept.
-                            if ((b_2.l0(view, R.id.ll_input) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.ll_input) as LinearLayout?) != null) {
                                 val main = view as ConstraintLayout
                                 missingId = R.id.txt_message
-                                val txtMessage = b_2.l0(view, R.id.txt_message) as TextView?
+                                val txtMessage = ViewBindings.findChildViewById(view, R.id.txt_message) as TextView?
                                 if (txtMessage != null) {
                                     missingId = R.id.txt_title
                                     // Checked only for presence. The view is not kept.
-                                    if ((b_2.l0(view, R.id.txt_title) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.txt_title) as AppCompatTextView?) != null) {
                                         missingId = R.id.txt_subtitle
                                         // Checked only for presence. The view is not kept.
-                                        if ((b_2.l0(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
                                             // The root layout fills two slots of the binding.
                                             binding = FloatingWindowBinding(
                                                 main, btnBack, btnConfirm, btnScan, edKey, main, txtMessage

@@ -1,7 +1,6 @@
 package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +12,7 @@ import app.actions.ViewClickHandler
 import com.fennetix.elvilio.client.app.R
 import app.elvilio.LocationEvent
 import app.device.ViewModelFragment
+import androidx.viewbinding.ViewBindings
 
 class RestoreResultFragment : ViewModelFragment() {
     lateinit var binding: LocationEvent
@@ -25,16 +25,16 @@ class RestoreResultFragment : ViewModelFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_restore_result, null, false)
         // Updated before each lookup, so the exception names the first view that is missing.
         var missingId = R.id.btn_confirm
-        val button = b_2.l0(view, R.id.btn_confirm) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_confirm) as AppCompatButton?
         if (button != null) {
             missingId = R.id.iv_icon
             // Only presence is checked. The icon and text views are not kept in the binding.
-            if ((b_2.l0(view, R.id.iv_icon) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_icon) as AppCompatImageView?) != null) {
                 val layout = view as ConstraintLayout
                 missingId = R.id.txt_title
-                if ((b_2.l0(view, R.id.txt_title) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.txt_title) as AppCompatTextView?) != null) {
                     missingId = R.id.txt_subtitle
-                    if ((b_2.l0(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.txt_subtitle) as AppCompatTextView?) != null) {
                         // The binding holds only the root and the confirm button.
                         binding = LocationEvent(layout, button)
 
