@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.PowerManager
 import android.util.Size
-import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.SurfaceView
@@ -30,6 +29,7 @@ import app.device.ViewModelFragment
 import bindings.FragmentMainBinding as TaggedHolder
 import kotlinx.coroutines.launch
 import navigation.NavigationUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment with a SurfaceView and a floating button.
@@ -131,10 +131,10 @@ class MainFragment : ViewModelFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         // Holds the ID of the lookup that failed, so the exception names the missing view.
         var missingId = R.id.floating_btn
-        val button = b_2.l0(view, R.id.floating_btn) as FloatingButton?
+        val button = ViewBindings.findChildViewById(view, R.id.floating_btn) as FloatingButton?
         if (button != null) {
             val layout = view as ConstraintLayout
-            if ((b_2.l0(view, R.id.main_surface_view) as SurfaceView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.main_surface_view) as SurfaceView?) != null) {
                 binding = TaggedHolder(layout, button)
 
                 // On recreation the binding is still set, but the click listener is not attached
@@ -162,7 +162,7 @@ class MainFragment : ViewModelFragment() {
         // Without a session onCreate has navigated up and device is unset: nothing to show.
         if (connection == null) return
 
-        b_2.H0(this, device)
+        attachDevice(this, device)
 
         val surfaceView = view.findViewById<SurfaceView>(R.id.main_surface_view)!!
 

@@ -2,7 +2,6 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -59,7 +58,7 @@ class PasswordLoginFragment : BaseLoginFragment(R.layout.fragment_password_login
         try {
             // Errors here are only logged. Any fields left unset then make onResume fail into its
             // catch.
-            loginState = b_2.H0(this, device)
+            loginState = attachDevice(this, device)
             txtPrompt = view.findViewById(R.id.prompt_view)
             edPassword = view.findViewById(R.id.password_field)
             btnConfirm = view.findViewById(R.id.btn_confirm)
@@ -71,7 +70,7 @@ class PasswordLoginFragment : BaseLoginFragment(R.layout.fragment_password_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.R(this)
+        registerFragment(this)
 
         inputMethodManager = requireContext().getSystemService(
             InputMethodManager::class.java

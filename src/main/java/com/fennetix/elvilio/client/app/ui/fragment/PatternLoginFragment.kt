@@ -2,7 +2,6 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -57,7 +56,7 @@ class PatternLoginFragment : BaseLoginFragment(R.layout.fragment_pattern_login) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Errors are logged only, so onResume has to cope with unset fields.
-            loginState = b_2.H0(this, device)
+            loginState = attachDevice(this, device)
             txtPrompt = view.findViewById(R.id.prompt_view)
             lockPattern = view.findViewById(R.id.lock_pattern_view)
             lockPattern.setOnPatternListener(
@@ -70,7 +69,7 @@ class PatternLoginFragment : BaseLoginFragment(R.layout.fragment_pattern_login) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.R(this)
+        registerFragment(this)
         // Requires an Activity context, or the cast throws.
         val application = (context as Activity).application as ClientApplication
         val session = application.viewModel().currentSession

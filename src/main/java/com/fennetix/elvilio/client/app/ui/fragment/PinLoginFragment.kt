@@ -2,7 +2,6 @@ package com.fennetix.elvilio.client.app.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
-import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as b_2
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -61,7 +60,7 @@ class PinLoginFragment : BaseLoginFragment(R.layout.fragment_pin_login) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.R(this)
+        registerFragment(this)
 
         val session = clientComponent.currentSession
         if (session != null) {
@@ -74,7 +73,7 @@ class PinLoginFragment : BaseLoginFragment(R.layout.fragment_pin_login) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Errors are logged only. onResume catches any access to fields left unset.
-            loginState = b_2.H0(this, device)
+            loginState = attachDevice(this, device)
             txtPrompt = view.findViewById(R.id.prompt_view)
             pinView = view.findViewById(R.id.pin_view)
             val passwordView = view.findViewById<PasswordTextView>(R.id.pin)

@@ -4,7 +4,6 @@ import adapters.ProgressPagerAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.fennetix.elvilio.client.app.ui.fragment.DeviceScreens as CompatUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -99,7 +98,7 @@ class WaitForElviLioFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         log(logger, "onCreate: ")
-        CompatUtils.registerFragment(this)
+        registerFragment(this)
         val time = Date()
     }
 
