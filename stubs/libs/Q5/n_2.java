@@ -1,26 +1,8 @@
-// kotlin.collections.CollectionsKt under the name the code calls: W0 = toList,
-// y0 = removeFirstOrNull.
+// kotlin.collections.CollectionsKt's plus under the name the code calls (J0 / H0), as an ArrayList.
 package Q5;
-
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 public final class n_2 {
     private n_2() {
-    }
-
-    public static <T> List<T> W0(Iterable<? extends T> iterable) {
-        return CollectionsKt.toList(iterable);
-    }
-
-    public static <T> T y0(List<T> list) {
-        return CollectionsKt.removeFirstOrNull(list);
-    }
-
-    // u0 = dropLast(1), J0 / H0 = plus, z0 = getOrNull, F0 = lastOrNull, N0 = single (UsbMassStorageConnection).
-    public static <T> List<T> u0(List<? extends T> list) {
-        return CollectionsKt.dropLast(list, 1);
     }
 
     public static <T> java.util.ArrayList<T> J0(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
@@ -40,17 +22,5 @@ public final class n_2 {
             result.add(element);
         }
         return result;
-    }
-
-    public static <T> T z0(int index, List<? extends T> list) {
-        return CollectionsKt.getOrNull(list, index);
-    }
-
-    public static <T> T F0(List<? extends T> list) {
-        return CollectionsKt.lastOrNull(list);
-    }
-
-    public static <T> T N0(List<? extends T> list) {
-        return CollectionsKt.single(list);
     }
 }

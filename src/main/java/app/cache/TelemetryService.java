@@ -37,6 +37,7 @@ import x7.G_2;
 import x7.x_2;
 import kotlin.text.Charsets;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TelemetryService {
     public static final TelemetryServiceCompanion Companion = new TelemetryServiceCompanion();
@@ -394,7 +395,7 @@ public final class TelemetryService {
                 E3.b_2.b = new A1.k(10);
             }
             A1.k loader = E3.b_2.b;
-            rumInstrumentations.addAll(Q5.n_2.W0(((Map) ((P5.q_2) loader.i).getValue()).values()));
+            rumInstrumentations.addAll(CollectionsKt.toList(((Map) ((P5.q_2) loader.i).getValue()).values()));
         }
         for (E3.a instrumentation : (ArrayList<E3.a>) rumInstrumentations) {
             instrumentation.a(installContext);

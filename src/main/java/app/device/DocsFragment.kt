@@ -22,7 +22,6 @@ import app.task.PageEventClient
 import app.usb2.UsbMassStorageConnection
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
-import u7.x0
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -136,7 +135,7 @@ class DocsFragment : ViewModelFragment() {
 
             (binding.manager as AppCompatButton).setOnClickListener(ViewClickHandler(8, this))
             var language = getString(R.string.device_code)
-            var href = if(language.x0("zh")) "https://docs.vendor.example/index" else "https://docs.vendor.example/en/index"
+            var href = if(language.contains("zh")) "https://docs.vendor.example/index" else "https://docs.vendor.example/en/index"
             // loadUrl starts the timeout before the load, so the loading state shows at once.
             loadUrl(href)
             return binding.device as ConstraintLayout

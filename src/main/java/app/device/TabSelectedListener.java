@@ -22,6 +22,7 @@ import P5.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Tab listener whose target type depends on kind. Kind 0 switches add-device steps and kind 1
@@ -154,13 +155,13 @@ public final class TabSelectedListener implements i2.c_2 {
                     if (position == 0) {
                         String string = docsFragment.getString(2131951827);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        str = u7.q_2.x0(string, "zh") ? "https://docs.product.example/index" : "https://docs.product.example/en/index";
+                        str = StringsKt.contains(string, "zh", false) ? "https://docs.product.example/index" : "https://docs.product.example/en/index";
                     } else {
                         docsFragment.O();
                         String language = Locale.getDefault().getLanguage();
                         Intrinsics.checkNotNull(language);
                         String str2;
-                        if (u7.q_2.x0(language, "zh")) {
+                        if (StringsKt.contains(language, "zh", false)) {
                             str2 = "zh";
                         } else {
                             str2 = "en";

@@ -3,6 +3,7 @@ package app.elvilio;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.collections.CollectionsKt;
 
 public final class PacketBatcher implements AutoCloseable {
     public final C7.c_2 scope;
@@ -33,7 +34,7 @@ public final class PacketBatcher implements AutoCloseable {
         int totalSize = 0;
         while (true) {
             ArrayList pending = batcher.pending;
-            byte[] packet = (byte[]) Q5.n_2.y0(pending);
+            byte[] packet = (byte[]) CollectionsKt.removeFirstOrNull(pending);
             if (packet == null) {
                 return list;
             }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Computes descriptor collections of {@link E_2}; {@code last} selects which one.
@@ -68,7 +69,7 @@ public final class ContributedDescriptors implements e6.a {
                         }
                     }
                 }
-                return Q5.n_2.W0(resultSet);
+                return CollectionsKt.toList(resultSet);
             case 1:
                 return this.owner.k();
             case 2:

@@ -74,10 +74,10 @@ import app.cache.CacheWriter;
 import app.cache.CacheEditor;
 import app.cache.CacheFileEntry;
 
-import u7.q_2;
 
 import x7.G_2;
 import x7.x_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shared body of several callbacks; {@code kind} selects which one runs on {@link #header}.
@@ -151,7 +151,7 @@ public final class EventHandler implements e6.b_2 {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The user_agreement text is tested first; text that satisfies both checks takes
                 // only this branch.
-                if (q_2.x0(str, string)) {
+                if (StringsKt.contains(str, string, false)) {
                     Intent intent = new Intent(splashActivity, WebViewActivity.class);
                     intent.putExtra("title", splashActivity.getString(R.string.user_agreement));
                     AppConfigKeys.Companion.getClass();
@@ -160,7 +160,7 @@ public final class EventHandler implements e6.b_2 {
                 } else {
                     String string2 = splashActivity.getString(R.string.privacy_policy);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    if (q_2.x0(str, string2)) {
+                    if (StringsKt.contains(str, string2, false)) {
                         Intent intent2 = new Intent(splashActivity, WebViewActivity.class);
                         intent2.putExtra("title", splashActivity.getString(R.string.privacy_policy));
                         AppConfigKeys.Companion.getClass();
@@ -233,9 +233,9 @@ public final class EventHandler implements e6.b_2 {
                     List parts;
                     String domain;
                     // Not a valid e-mail address: accept an 11-digit phone number instead.
-                    if (!compile.matcher(obj2).matches() || q_2.x0(obj2, "..")
-                            || (parts = q_2.Q0(obj2, new String[]{"@"}, 6)).size() != 2
-                            || q_2.x0(domain = (String) parts.get(1), "..") || q_2.W0(domain).length() < 2) {
+                    if (!compile.matcher(obj2).matches() || StringsKt.contains(obj2, "..", false)
+                            || (parts = StringsKt.split(obj2, new String[]{"@"}, false, 0)).size() != 2
+                            || StringsKt.contains(domain = (String) parts.get(1), "..", false) || StringsKt.trim((CharSequence) domain).toString().length() < 2) {
                         // Example: "12345678901" passes, while "1234567890" (10 digits) or
                         // "+1234567890" shows the warning and stops here.
                         Pattern compile2 = Pattern.compile("^[0-9]{11}$");

@@ -11,6 +11,7 @@ import com.fennetix.elvilio.client.app.ui.WebViewActivity;
 import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * action 0 closes the screen; 1, 2 and 3 open the user agreement, privacy policy and software
@@ -36,11 +37,11 @@ public final class AboutClickListener implements View.OnClickListener {
             case 1:
                 int defaultStateAgreement = AboutActivity.DEFAULT_STATE;
                 Intent intent = new Intent(aboutActivity, WebViewActivity.class);
-                // The URL depends on this string resource. The plain URL is used when u7.q_2.x0
-                // returns true for it with "zh"; otherwise the En variant is used.
+                // The URL depends on this string resource. The plain URL is used when the string
+                // contains "zh"; otherwise the En variant is used.
                 String string = aboutActivity.getString(2131951827);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                if (u7.q_2.x0(string, "zh")) {
+                if (StringsKt.contains(string, "zh", false)) {
                     AppConfigKeys.Companion.getClass();
                     intent.putExtra("url", AppConfigKeys.userAgreementUrl);
                 } else {
@@ -56,7 +57,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(aboutActivity, WebViewActivity.class);
                 String string2 = aboutActivity.getString(2131951827);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                if (u7.q_2.x0(string2, "zh")) {
+                if (StringsKt.contains(string2, "zh", false)) {
                     AppConfigKeys.Companion.getClass();
                     intent2.putExtra("url", AppConfigKeys.privacyPolicyUrl);
                 } else {
@@ -70,7 +71,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(aboutActivity, WebViewActivity.class);
                 String string3 = aboutActivity.getString(2131951827);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                if (u7.q_2.x0(string3, "zh")) {
+                if (StringsKt.contains(string3, "zh", false)) {
                     AppConfigKeys.Companion.getClass();
                     intent3.putExtra("url", AppConfigKeys.softwareLicenseUrl);
                 } else {

@@ -12,6 +12,7 @@ import java.util.zip.ZipInputStream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
     public final AppUpdateActivity activity;
@@ -107,7 +108,7 @@ public final class AppUpdateExtractCoroutine extends W5.j implements e6.c_2 {
                     File candidate = listFiles[index];
                     String name = candidate.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (u7.q_2.x0(name, ".apk")) {
+                    if (StringsKt.contains(name, ".apk", false)) {
                         apkFile = candidate;
                         break;
                     }

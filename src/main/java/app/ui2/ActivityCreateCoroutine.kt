@@ -31,7 +31,7 @@ suspend fun activityCreateCoroutine(savedState: Bundle?, activity: ClientAppMain
     Pattern.compile("\".*?\"")
     val currentLang = activity.getString(2131951827)
     // Quoted segments are marked with ASCII quotes in English and with 《》 otherwise.
-    val pattern = if (u7.q_2.x0(currentLang, "en")) {
+    val pattern = if (currentLang.contains("en")) {
         u7.o_2("\".*?\"")
     } else {
         u7.o_2("\u300a.*?\u300b")

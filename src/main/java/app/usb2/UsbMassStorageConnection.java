@@ -41,6 +41,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves several unrelated roles chosen by the constructor, and kind records which one.
@@ -321,7 +322,7 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
         u6.h_2 annotations = functionType.f();
         i7.x_2 receiverType = android.support.v4.media.session.b_2.t0(functionType);
         List contextReceivers = android.support.v4.media.session.b_2.q0(functionType);
-        Iterable valueArguments = Q5.n_2.u0(android.support.v4.media.session.b_2.w0(functionType));
+        Iterable valueArguments = CollectionsKt.dropLast(android.support.v4.media.session.b_2.w0(functionType), 1);
         ArrayList parameterTypes = new ArrayList<>(Q5.p_2.j0(valueArguments, 10));
         for (app.types.Y_2 argument : (Iterable<app.types.Y_2>) valueArguments) {
             parameterTypes.add(argument.b());
@@ -724,7 +725,7 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
                 // The name match takes the first type parameter in this scope only, in map order.
                 // Parent scopes are not searched.
                 String name = ((O6.g_2) context.a).j(proto.r);
-                Iterator iterator = Q5.n_2.W0(((Map) this.transport).values()).iterator();
+                Iterator iterator = CollectionsKt.toList(((Map) this.transport).values()).iterator();
                 Object candidate;
                 do {
                     if (!iterator.hasNext()) {
@@ -781,7 +782,7 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
             List parameters = constructor.r();
             // parameter is null when the type has more arguments than the constructor has
             // parameters. A star argument then falls back to the F_2 projection.
-            t6.T_2 parameter = (t6.T_2) Q5.n_2.z0(index, parameters);
+            t6.T_2 parameter = (t6.T_2) CollectionsKt.getOrNull(parameters, index);
             M6.N_2 projection = argument.j;
             app.types.Y_2 typeProjection;
             if (projection == M6.N_2.STAR) {
@@ -825,7 +826,7 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
             arguments.add(typeProjection);
             index = nextIndex;
         }
-        List argumentList = Q5.n_2.W0(arguments);
+        List argumentList = CollectionsKt.toList(arguments);
         t6.h_2 declaration = constructor.t();
         app.types.B_2 simpleType;
         // A type alias is expanded when asked. Annotations from the use site and the expansion are
@@ -865,7 +866,7 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
                     // one-argument q6.s_2.g or e7.D_2.a type, is rewritten with that argument as
                     // the return type. Anything else gives the error below.
                     if (Objects.equals(functionClassifier != null ? android.support.v4.media.session.b_2.r0(functionClassifier) : null, r6.i_2.c)
-                            && (lastArgument = (app.types.Y_2) Q5.n_2.F0(android.support.v4.media.session.b_2.w0(candidateType))) != null
+                            && (lastArgument = (app.types.Y_2) CollectionsKt.lastOrNull(android.support.v4.media.session.b_2.w0(candidateType))) != null
                             && (continuationType = lastArgument.b()) != null) {
                         t6.h_2 continuationClassifier = continuationType.I0().t();
                         R6.f_2 continuationName;
@@ -876,7 +877,7 @@ public final class UsbMassStorageConnection implements K6.s_2, o5.TrackingFactor
                         }
                         if (continuationType.B0().size() == 1
                                 && (Objects.equals(continuationName, q6.s_2.g) || Objects.equals(continuationName, e7.D_2.a))) {
-                            i7.x_2 suspendReturnType = ((app.types.Y_2) Q5.n_2.N0(continuationType.B0())).b();
+                            i7.x_2 suspendReturnType = ((app.types.Y_2) CollectionsKt.single(continuationType.B0())).b();
                             t6.b_2 callable;
                             if (containingDeclaration instanceof t6.b_2) {
                                 callable = (t6.b_2) containingDeclaration;
