@@ -141,14 +141,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                         throw null;
                     }
                 }
-                // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the retry button hides but keeps
-                // its layout space.
+                // The retry button is INVISIBLE, so it hides but keeps its layout space.
                 weblayout.WebViewBinding binding2 = webViewActivity.binding;
                 if (binding2 != null) {
-                    ((ConstraintLayout) binding2.loadingLayout).setVisibility(0);
+                    ((ConstraintLayout) binding2.loadingLayout).setVisibility(View.VISIBLE);
                     weblayout.WebViewBinding binding3 = webViewActivity.binding;
                     if (binding3 != null) {
-                        ((AppCompatButton) binding3.retryButton).setVisibility(4);
+                        ((AppCompatButton) binding3.retryButton).setVisibility(View.INVISIBLE);
                         weblayout.WebViewBinding binding4 = webViewActivity.binding;
                         if (binding4 != null) {
                             String url = ((WebView) binding4.webView).getUrl();

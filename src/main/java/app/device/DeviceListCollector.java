@@ -32,6 +32,7 @@ import java.util.List;
 import i2.j;
 import Q5.p_2;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Collects two streams for the pager fragment: kind 0 receives device lists and any other kind
@@ -164,8 +165,8 @@ public final class DeviceListCollector implements A7.j {
         if (list.isEmpty()) {
             DevicePagerBinding usbMassStorageConnection = fragment.binding;
             Intrinsics.checkNotNull(usbMassStorageConnection);
-            ((ConstraintLayout) usbMassStorageConnection.emptyLayout).setVisibility(0);
-            ((ConstraintLayout) usbMassStorageConnection.contentLayout).setVisibility(8);
+            ((ConstraintLayout) usbMassStorageConnection.emptyLayout).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) usbMassStorageConnection.contentLayout).setVisibility(View.GONE);
             ViewHelper.setClickHandler((MaterialButton) usbMassStorageConnection.addButton, new EventHandler(8, fragment));
             Context context = fragment.O();
             // Three step images, so the step pager has three pages.
@@ -214,8 +215,8 @@ public final class DeviceListCollector implements A7.j {
         ((ViewPager2) usbMassStorageConnection2.pager).post(pagerSetupTask);
         DevicePagerBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ConstraintLayout) binding.emptyLayout).setVisibility(8);
-        ((ConstraintLayout) binding.contentLayout).setVisibility(0);
+        ((ConstraintLayout) binding.emptyLayout).setVisibility(View.GONE);
+        ((ConstraintLayout) binding.contentLayout).setVisibility(View.VISIBLE);
         // A page remembered earlier is applied without animation and cleared only if it fits the
         // new list. Otherwise it stays for a later update.
         Integer num = fragment.pendingPage;

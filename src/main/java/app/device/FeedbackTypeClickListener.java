@@ -41,8 +41,8 @@ public final class FeedbackTypeClickListener implements View.OnClickListener {
                 // chosen type set when the throw follows.
                 feedbackFragment.type = feedbackType;
                 FeedbackViews feedbackViews = this.views;
-                ((AppCompatImageView) feedbackViews.issueIcon).setVisibility(0);
-                ((AppCompatImageView) feedbackViews.suggestIcon).setVisibility(4);
+                ((AppCompatImageView) feedbackViews.issueIcon).setVisibility(View.VISIBLE);
+                ((AppCompatImageView) feedbackViews.suggestIcon).setVisibility(View.INVISIBLE);
                 FormBinding formBinding = feedbackFragment.binding;
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,8 +57,8 @@ public final class FeedbackTypeClickListener implements View.OnClickListener {
                 FeedbackFragment feedbackFragment2 = this.fragment;
                 feedbackFragment2.type = feedbackType2;
                 FeedbackViews feedbackViews2 = this.views;
-                ((AppCompatImageView) feedbackViews2.issueIcon).setVisibility(4);
-                ((AppCompatImageView) feedbackViews2.suggestIcon).setVisibility(0);
+                ((AppCompatImageView) feedbackViews2.issueIcon).setVisibility(View.INVISIBLE);
+                ((AppCompatImageView) feedbackViews2.suggestIcon).setVisibility(View.VISIBLE);
                 FormBinding formBinding2 = feedbackFragment2.binding;
                 if (formBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

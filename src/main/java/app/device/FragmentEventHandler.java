@@ -136,7 +136,7 @@ public final class FragmentEventHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("floatingButton");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         }

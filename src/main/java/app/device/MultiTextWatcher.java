@@ -11,6 +11,7 @@ import widgets.SearchView;
 import widgets.TextInputLayout;
 import com.fennetix.elvilio.client.app.ui.fragment.BindPasswordFragment;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * One watcher class serves several targets. `type` decides what `target` is cast to: 0 a
@@ -220,12 +221,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 // emptiness.
                 boolean isEmpty = TextUtils.isEmpty(searchView.f0 = searchView.w.getText());
                 searchView.x(!isEmpty);
-                // 8 is View.GONE and 0 is View.VISIBLE. D stays hidden unless all three conditions
+                // D stays hidden unless all three conditions
                 // hold, and in that case B is hidden and D is shown.
-                int visibility = 8;
+                int visibility = View.GONE;
                 if (searchView.e0 && !searchView.U && isEmpty) {
-                    searchView.B.setVisibility(8);
-                    visibility = 0;
+                    searchView.B.setVisibility(View.GONE);
+                    visibility = View.VISIBLE;
                 }
                 searchView.D.setVisibility(visibility);
                 searchView.t();

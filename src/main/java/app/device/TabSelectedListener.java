@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import android.text.InputType;
 
 /**
  * Tab listener whose target type depends on kind. Kind 0 switches add-device steps and kind 1
@@ -60,18 +61,18 @@ public final class TabSelectedListener implements i2.c_2 {
                             TextView stepThreeDesc = (TextView) usbMassStorageConnection.transport;
                             View stepThreeForgot = (AppCompatButton) usbMassStorageConnection.outEndpoint;
                             TextView stepThreeInput = (AppCompatEditText) usbMassStorageConnection.connection;
-                            // currentStep 0 gives a masked input (129 is text class 1 with the
-                            // 128 password variation) with the forgot button GONE. 1 gives plain text (class 1)
-                            // with the button shown. Any other value leaves the input as it was.
+                            // currentStep 0 gives a masked password input with the forgot button
+                            // GONE. 1 gives plain text with the button shown. Any other value leaves
+                            // the input as it was.
                             if (i4 == 0) {
-                                stepThreeInput.setInputType(129);
+                                stepThreeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 stepThreeInput.setHint(addDeviceDialogFragment.getString(2131951761));
-                                stepThreeForgot.setVisibility(8);
+                                stepThreeForgot.setVisibility(View.GONE);
                                 stepThreeDesc.setText(addDeviceDialogFragment.getString(2131951757));
                             } else if (i4 == 1) {
-                                stepThreeInput.setInputType(1);
+                                stepThreeInput.setInputType(InputType.TYPE_CLASS_TEXT);
                                 stepThreeInput.setHint(addDeviceDialogFragment.getString(2131951759));
-                                stepThreeForgot.setVisibility(0);
+                                stepThreeForgot.setVisibility(View.VISIBLE);
                                 stepThreeDesc.setText(addDeviceDialogFragment.getString(2131951823));
                             }
                             // The title prefers the lazily read serial. checkNotNull throws when
@@ -119,10 +120,10 @@ public final class TabSelectedListener implements i2.c_2 {
                                     x7.x_2.s(androidx.lifecycle.Y_2.e(addDeviceDialogFragment), null, null, new ResetHomeCoroutine(addDeviceDialogFragment, null), 3);
                                 }
                             }
-                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding.stepOne).root).setVisibility(8);
-                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding.stepTwo).root).setVisibility(8);
-                            ((ConstraintLayout) usbMassStorageConnection.device).setVisibility(0);
-                            ((ConstraintLayout) ((MainBinding) addDeviceBinding.stepFour).root).setVisibility(8);
+                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding.stepOne).root).setVisibility(View.GONE);
+                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding.stepTwo).root).setVisibility(View.GONE);
+                            ((ConstraintLayout) usbMassStorageConnection.device).setVisibility(View.VISIBLE);
+                            ((ConstraintLayout) ((MainBinding) addDeviceBinding.stepFour).root).setVisibility(View.GONE);
                             return;
                         }
                         if (i == 2) {
@@ -131,10 +132,10 @@ public final class TabSelectedListener implements i2.c_2 {
                             AddDeviceBinding addDeviceBinding2 = addDeviceDialogFragment.binding;
                             Intrinsics.checkNotNull(addDeviceBinding2);
                             Logger2.info(addDeviceDialogFragment.logger, "Show Step4");
-                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding2.stepOne).root).setVisibility(8);
-                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding2.stepTwo).root).setVisibility(8);
-                            ((ConstraintLayout) ((UsbMassStorageConnection) addDeviceBinding2.stepThree).device).setVisibility(8);
-                            ((ConstraintLayout) ((MainBinding) addDeviceBinding2.stepFour).root).setVisibility(0);
+                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding2.stepOne).root).setVisibility(View.GONE);
+                            ((ConstraintLayout) ((ButtonRowBinding) addDeviceBinding2.stepTwo).root).setVisibility(View.GONE);
+                            ((ConstraintLayout) ((UsbMassStorageConnection) addDeviceBinding2.stepThree).device).setVisibility(View.GONE);
+                            ((ConstraintLayout) ((MainBinding) addDeviceBinding2.stepFour).root).setVisibility(View.VISIBLE);
                             return;
                         }
                         return;

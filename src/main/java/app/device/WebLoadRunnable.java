@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.usb2.UsbMassStorageConnection;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runnable with two behaviours picked by kind. Kind 0 ends a page load and swaps panels. Any other
@@ -40,13 +41,13 @@ public final class WebLoadRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) connection.busInterface).setVisibility(8);
+                ((ConstraintLayout) connection.busInterface).setVisibility(View.GONE);
                 UsbMassStorageConnection connection2 = docsFragment.connection;
                 if (connection2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatButton) connection2.manager).setVisibility(0);
+                ((AppCompatButton) connection2.manager).setVisibility(View.VISIBLE);
                 // outEndpoint goes INVISIBLE (4) rather than GONE (8), so it keeps its space in
                 // the layout.
                 UsbMassStorageConnection connection3 = docsFragment.connection;
@@ -54,13 +55,13 @@ public final class WebLoadRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) connection3.outEndpoint).setVisibility(4);
+                ((ConstraintLayout) connection3.outEndpoint).setVisibility(View.INVISIBLE);
                 UsbMassStorageConnection connection4 = docsFragment.connection;
                 if (connection4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) connection4.inEndpoint).setVisibility(0);
+                ((ConstraintLayout) connection4.inEndpoint).setVisibility(View.VISIBLE);
                 // Loading is stopped only after the panels have been switched.
                 UsbMassStorageConnection connection5 = docsFragment.connection;
                 if (connection5 != null) {

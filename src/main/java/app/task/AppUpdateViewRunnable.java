@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class AppUpdateViewRunnable implements Runnable {
     public final int mode;
@@ -34,10 +35,10 @@ public final class AppUpdateViewRunnable implements Runnable {
                 AppUpdateActivity activity = this.activity;
                 AddDeviceBinding addDeviceBinding = activity.binding;
                 if (addDeviceBinding != null) {
-                    ((ConstraintLayout) addDeviceBinding.downloadLayout).setVisibility(0);
+                    ((ConstraintLayout) addDeviceBinding.downloadLayout).setVisibility(View.VISIBLE);
                     AddDeviceBinding addDeviceBinding2 = activity.binding;
                     if (addDeviceBinding2 != null) {
-                        ((AppCompatButton) addDeviceBinding2.actionButton).setVisibility(4);
+                        ((AppCompatButton) addDeviceBinding2.actionButton).setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,11 +94,11 @@ public final class AppUpdateViewRunnable implements Runnable {
                 AppUpdateActivity activity = this.activity;
                 AddDeviceBinding addDeviceBinding6 = activity.binding;
                 if (addDeviceBinding6 != null) {
-                    ((AppCompatButton) addDeviceBinding6.actionButton).setVisibility(0);
+                    ((AppCompatButton) addDeviceBinding6.actionButton).setVisibility(View.VISIBLE);
                     AddDeviceBinding addDeviceBinding7 = activity.binding;
                     if (addDeviceBinding7 != null) {
-                        ((ConstraintLayout) addDeviceBinding7.downloadLayout).setVisibility(4);
-                        Toast.makeText(activity, "下载文件获取失败", 0).show();
+                        ((ConstraintLayout) addDeviceBinding7.downloadLayout).setVisibility(View.INVISIBLE);
+                        Toast.makeText(activity, "下载文件获取失败", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,7 +109,7 @@ public final class AppUpdateViewRunnable implements Runnable {
                 throw null;
             }
             default:
-                Toast.makeText(this.activity, "未找到APK文件", 0).show();
+                Toast.makeText(this.activity, "未找到APK文件", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

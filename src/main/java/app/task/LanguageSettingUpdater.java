@@ -8,11 +8,11 @@ import app.usb2.UsbMassStorageConnection;
 import app.usb.AppConfigKeys;
 import prefs.StateSink;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Shows one marker image per language from the stored setting: transport for "system", outEndpoint
- * for "zh", connection for "en". Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps
- * the layout space.
+ * for "zh", connection for "en". The others are INVISIBLE, which keeps the layout space.
  */
 public final class LanguageSettingUpdater implements A7.j {
     public final int variant;
@@ -55,19 +55,19 @@ public final class LanguageSettingUpdater implements A7.j {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) usbMassStorageConnection.transport).setVisibility(4);
+                            ((AppCompatImageView) usbMassStorageConnection.transport).setVisibility(View.INVISIBLE);
                             UsbMassStorageConnection usbMassStorageConnection2 = languageActivity.binding;
                             if (usbMassStorageConnection2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) usbMassStorageConnection2.outEndpoint).setVisibility(0);
+                            ((AppCompatImageView) usbMassStorageConnection2.outEndpoint).setVisibility(View.VISIBLE);
                             UsbMassStorageConnection usbMassStorageConnection3 = languageActivity.binding;
                             if (usbMassStorageConnection3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) usbMassStorageConnection3.connection).setVisibility(4);
+                            ((AppCompatImageView) usbMassStorageConnection3.connection).setVisibility(View.INVISIBLE);
                         }
                     } else if (language.equals("en")) {
                         UsbMassStorageConnection usbMassStorageConnection4 = languageActivity.binding;
@@ -75,19 +75,19 @@ public final class LanguageSettingUpdater implements A7.j {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) usbMassStorageConnection4.transport).setVisibility(4);
+                        ((AppCompatImageView) usbMassStorageConnection4.transport).setVisibility(View.INVISIBLE);
                         UsbMassStorageConnection usbMassStorageConnection5 = languageActivity.binding;
                         if (usbMassStorageConnection5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) usbMassStorageConnection5.outEndpoint).setVisibility(4);
+                        ((AppCompatImageView) usbMassStorageConnection5.outEndpoint).setVisibility(View.INVISIBLE);
                         UsbMassStorageConnection usbMassStorageConnection6 = languageActivity.binding;
                         if (usbMassStorageConnection6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) usbMassStorageConnection6.connection).setVisibility(0);
+                        ((AppCompatImageView) usbMassStorageConnection6.connection).setVisibility(View.VISIBLE);
                     }
                 } else if (language.equals("system")) {
                     UsbMassStorageConnection usbMassStorageConnection7 = languageActivity.binding;
@@ -95,19 +95,19 @@ public final class LanguageSettingUpdater implements A7.j {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatImageView) usbMassStorageConnection7.transport).setVisibility(0);
+                    ((AppCompatImageView) usbMassStorageConnection7.transport).setVisibility(View.VISIBLE);
                     UsbMassStorageConnection usbMassStorageConnection8 = languageActivity.binding;
                     if (usbMassStorageConnection8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatImageView) usbMassStorageConnection8.outEndpoint).setVisibility(4);
+                    ((AppCompatImageView) usbMassStorageConnection8.outEndpoint).setVisibility(View.INVISIBLE);
                     UsbMassStorageConnection usbMassStorageConnection9 = languageActivity.binding;
                     if (usbMassStorageConnection9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatImageView) usbMassStorageConnection9.connection).setVisibility(4);
+                    ((AppCompatImageView) usbMassStorageConnection9.connection).setVisibility(View.INVISIBLE);
                 }
                 return P5.F_2.a;
             // Unlike variant 0, this branch sets all three images on every call, and an image is

@@ -17,6 +17,7 @@ import app.web.WebViewBinding;
 
 import com.fennetix.elvilio.client.app.ui.WebViewActivity;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class PageEventClient extends WebViewClient {
     public final int mode;
@@ -42,13 +43,13 @@ public final class PageEventClient extends WebViewClient {
                 if (webViewActivity.timedOut) {
                     WebViewBinding webViewBinding = webViewActivity.binding;
                     if (webViewBinding != null) {
-                        ((WebView) webViewBinding.webView).setVisibility(4);
+                        ((WebView) webViewBinding.webView).setVisibility(View.INVISIBLE);
                         WebViewBinding webViewBinding2 = webViewActivity.binding;
                         if (webViewBinding2 != null) {
-                            ((ConstraintLayout) webViewBinding2.errorLayout).setVisibility(0);
+                            ((ConstraintLayout) webViewBinding2.errorLayout).setVisibility(View.VISIBLE);
                             WebViewBinding webViewBinding3 = webViewActivity.binding;
                             if (webViewBinding3 != null) {
-                                ((AppCompatButton) webViewBinding3.retryButton).setVisibility(0);
+                                ((AppCompatButton) webViewBinding3.retryButton).setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -64,13 +65,13 @@ public final class PageEventClient extends WebViewClient {
                 } else {
                     WebViewBinding webViewBinding4 = webViewActivity.binding;
                     if (webViewBinding4 != null) {
-                        ((ConstraintLayout) webViewBinding4.errorLayout).setVisibility(4);
+                        ((ConstraintLayout) webViewBinding4.errorLayout).setVisibility(View.INVISIBLE);
                         WebViewBinding webViewBinding5 = webViewActivity.binding;
                         if (webViewBinding5 != null) {
-                            ((WebView) webViewBinding5.webView).setVisibility(0);
+                            ((WebView) webViewBinding5.webView).setVisibility(View.VISIBLE);
                             WebViewBinding webViewBinding6 = webViewActivity.binding;
                             if (webViewBinding6 != null) {
-                                ((AppCompatButton) webViewBinding6.retryButton).setVisibility(8);
+                                ((AppCompatButton) webViewBinding6.retryButton).setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -87,7 +88,7 @@ public final class PageEventClient extends WebViewClient {
                 WebViewBinding webViewBinding7 = webViewActivity.binding;
                 if (webViewBinding7 != null) {
                     constraintLayout = (ConstraintLayout) webViewBinding7.loadingLayout;
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                     Log.e("WebViewActivity", "onPageFinished: " + url);
                     return;
                 }
@@ -104,13 +105,13 @@ public final class PageEventClient extends WebViewClient {
                 if (docsFragment.pageFinished) {
                     UsbMassStorageConnection usbMassStorageConnection = docsFragment.binding;
                     if (usbMassStorageConnection != null) {
-                        ((ConstraintLayout) usbMassStorageConnection.outEndpoint).setVisibility(4);
+                        ((ConstraintLayout) usbMassStorageConnection.outEndpoint).setVisibility(View.INVISIBLE);
                         UsbMassStorageConnection usbMassStorageConnection2 = docsFragment.binding;
                         if (usbMassStorageConnection2 != null) {
-                            ((ConstraintLayout) usbMassStorageConnection2.inEndpoint).setVisibility(0);
+                            ((ConstraintLayout) usbMassStorageConnection2.inEndpoint).setVisibility(View.VISIBLE);
                             UsbMassStorageConnection usbMassStorageConnection3 = docsFragment.binding;
                             if (usbMassStorageConnection3 != null) {
-                                ((AppCompatButton) usbMassStorageConnection3.manager).setVisibility(0);
+                                ((AppCompatButton) usbMassStorageConnection3.manager).setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -126,13 +127,13 @@ public final class PageEventClient extends WebViewClient {
                 } else {
                     UsbMassStorageConnection usbMassStorageConnection4 = docsFragment.binding;
                     if (usbMassStorageConnection4 != null) {
-                        ((ConstraintLayout) usbMassStorageConnection4.inEndpoint).setVisibility(4);
+                        ((ConstraintLayout) usbMassStorageConnection4.inEndpoint).setVisibility(View.INVISIBLE);
                         UsbMassStorageConnection usbMassStorageConnection5 = docsFragment.binding;
                         if (usbMassStorageConnection5 != null) {
-                            ((ConstraintLayout) usbMassStorageConnection5.outEndpoint).setVisibility(0);
+                            ((ConstraintLayout) usbMassStorageConnection5.outEndpoint).setVisibility(View.VISIBLE);
                             UsbMassStorageConnection usbMassStorageConnection6 = docsFragment.binding;
                             if (usbMassStorageConnection6 != null) {
-                                ((AppCompatButton) usbMassStorageConnection6.manager).setVisibility(8);
+                                ((AppCompatButton) usbMassStorageConnection6.manager).setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -149,7 +150,7 @@ public final class PageEventClient extends WebViewClient {
                 UsbMassStorageConnection usbMassStorageConnection7 = docsFragment.binding;
                 if (usbMassStorageConnection7 != null) {
                     constraintLayout = (ConstraintLayout) usbMassStorageConnection7.busInterface;
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                     Log.e(docsFragment.getTag(), "onPageFinished: " + url);
                     return;
                 }
