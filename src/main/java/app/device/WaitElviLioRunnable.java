@@ -72,7 +72,7 @@ public final class WaitElviLioRunnable implements Runnable {
      * Only kind 5 shows a long toast, before the same two steps as kinds 2, 3, 4 and 6.
      */
     private void run$lambda$5(WaitForElviLioFragment this$0) {
-        Toast.makeText(this$0.N(), this$0.n(2131952041), 1).show();
+        Toast.makeText(this$0.N(), this$0.n(2131952041), Toast.LENGTH_LONG).show();
         ClientAppMainActivity.activeSessions = 0;
         navigation.NavigationUtils.exitToStart(this$0.N());
     }

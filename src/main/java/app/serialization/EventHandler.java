@@ -241,7 +241,7 @@ public final class EventHandler implements e6.b_2 {
                         Pattern compile2 = Pattern.compile("^[0-9]{11}$");
                         Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                         if (!compile2.matcher(obj2).matches()) {
-                            Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), 0).show();
+                            Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), Toast.LENGTH_SHORT).show();
                             return unit;
                         }
                     }
@@ -313,7 +313,7 @@ public final class EventHandler implements e6.b_2 {
                     x_2.s(x_2.b(E7.e_2.j), null, null, new FeedbackSubmitTask(isChecked, isChecked2, feedbackActivity, feedbackFragment, type, obj3, valueOf2, null), 3);
                     return unit;
                 }
-                Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), 0).show();
+                Toast.makeText(feedbackFragment.i(), feedbackFragment.n(R.string.feedback_info_warning), Toast.LENGTH_SHORT).show();
                 return unit;
             case 10:
                 Intrinsics.checkNotNullParameter((android.view.View) obj, "it");

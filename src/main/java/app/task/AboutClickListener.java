@@ -93,7 +93,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     aboutActivity.startActivity(new Intent(aboutActivity, AppUpdateActivity.class));
                     return;
                 } else {
-                    Toast.makeText(aboutActivity, aboutActivity.getString(2131951656), 0).show();
+                    Toast.makeText(aboutActivity, aboutActivity.getString(2131951656), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

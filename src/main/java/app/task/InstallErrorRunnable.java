@@ -22,11 +22,11 @@ public final class InstallErrorRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 int marker = AppUpdateActivity.INIT_MARKER;
-                Toast.makeText(activity, "安装失败: " + error.getMessage(), 0).show();
+                Toast.makeText(activity, "安装失败: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
-                Toast.makeText(activity, "解压失败：" + error.getMessage(), 0).show();
+                Toast.makeText(activity, "解压失败：" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

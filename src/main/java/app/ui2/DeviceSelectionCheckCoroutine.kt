@@ -40,9 +40,9 @@ suspend fun checkDeviceSelection(activity: ClientAppMainActivity) {
     // The session serial is looked up again for every listed device
     for (device in devices) {
         if (device.serialNumber == vm.currentSession?.serialNumber) {
-            Toast.makeText(activity, activity.getString(0x7f1301e6), 0).show()
+            Toast.makeText(activity, activity.getString(0x7f1301e6), Toast.LENGTH_SHORT).show()
             return
         }
     }
-    Toast.makeText(activity, activity.getString(0x7f1301cd), 0).show()
+    Toast.makeText(activity, activity.getString(0x7f1301cd), Toast.LENGTH_SHORT).show()
 }
