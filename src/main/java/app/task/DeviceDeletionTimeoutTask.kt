@@ -25,17 +25,18 @@ public suspend fun deviceDeletionTimeoutTask(activity: DeleteDeviceActivity, dev
         // The timeout is caught before the general Exception branch because it is itself an
         // Exception. Both branches log, hide the loading indicator and tell the user.
         Log.e("DeleteDeviceActivity", "Device deletion operation timed out: ${e.message}", e)
-        Log.e("DeleteDeviceActivity", "Operation timed out, please try again")
-        activity.runOnUiThread {
-            activity.showLoading(false)
-            Toast.makeText(activity, "Operation timed out, please try again", Toast.LENGTH_SHORT).show()
-        }
+        deletionFailed(activity, "Operation timed out, please try again")
     } catch (e: Exception) {
         Log.e("DeleteDeviceActivity", "Failed to delete device: ${e.message}", e)
-        Log.e("DeleteDeviceActivity", "Failed to delete device, please try again")
-        activity.runOnUiThread {
-            activity.showLoading(false)
-            Toast.makeText(activity, "Failed to delete device, please try again", Toast.LENGTH_SHORT).show()
-        }
+        deletionFailed(activity, "Failed to delete device, please try again")
+    }
+}
+
+/** Logs [message], hides the loading indicator and tells the user. */
+private fun deletionFailed(activity: DeleteDeviceActivity, message: String) {
+    Log.e("DeleteDeviceActivity", message)
+    activity.runOnUiThread {
+        activity.showLoading(false)
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }
