@@ -13,11 +13,7 @@ interface BaseInterface : ServiceRegistry.Mapper {
 
     override fun descriptor(): String = getDescriptor()
 
-    suspend operator fun invoke(code: Int, vararg args: Any?): Any? = when (code) {
-        1 -> setMode(args[0] as Int)
-        2 -> getStatus()
-        else -> null
-    }
+    suspend operator fun invoke(code: Int, vararg args: Any?): Any? = onTransact(code, arrayOf(*args))
 
     override suspend fun onTransact(code: Int, args: Array<Any?>): Any? = invoke(code, *args)
 
