@@ -175,7 +175,8 @@ public final class EventHandler implements e6.b_2 {
                 view.clearFocus();
                 BindPasswordFragment bindPasswordFragment = (BindPasswordFragment) target;
                 View view2 = bindPasswordFragment.editMain;
-                // editMain and imm must be set before any click; a null one throws through throwUninitializedPropertyAccessException.
+                // editMain and imm must be set before any click; a null one throws through
+                // throwUninitializedPropertyAccessException.
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editMain");
                     throw null;
