@@ -42,6 +42,8 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     Log.e("TAG", "onCreate: ", e);
+                    // No release to download (the check failed or has not ended): the button comes back with the failure toast.
+                    activity.runOnUiThread(new AppUpdateViewRunnable(activity, 2));
                     return;
                 }
             }

@@ -119,6 +119,21 @@ class AppUpdateTest {
     }
 
     @Test
+    fun updateTapWithNoReleaseBringsTheButtonBackAndSaysSo() {
+        serve("2.1.0", emptyMap())
+        server!!.stop()
+        server = null
+        val update = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
+        awaitValue { ShadowToast.getTextOfLatestToast() }
+        ShadowToast.reset()
+
+        update.binding!!.actionButton.performClick()
+
+        assertEquals("下载文件获取失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, (update.binding!!.actionButton as View).visibility)
+    }
+
+    @Test
     fun zipEntriesOutsideTheUnpackFolderAreRefused() {
         serve("2.1.0", mapOf("../escape.apk" to apk))
         download()
