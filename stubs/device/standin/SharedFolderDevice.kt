@@ -2,8 +2,8 @@
 // "sharedFolderService" (ISharedFolderService: 1 setProvider(provider)) keeps the app's provider,
 // and the device's file system calls it as ISharedFolderProvider (1 roots, 2 stat, 3 list(path,
 // sort order), 4 open(path, mode) -> IFuseFile, 5 create(parent, mime, name), 6 delete, 7 rename(path,
-// name), 8 move, 9 copy); an opened file is read (IFuseFile 2 read(offset, count)) and written
-// (3 write(offset, bytes)) through the handle the app gave it.
+// name), 8 move, 9 copy); an opened file is read (IFuseFile 2 read(offset, count)), written
+// (3 write(offset, bytes)) and sized (5 getSize) through the handle the app gave it.
 package standin
 
 import app.elvilio.BinderCallResponse
@@ -45,6 +45,9 @@ class SharedFolderDevice(private val phone: PhoneServicesDevice) {
 
     /** Writes [data] over the content of [path]; the count the app wrote. */
     fun write(path: String, data: ByteArray): Int = answer(phone.link.call(open(path, "w"), 3, 0L, data)) as Int
+
+    /** The size of [path], as the file the app opened for the device reports it. */
+    fun size(path: String): Long = answer(phone.link.call(open(path, "r"), 5)) as Long
 
     /** Renames [path] to [name]; the new path. */
     fun rename(path: String, name: String): String? = answer(call(7, path, name)) as String?

@@ -14,7 +14,7 @@ interface FuseFileCalls {
 
     suspend fun flush()
 
-    suspend fun getSize()
+    suspend fun getSize(): Long
 
     suspend fun truncate(size: Int): Int
 }

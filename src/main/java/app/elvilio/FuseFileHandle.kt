@@ -35,9 +35,9 @@ class FuseFileHandle(h: ParcelFileDescriptor) : FileHandle(h), IFuseFile, AutoCl
         Os.fsync(h.fileDescriptor)
     }
 
-    override suspend fun getSize() {
-        withContext(Dispatchers.IO) { Os.fstat(h.fileDescriptor).st_size }
-    }
+    // The length through a channel on the descriptor, as write does.
+    override suspend fun getSize(): Long =
+        withContext(Dispatchers.IO) { java.io.FileInputStream(h.fileDescriptor).channel.size() }
 
     // ServiceCoroutine case 0 sets the length (ftruncate) and returns 0.
     override suspend fun truncate(size: Int): Int = withContext(Dispatchers.IO) {

@@ -27,8 +27,8 @@ class FuseFileProxy(
         dispatcher.invokeHandle(remote, 4)
     }
 
-    override suspend fun getSize() {
-        dispatcher.invokeHandle(remote, 5)
+    override suspend fun getSize(): Long {
+        return dispatcher.invokeHandle(remote, 5) as Long
     }
 
     override suspend fun truncate(size: Int): Int {

@@ -63,6 +63,7 @@ class SharedFolderTest : PhoneServicesTest() {
 
         assertEquals(listOf("notes.txt"), deviceCalls { folder.list("/") })
         assertEquals("from the phone", String(deviceCalls { folder.read("/notes.txt") }))
+        assertEquals(14L, deviceCalls { folder.size("/notes.txt") })
 
         assertEquals(15, deviceCalls { folder.write("/notes.txt", "from the device".toByteArray()) })
         assertEquals("from the device", File(dir, "notes.txt").readText())
