@@ -221,6 +221,10 @@ public final class HttpExporter {
             }
             builder.r = R7.b_2.w(connectionSpecs);
         }
+        // A caller's TLS context (its trust store or client certificate) serves https endpoints.
+        if (sslContext != null) {
+            builder.sslSocketFactory = sslContext.getSocketFactory();
+        }
         this.config = new T_2(builder);
 
         this.context = F_2.c(endpoint);
